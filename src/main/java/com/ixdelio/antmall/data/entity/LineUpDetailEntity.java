@@ -1,0 +1,7 @@
+package com.ixdelio.antmall.data.entity;
+
+/**
+ * Empty placeholder; a response parsed into it keeps no fields.
+ */
+public class LineUpDetailEntity {
+}

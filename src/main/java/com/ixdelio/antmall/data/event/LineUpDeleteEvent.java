@@ -1,0 +1,10 @@
+package com.ixdelio.antmall.data.event;
+
+public class LineUpDeleteEvent {
+
+    private int value;
+
+    public LineUpDeleteEvent(int value){
+        this.value=value;
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixdelio.antmall.data.event;
+
+public class TabSelectEvent {
+    public int index;
+
+    public TabSelectEvent(int value){
+        this.index = value;
+    }
+}

@@ -1,0 +1,107 @@
+package com.ixdelio.antmall.presenter.list;
+
+import com.hy.libs.utils.Logger;
+import com.ixdelio.antmall.contract.list.WebTokenContract;
+import com.ixdelio.antmall.data.user.LoginApi;
+import com.ixdelio.antmall.data.user.UserManager;
+import com.ixdelio.antmall.data.entity.AccessToken;
+import com.ixdelio.antmall.data.entity.BaseData;
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import retrofit2.Response;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Presenter that refreshes the web access token; the view must be an RxAppCompatActivity.
+ */
+public class WebTokenPresenter implements WebTokenContract.Presenter {
+    WebTokenContract.View view;
+
+    public WebTokenPresenter(WebTokenContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    /**
+     * Shows a loading message, then exchanges userId, token and key for a new access token.
+     */
+    public void refreshToken(final String userId, final String token, final String key) {
+        view.showLoading("用户刷新中...");
+        // The token request is executed synchronously on the subscription thread
+        Observable.create(new Observable.OnSubscribe<BaseData<AccessToken>>() {
+            @Override
+            public void call(Subscriber<? super BaseData<AccessToken>> subscriber) {
+                Logger.log("WebTokenPresenterImpl", "into call()");
+                Response<BaseData<AccessToken>> response;
+                try {
+                    // A blocking call; it runs inside OnSubscribe, which is subscribed on the
+                    // background scheduler set below.
+                    response = (Response<BaseData<AccessToken>>) LoginApi.getAccessToken(userId, token, key).execute();
+                    if (response.isSuccessful()) {
+                        Logger.log("WebTokenPresenterImpl", "isSuccessful");
+                        BaseData<AccessToken> baseData = response.body();
+                        // Only a zero errcode saves the token and emits it; every failure path
+                        // calls showToken(null) directly and never completes the stream.
+                        if (baseData.geterrcode() == 0) {
+                            UserManager.saveAccessToken(baseData.getData());
+                            subscriber.onNext(baseData);
+                            subscriber.onCompleted();
+                        } else {
+                            // Failure paths call the view from the background thread and leave
+                            // loading visible, since onCompleted is never reached.
+                            view.showToken(null);
+                        }
+                    } else {
+                        view.showToken(null);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    view.showToken(null);
+                }
+            }
+        }).b(rx.d.d.b())
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .a(rx.android.b.a.a()).b(new Subscriber<BaseData<AccessToken>>() {
+            @Override
+            public void onCompleted() {
+                // Loading is hidden only here, which follows a successful emission.
+                view.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Logger.log("WebTokenPresenterImpl", "onError()");
+            }
+
+            @Override
+            public void onNext(BaseData<AccessToken> baseData) {
+                Logger.log("WebTokenPresenterImpl", "onNext()");
+                // Assumes a successful response always carries token data; a null payload would
+                // throw here.
+                Logger.log("WebTokenPresenterImpl", "baseData :" + baseData.getData().toString());
+                view.showToken(baseData);
+            }
+        });
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.ixdelio.antmall.ui.login;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixdelio.antmall.R;
+
+public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.et_mobile, "field 'etMobile'");
+    target.etMobile = finder.castView(view, R.id.et_mobile, "field 'etMobile'");
+    view = finder.findRequiredView(source, R.id.et_password, "field 'etPassword'");
+    target.etPassword = finder.castView(view, R.id.et_password, "field 'etPassword'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_wxlogin, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_forget_password, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvTitle = null;
+    target.etMobile = null;
+    target.etPassword = null;
+  }
+}

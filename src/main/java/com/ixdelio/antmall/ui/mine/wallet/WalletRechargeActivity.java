@@ -1,0 +1,181 @@
+package com.ixdelio.antmall.ui.mine.wallet;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.alipay.a_2;
+import com.hy.libs.utils.ActivityUtils;
+import com.hy.libs.utils.ToastUtils;
+import com.ixdelio.antmall.R;
+import com.ixdelio.antmall.contract.mine.PayContract;
+import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.event.WXPayResultEvent;
+import com.ixdelio.antmall.data.entity.AlipayOrderInfoEntity;
+import com.ixdelio.antmall.data.entity.BaseData;
+import com.ixdelio.antmall.data.entity.WXPayOrderInfoEntity;
+import com.ixdelio.antmall.presenter.merchant.PayPresenter;
+import com.ixdelio.antmall.ui.base.BaseActivity;
+import com.tencent.b.a.f.a;
+import com.tencent.b.a.f.d;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class WalletRechargeActivity extends BaseActivity implements PayContract.PayView {
+
+    @Bind(R.id.tv_title)
+    TextView tvTitle;
+    @Bind(R.id.cb_pay_ali) CheckBox cbPayAli;
+    @Bind(R.id.cb_pay_wechet) CheckBox cbPayWechet;
+    @Bind(R.id.et_wallet_money)
+    TextView etWalletMoney;
+    @Bind(R.id.ll_buy_alipay) LinearLayout llBuyAlipay;
+
+    private float rechargeAmount;
+
+    private a wxApi;
+
+    PayPresenter rechargePresenter;
+
+
+    @Override
+    protected void initViews() {
+        tvTitle.setText(R.string.recharge_title);
+        cbPayWechet.setChecked(true);
+        rechargePresenter = new PayPresenter(this);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+
+
+    @OnClick({R.id.bt_confirm, R.id.ll_back, R.id.ll_buy_wechat, R.id.cb_pay_wechet, R.id.cb_pay_ali, R.id.ll_buy_alipay})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.ll_buy_alipay:
+            case R.id.cb_pay_ali:
+                cbPayAli.setChecked(true);
+                cbPayWechet.setChecked(false);
+                break;
+            case R.id.ll_buy_wechat:
+            case R.id.cb_pay_wechet:
+                cbPayWechet.setChecked(true);
+                cbPayAli.setChecked(false);
+                break;
+            case R.id.bt_confirm:
+                if (cbPayAli.isChecked()) {
+                    if(validateAmount()) {
+                        rechargePresenter.requestAlipay(rechargeAmount);
+                    }
+                } else if (cbPayWechet.isChecked()) {
+                    if(validateAmount()) {
+                        rechargePresenter.requestWxPay(rechargeAmount);
+                    }
+                } else {
+                    Toast.makeText(this, "请选择充值方式", Toast.LENGTH_LONG).show();
+                }
+                break;
+        }
+    }
+
+    public boolean validateAmount() {
+        if(etWalletMoney.getText().toString().length()>0) {
+            rechargeAmount = Float.valueOf(etWalletMoney.getText().toString());
+            if (rechargeAmount == 0) {
+                ToastUtils.show((Context) this, (CharSequence) "充值金额必须大于0");
+                return false;
+            }
+        } else {
+            ToastUtils.show((Context) this, (CharSequence) "请输入充值金额");
+            return false;
+        }
+        return true;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wallet_recharge);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+
+    @Override
+    public void showAlipayOrder(BaseData<AlipayOrderInfoEntity> result) {
+        String order_string = result.getData().getOrder_string();
+        if(order_string != null) {
+             rechargePresenter.alipayPay(order_string);
+        }
+    }
+
+    @Override
+    public void showAlipayResult(a_2 result) {
+        if (TextUtils.equals(result.a(), "9000")) {
+            UserInfoManager.getInstance().setInvestment_balance(UserInfoManager.getInstance().getInvestment_balance() + rechargeAmount);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 2);
+            ActivityUtils.startActivity(this, AntBalanceResultActivity.class, bundle);
+        } else {
+            showToast("支付失败");
+        }
+    }
+
+    @Override
+    public void showWxPayOrder(BaseData<WXPayOrderInfoEntity> result) {
+        if (result != null) {
+            com.tencent.b.a.e.a req = new com.tencent.b.a.e.a();
+            req.c_3 = result.getData().getAppid();
+            req.d = result.getData().getPartnerid();
+            req.e = result.getData().getPrepayid();
+            req.f = result.getData().getNoncestr();
+            req.g = result.getData().getTimestamp();
+            req.h = "Sign=WXPay";
+            req.i = result.getData().getSign();
+            req.j = "app data";
+            wxApi = d.a(this, req.c_3);
+
+            wxApi.a(req);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showWXPayResult(WXPayResultEvent event) {
+        hideLoading();
+        if(event.errCode == 0) {
+            UserInfoManager.getInstance().setInvestment_balance(UserInfoManager.getInstance().getInvestment_balance() + rechargeAmount);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 2);
+            ActivityUtils.startActivity(this, AntBalanceResultActivity.class, bundle);
+        } else {
+            Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
+        }
+    }
+}
