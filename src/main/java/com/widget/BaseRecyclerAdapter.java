@@ -52,7 +52,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
-    public void setItemClickListener(OnItemClickListener itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -69,6 +69,16 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void setItems(List<T> items) {
         this.items.clear();
         this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 更新对象：替换与之相等的元素
+     *
+     * @param item 对象
+     */
+    public void updateItem(T item) {
+        Collections.replaceAll(items, item, item);
         notifyDataSetChanged();
     }
 

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.Logger;
 import com.hy.libs.utils.ParamUtils;
-import com.hy.libs.utils.SpUtils;
+import com.hy.libs.utils.PreferenceUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.ixdelio.antmall.R;
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements MessageContract.Messag
     }
 
     public void registerPush() {
-        if (SpUtils.get(this, "is_push", true) && !TextUtils.isEmpty(UserManager.getUser().getAccess_token())) {
+        if (PreferenceUtils.get(this, "is_push", true) && !TextUtils.isEmpty(UserManager.getUser().getAccess_token())) {
             Logger.log("bindAccount：" + "ant_push_" + UserManager.getUser().getUid());
             XGPushManager.bindAccount(getApplicationContext(), "ant_push_" + UserManager.getUser().getUid(), pushCallback);
         } else {
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements MessageContract.Messag
                 }
                 if (!TextUtils.isEmpty(uid)) {
                     if (uid.equals(UserManager.getUser().getUid())) {
-                        isShowNotification = SpUtils.get(MApplication.getAppContext(), "is_push", true);
+                        isShowNotification = PreferenceUtils.get(MApplication.getAppContext(), "is_push", true);
                     }
                 }
                 if (isShowNotification) {
@@ -350,11 +350,11 @@ public class MainActivity extends BaseActivity implements MessageContract.Messag
                                 } else {
                                     String shopId = ParamUtils.getParam(url, "shop_id");
                                     if (ParamUtils.toInt((Object) shopId) > 0) {
-                                        ActivityUtils.start(this, OfflinePayActivity.class, "shop_id", shopId);
+                                        ActivityUtils.startActivity(this, OfflinePayActivity.class, "shop_id", shopId);
                                     } else {
                                         bundle.putString("url", url);
                                         bundle.putBoolean("add_token", true);
-                                        ActivityUtils.start(this, HomeWebActivity.class, bundle);
+                                        ActivityUtils.startActivity(this, HomeWebActivity.class, bundle);
                                     }
                                 }
                             } else {

@@ -119,7 +119,7 @@ public class EditOrderGoodDialog extends Dialog implements GoodsPropsAdapter.Pro
         tvGoodsStock.setText("\u5e93\u5b58\uff1a" + goodEntity.getStock());
 
         //设置图片
-        ImageLoader.displayImage(getContext(), goodEntity.getImg_url(), ivGoodsPic, R.drawable.bg_default_pic);
+        ImageLoader.loadImage(getContext(), goodEntity.getImg_url(), ivGoodsPic, R.drawable.bg_default_pic);
 
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override

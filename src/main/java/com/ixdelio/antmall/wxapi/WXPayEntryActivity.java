@@ -6,22 +6,24 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.ixdelio.antmall.data.event.WXPayResultEvent;
-import com.tencent.b.a.f.a;
-import com.tencent.b.a.f.b;
-import com.tencent.b.a.f.d;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class WXPayEntryActivity extends Activity implements b {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private a wxApi;
+    private IWXAPI wxApi;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        wxApi = d.a(this, "YOUR_WECHAT_APP_ID");
-        wxApi.a(getIntent(), this);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        wxApi.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -29,24 +31,24 @@ public class WXPayEntryActivity extends Activity implements b {
         super.onNewIntent(intent);
         // Replaces the stored intent so getIntent matches what is handled next.
         setIntent(intent);
-        wxApi.a(intent, this);
+        wxApi.handleIntent(intent, this);
     }
 
     @Override
-    public void a(com.tencent.b.a.b.a req) {
+    public void onReq(BaseReq req) {
 
     }
 
     @Override
-    public void a(com.tencent.b.a.b.b resp) {
-        Log.d("WXPayEntryActivity", "errCode = " + resp.a);
-        // Only a response whose a() equals 5 posts the event and finishes. Other responses leave
+    public void onResp(BaseResp resp) {
+        Log.d("WXPayEntryActivity", "errCode = " + resp.errCode);
+        // Only a response whose getType() equals 5 (COMMAND_PAY_BY_WX) posts the event and finishes. Other responses leave
         // this activity open.
-        if (resp.a() == 5) {//支付回调
+        if (resp.getType() == 5) {//支付回调
             //微信支付
             WXPayResultEvent wxPayResultEvent = new WXPayResultEvent();
-            // The event carries the response's a field, the same value logged above.
-            wxPayResultEvent.index = resp.a;
+            // The event carries the response's errCode, the same value logged above.
+            wxPayResultEvent.index = resp.errCode;
             EventBus.getDefault().post(wxPayResultEvent);
             finish();
         }

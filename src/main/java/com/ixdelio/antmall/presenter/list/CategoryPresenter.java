@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.presenter.list;
 
-import com.hy.libs.util.ToastUtils;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.contract.list.CategoryContract.CategoryPresenterContract;
 import com.ixdelio.antmall.contract.list.CategoryContract.CategoryView;
 import com.ixdelio.antmall.data.api.OfflineShopApi;
@@ -32,13 +32,13 @@ public class CategoryPresenter implements CategoryPresenterContract {
         ApiClient.createService(OfflineShopApi.class)
                 .getCityList(0)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData<List<List<String>>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData<List<List<String>>>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                         showToast(error.getMessage());
                     }
@@ -59,7 +59,7 @@ public class CategoryPresenter implements CategoryPresenterContract {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                     }
 
@@ -75,17 +75,17 @@ public class CategoryPresenter implements CategoryPresenterContract {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
     @Override
-    public void pause() {
+    public void onCreate() {
 
     }
 

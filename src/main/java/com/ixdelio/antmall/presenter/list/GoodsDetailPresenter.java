@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.presenter.list;
 
-import com.hy.libs.util.ToastUtils;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.contract.list.GoodsDetailContract.GoodsDetailPresenterContract;
 import com.ixdelio.antmall.contract.list.GoodsDetailContract.GoodsDetailView;
 import com.ixdelio.antmall.data.api.OfflineShopApi;
@@ -36,9 +36,9 @@ public class GoodsDetailPresenter implements GoodsDetailPresenterContract {
     public void loadGroupDetail(String groupId) {
         ApiClient.createService(OfflineShopApi.class).getGrouponDetail(groupId)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData<AntGroupsEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData<AntGroupsEntity>>() {
                     // Unlike the other presenters, these handlers do not null-check the view, so a
                     // reply arriving after detachView throws NullPointerException unless the
                     // destroy binding has already stopped it.
@@ -74,9 +74,9 @@ public class GoodsDetailPresenter implements GoodsDetailPresenterContract {
     public void loadGoodDetail(String goodid, int groupType) {
         ApiClient.createService(ShopService.class).getGoodDetail(goodid, groupType)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData<GoodEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData<GoodEntity>>() {
                     public void handleResult(BaseData<GoodEntity> entity) {
                         if (entity.geterrcode() == 0) {
                             view.showGoodDetail(entity.getData());
@@ -105,9 +105,9 @@ public class GoodsDetailPresenter implements GoodsDetailPresenterContract {
     public void loadComments(String goodid, int size, int page) {
         ApiClient.createService(ShopService.class).getGoodComments(goodid, size, page)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData<PageEntity<GoodsCommentEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<GoodsCommentEntity>>>() {
                     public void handleResult(BaseData<PageEntity<GoodsCommentEntity>> pageEntityBaseData) {
                         // A failed comment load is silent: no toast on a non-zero errcode or on an
                         // API error.
@@ -139,17 +139,17 @@ public class GoodsDetailPresenter implements GoodsDetailPresenterContract {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
     @Override
-    public void pause() {
+    public void onCreate() {
 
     }
 

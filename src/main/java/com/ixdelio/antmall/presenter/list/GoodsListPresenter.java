@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.presenter.list;
 
-import com.hy.libs.util.ToastUtils;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.contract.list.GoodsListContract.GoodsListPresenterContract;
 import com.ixdelio.antmall.contract.list.GoodsListContract.GoodsListView;
 import com.ixdelio.antmall.data.api.OfflineShopApi;
@@ -39,11 +39,11 @@ public class GoodsListPresenter implements GoodsListPresenterContract {
             // arrive after the fragment's view is gone.
             observable = observable.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY));
         }
-        observable.b(Schedulers.b()).a(AndroidSchedulers.a()).b(new ErrorHandlingSubscriber<BaseData<PageEntity<GoodEntity>>>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<GoodEntity>>>() {
             @Override
             protected void onApiError(ApiError error) {
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
                 showToast(error.getMessage());
             }
@@ -63,7 +63,7 @@ public class GoodsListPresenter implements GoodsListPresenterContract {
             @Override
             public void onCompleted() {
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
             }
 
@@ -80,17 +80,17 @@ public class GoodsListPresenter implements GoodsListPresenterContract {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
     @Override
-    public void pause() {
+    public void onCreate() {
 
     }
 

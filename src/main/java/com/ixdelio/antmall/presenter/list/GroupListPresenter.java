@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.presenter.list;
 
-import com.hy.libs.util.ToastUtils;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.contract.list.GroupListContract.GroupListPresenterContract;
 import com.ixdelio.antmall.contract.list.GroupListContract.GroupListView;
 import com.ixdelio.antmall.data.api.OfflineShopApi;
@@ -41,15 +41,15 @@ public class GroupListPresenter implements GroupListPresenterContract {
         } else {
             observable = observable.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         }
-        observable.b(Schedulers.b())
-                .a(AndroidSchedulers.a()).b(new ErrorHandlingSubscriber<BaseData<PageEntity<AntGroupsEntity>>>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<AntGroupsEntity>>>() {
             @Override
             protected void onApiError(ApiError error) {
                 showToast(error.getMessage());
                 // detachView clears the field, so every callback checks for null before touching
                 // the view.
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
             }
 
@@ -70,7 +70,7 @@ public class GroupListPresenter implements GroupListPresenterContract {
             @Override
             public void onCompleted() {
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
             }
 
@@ -82,17 +82,17 @@ public class GroupListPresenter implements GroupListPresenterContract {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
     @Override
-    public void pause() {
+    public void onCreate() {
 
     }
 

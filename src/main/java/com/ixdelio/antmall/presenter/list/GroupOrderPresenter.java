@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.presenter.list;
 
-import com.hy.libs.util.ToastUtils;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.contract.list.GroupOrderContract.GroupOrderPresenterContract;
 import com.ixdelio.antmall.contract.list.GroupOrderContract.GroupOrderView;
 import com.ixdelio.antmall.data.api.OfflineShopApi;
@@ -33,13 +33,13 @@ public class GroupOrderPresenter implements GroupOrderPresenterContract {
         ApiClient.createService(OfflineShopApi.class)
                 .getMyGroupons(storeId, page)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData<PageEntity<GroupOrderDetailEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<GroupOrderDetailEntity>>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                         showToast(error.getMessage());
                     }
@@ -63,7 +63,7 @@ public class GroupOrderPresenter implements GroupOrderPresenterContract {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                     }
 
@@ -80,17 +80,17 @@ public class GroupOrderPresenter implements GroupOrderPresenterContract {
      */
     public void deleteGroupOrder(final GroupOrderDetailEntity detailEntity) {
         // The view is used without a null check, so this must not be called after detachView.
-        view.showProgress("删除中...");
+        view.showLoading("删除中...");
 
         ApiClient.createService(OfflineShopApi.class).deleteGroupon(detailEntity.getMpid())
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                         showToast(error.getMessage());
                     }
@@ -113,7 +113,7 @@ public class GroupOrderPresenter implements GroupOrderPresenterContract {
                         // Progress shown before the request is hidden here on success, or in
                         // onApiError on failure.
                         if (view != null) {
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                     }
 
@@ -126,17 +126,17 @@ public class GroupOrderPresenter implements GroupOrderPresenterContract {
 
     public void cancelGroupOrder(final GroupOrderDetailEntity detailEntity) {
         // Same precondition as deleteGroupOrder: the view must still be attached.
-        view.showProgress("拼团取消中...");
+        view.showLoading("拼团取消中...");
 
         ApiClient.createService(OfflineShopApi.class).cancelGroupon(detailEntity.getMpid())
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                         showToast(error.getMessage());
                     }
@@ -156,7 +156,7 @@ public class GroupOrderPresenter implements GroupOrderPresenterContract {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                     }
 
@@ -172,17 +172,17 @@ public class GroupOrderPresenter implements GroupOrderPresenterContract {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
     @Override
-    public void pause() {
+    public void onCreate() {
 
     }
 

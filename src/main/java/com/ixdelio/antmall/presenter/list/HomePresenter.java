@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.presenter.list;
 
-import com.hy.libs.util.ToastUtils;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.contract.list.HomeContract.HomePresenterContract;
 import com.ixdelio.antmall.contract.list.HomeContract.HomeView;
 import com.ixdelio.antmall.data.api.MessageApi;
@@ -39,7 +39,7 @@ public class HomePresenter implements HomePresenterContract {
         } else {
             observable = observable.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         }
-        observable.b(Schedulers.b()).a(AndroidSchedulers.a()).b(new ErrorHandlingSubscriber<BaseData<PageEntity<BannerEntity>>>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<BannerEntity>>>() {
             // Banner loading leaves progress alone on completion; it is hidden only on error or
             // when a successful reply has no data.
             @Override
@@ -50,7 +50,7 @@ public class HomePresenter implements HomePresenterContract {
             protected void onApiError(ApiError error) {
                 showToast(error.getMessage());
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
             }
 
@@ -63,12 +63,12 @@ public class HomePresenter implements HomePresenterContract {
                         }
                     } else {
                         if (view != null) {
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                     }
                 } else {
                     if (view != null) {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
                     showToast(resultData.geterrmsg());
                 }
@@ -89,12 +89,12 @@ public class HomePresenter implements HomePresenterContract {
         } else {
             observable = observable.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         }
-        observable.b(Schedulers.b()).a(AndroidSchedulers.a()).b(new ErrorHandlingSubscriber<BaseData<PageEntity<FloorEntity>>>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<FloorEntity>>>() {
             @Override
             protected void onApiError(ApiError error) {
                 showToast(error.getMessage());
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
             }
 
@@ -119,7 +119,7 @@ public class HomePresenter implements HomePresenterContract {
                 // Floor loading always hides progress once the stream completes, whatever the
                 // result.
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
             }
 
@@ -135,17 +135,17 @@ public class HomePresenter implements HomePresenterContract {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
     @Override
-    public void pause() {
+    public void onCreate() {
 
     }
 

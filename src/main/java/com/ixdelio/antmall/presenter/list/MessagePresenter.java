@@ -26,7 +26,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
@@ -35,8 +35,8 @@ public class MessagePresenter implements MessageContract.Presenter {
         // DESTROY, so no callback reaches a destroyed activity.
         ApiClient.createService(MessageApi.class).getUnreadMessageCount(userId)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.d.d.b()).a(rx.android.b.a.a())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError ex) {
                         showToast(ex.getMessage());
@@ -73,12 +73,12 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
     @Override
-    public void pause() {
+    public void onCreate() {
 
     }
 
@@ -94,8 +94,8 @@ public class MessagePresenter implements MessageContract.Presenter {
         // like the count request.
         ApiClient.createService(MessageApi.class).getSignStatus(0)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.d.d.b()).a(rx.android.b.a.a())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError ex) {
                         showToast(ex.getMessage());

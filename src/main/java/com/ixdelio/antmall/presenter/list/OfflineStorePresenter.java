@@ -34,18 +34,18 @@ public class OfflineStorePresenter implements OfflineStoreContract.Presenter {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
 
     @Override
-    public void pause() {
+    public void onCreate() {
 
     }
 
@@ -61,8 +61,8 @@ public class OfflineStorePresenter implements OfflineStoreContract.Presenter {
     public void loadStoreDetail(int storeId) {
         ApiClient.createService(OfflineShopApi.class).getStoreDetail(storeId)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.d.d.b()).a(rx.android.b.a.a())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError ex) {
                         // The view is called without a null check here, so this callback assumes
@@ -102,9 +102,9 @@ public class OfflineStorePresenter implements OfflineStoreContract.Presenter {
         // Threading is set before the lifecycle binding here, unlike loadStoreDetail; either order
         // ends delivery on activity DESTROY.
         ApiClient.createService(OfflineShopApi.class).getOfflineStores(pageIndex, pageSize, Latitude, Longitude, key, merchantCatId, cityName)
-                .b(rx.d.d.b()).a(rx.android.b.a.a())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ErrorHandlingSubscriber() {
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError ex) {
                         showToast(ex.getMessage());
@@ -146,8 +146,8 @@ public class OfflineStorePresenter implements OfflineStoreContract.Presenter {
         // The view may be hosted by an activity or a fragment; bind to whichever lifecycle it has
         (view instanceof RxAppCompatActivity ?
                 call.compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : call.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
-                .b(rx.d.d.b()).a(rx.android.b.a.a())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError ex) {
                         showToast(ex.getMessage());
@@ -185,8 +185,8 @@ public class OfflineStorePresenter implements OfflineStoreContract.Presenter {
         Observable<BaseData<PageEntity<StoreImageEntity>>> call = ApiClient.createService(OfflineShopApi.class).getStoreImages(id, pageIndex, pageSize);
         (view instanceof RxAppCompatActivity ?
                 call.compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : call.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
-                .b(rx.d.d.b()).a(rx.android.b.a.a())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError ex) {
                         showToast(ex.getMessage());

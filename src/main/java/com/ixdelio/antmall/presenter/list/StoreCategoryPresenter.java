@@ -30,7 +30,7 @@ public class StoreCategoryPresenter implements StoreContract.Presenter {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
@@ -40,9 +40,9 @@ public class StoreCategoryPresenter implements StoreContract.Presenter {
      */
     public void loadStoreCategories() {
         ApiClient.createService(OfflineShopApi.class).getOfflineCategories(0)
-                .b(rx.d.d.b()).a(rx.android.b.a.a())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ErrorHandlingSubscriber() {
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError ex) {
                         showToast(ex.getMessage());
@@ -87,9 +87,9 @@ public class StoreCategoryPresenter implements StoreContract.Presenter {
     public void loadOfflineStores(int pageIndex, int pageSize, double Latitude, double Longitude, String merchantName, Integer merchantCatId, String cityName) {
 
         ApiClient.createService(OfflineShopApi.class).getOfflineStores(pageIndex, pageSize, Latitude, Longitude, merchantName, merchantCatId, cityName)
-                .b(rx.d.d.b()).a(rx.android.b.a.a())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ErrorHandlingSubscriber() {
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError ex) {
                         showToast(ex.getMessage());
@@ -135,12 +135,12 @@ public class StoreCategoryPresenter implements StoreContract.Presenter {
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
     @Override
-    public void pause() {
+    public void onCreate() {
 
     }
 

@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.presenter.list;
 
-import com.hy.libs.util.ToastUtils;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.contract.list.SearchContract;
 import com.ixdelio.antmall.data.api.OfflineShopApi;
 import com.ixdelio.antmall.data.api.client.ApiClient;
@@ -43,11 +43,11 @@ public class StorePresenter implements SearchContract.StorePresenterContract {
         } else {
             observable = observable.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         }
-        observable.b(Schedulers.b()).a(AndroidSchedulers.a()).b(new ErrorHandlingSubscriber<BaseData<PageEntity<RecommendStore>>>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<RecommendStore>>>() {
             @Override
             protected void onApiError(ApiError error) {
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
                 showToast(error.getMessage());
             }
@@ -66,7 +66,7 @@ public class StorePresenter implements SearchContract.StorePresenterContract {
             @Override
             public void onCompleted() {
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
             }
 
@@ -86,11 +86,11 @@ public class StorePresenter implements SearchContract.StorePresenterContract {
         } else {
             observable = observable.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         }
-        observable.b(Schedulers.b()).a(AndroidSchedulers.a()).b(new ErrorHandlingSubscriber<BaseData<PageEntity<OfflineStoreEntity>>>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<OfflineStoreEntity>>>() {
             @Override
             protected void onApiError(ApiError error) {
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
                 showToast(error.getMessage());
             }
@@ -108,7 +108,7 @@ public class StorePresenter implements SearchContract.StorePresenterContract {
             @Override
             public void onCompleted() {
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
             }
 
@@ -127,11 +127,11 @@ public class StorePresenter implements SearchContract.StorePresenterContract {
         } else {
             observable = observable.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         }
-        observable.b(Schedulers.b()).a(AndroidSchedulers.a()).b(new ErrorHandlingSubscriber<BaseData<PageEntity<GoodEntity>>>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<GoodEntity>>>() {
             @Override
             protected void onApiError(ApiError error) {
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
                 showToast(error.getMessage());
             }
@@ -149,7 +149,7 @@ public class StorePresenter implements SearchContract.StorePresenterContract {
             @Override
             public void onCompleted() {
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
             }
 
@@ -165,7 +165,7 @@ public class StorePresenter implements SearchContract.StorePresenterContract {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
@@ -187,12 +187,12 @@ public class StorePresenter implements SearchContract.StorePresenterContract {
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
     @Override
-    public void pause() {
+    public void onCreate() {
 
     }
 

@@ -2,8 +2,8 @@ package com.ixdelio.antmall.presenter.list;
 
 import com.hy.libs.utils.Logger;
 import com.ixdelio.antmall.contract.list.WebTokenContract;
-import com.ixdelio.antmall.data.user.LoginApi;
-import com.ixdelio.antmall.data.user.UserManager;
+import com.ixdelio.antmall.data.cache.LoginApi;
+import com.ixdelio.antmall.data.cache.UserManager;
 import com.ixdelio.antmall.data.entity.AccessToken;
 import com.ixdelio.antmall.data.entity.BaseData;
 import com.trello.rxlifecycle.ActivityEvent;
@@ -25,7 +25,7 @@ public class WebTokenPresenter implements WebTokenContract.Presenter {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
     }
 
     /**
@@ -42,14 +42,14 @@ public class WebTokenPresenter implements WebTokenContract.Presenter {
                 try {
                     // A blocking call; it runs inside OnSubscribe, which is subscribed on the
                     // background scheduler set below.
-                    response = (Response<BaseData<AccessToken>>) LoginApi.getAccessToken(userId, token, key).execute();
+                    response = (Response<BaseData<AccessToken>>) LoginApi.fetchAccessToken(userId, token, key).execute();
                     if (response.isSuccessful()) {
                         Logger.log("WebTokenPresenterImpl", "isSuccessful");
                         BaseData<AccessToken> baseData = response.body();
                         // Only a zero errcode saves the token and emits it; every failure path
                         // calls showToken(null) directly and never completes the stream.
                         if (baseData.geterrcode() == 0) {
-                            UserManager.saveAccessToken(baseData.getData());
+                            UserManager.save(baseData.getData());
                             subscriber.onNext(baseData);
                             subscriber.onCompleted();
                         } else {
@@ -65,9 +65,9 @@ public class WebTokenPresenter implements WebTokenContract.Presenter {
                     view.showToken(null);
                 }
             }
-        }).b(rx.d.d.b())
+        }).subscribeOn(rx.schedulers.Schedulers.io())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .a(rx.android.b.a.a()).b(new Subscriber<BaseData<AccessToken>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseData<AccessToken>>() {
             @Override
             public void onCompleted() {
                 // Loading is hidden only here, which follows a successful emission.
@@ -91,12 +91,12 @@ public class WebTokenPresenter implements WebTokenContract.Presenter {
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
     @Override
-    public void pause() {
+    public void onCreate() {
 
     }
 

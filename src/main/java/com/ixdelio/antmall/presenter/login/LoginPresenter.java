@@ -2,9 +2,9 @@ package com.ixdelio.antmall.presenter.login;
 
 import android.text.TextUtils;
 
-import com.hy.libs.util.ResourceUtils;
-import com.hy.libs.util.ToastUtils;
-import com.hy.libs.util.ValidateUtils;
+import com.hy.libs.utils.ResourceUtils;
+import com.hy.libs.utils.ToastUtils;
+import com.hy.libs.utils.ValidateUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.account.VerifyCodeContract;
 import com.ixdelio.antmall.data.api.MemberService;
@@ -98,7 +98,7 @@ public class LoginPresenter implements VerifyCodeContract.VerifyCodePresenter {
 	public boolean validateLoginInput(String phone, String password) {
 		boolean validate = false;
 
-		if (TextUtils.isEmpty(phone) || !ValidateUtils.isPhoneNumber(phone)) {
+		if (TextUtils.isEmpty(phone) || !ValidateUtils.isMobile(phone)) {
 
 			showToast(ResourceUtils.getString(MApplication.getAppContext(), R.string.not_null_login));
 

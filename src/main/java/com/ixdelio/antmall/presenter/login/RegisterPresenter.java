@@ -2,8 +2,8 @@ package com.ixdelio.antmall.presenter.login;
 
 import android.text.TextUtils;
 
-import com.hy.libs.util.ResourceUtils;
-import com.hy.libs.util.ToastUtils;
+import com.hy.libs.utils.ResourceUtils;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.account.AccountContract;
 import com.ixdelio.antmall.data.api.MemberService;

@@ -2,7 +2,7 @@ package com.ixdelio.antmall.presenter.merchant;
 
 import android.text.TextUtils;
 
-import com.hy.libs.utils.RegexUtils;
+import com.hy.libs.utils.ValidateUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.contract.mine.PlaceholderContract;
 import com.ixdelio.antmall.data.api.MemberApi;
@@ -74,7 +74,7 @@ public class AddressEditPresenter implements PlaceholderContract.PlaceholderPres
             showToast(consigneeEmptyMessage);
         }else if(TextUtils.isEmpty(phone)){
             showToast(phoneEmptyMessage);
-        }else if(!RegexUtils.isMobile(phone)){
+        }else if(!ValidateUtils.isMobile(phone)){
             showToast(invalidPhoneMessage);
         }else if (TextUtils.isEmpty(postcode)){
             showToast(postcodeEmptyMessage);

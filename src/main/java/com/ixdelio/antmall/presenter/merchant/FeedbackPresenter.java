@@ -2,7 +2,7 @@ package com.ixdelio.antmall.presenter.merchant;
 
 import android.text.TextUtils;
 
-import com.hy.libs.utils.RegexUtils;
+import com.hy.libs.utils.ValidateUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.contract.mine.CancelContract;
 import com.ixdelio.antmall.data.api.MemberApi;
@@ -94,7 +94,7 @@ public class FeedbackPresenter implements CancelContract.CancelPresenter {
         // message.
         if (TextUtils.isEmpty(name)) {
             showToast("请先输入姓名");
-        } else if (!RegexUtils.isMobile(phone)) {
+        } else if (!ValidateUtils.isMobile(phone)) {
             showToast("手机号码输入不正确");
         } else if (TextUtils.isEmpty(content)) {
             showToast("请先输入投诉或建议内容");

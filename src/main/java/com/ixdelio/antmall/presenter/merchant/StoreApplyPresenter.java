@@ -78,7 +78,7 @@ public class StoreApplyPresenter implements ReloadContract.ReloadPresenter {
 
         if (TextUtils.isEmpty(name)) {
             view.showToast("真实姓名不能为空");
-        } else if (!ValidateUtils.isPhoneNumber(mPhoneNumberView)) {//验证手机号格式
+        } else if (!ValidateUtils.isMobile(mPhoneNumberView)) {//验证手机号格式
             view.showToast(ResourceUtils.getString(MApplication.getAppContext(), R.string.phone_number_false));
         } else if (TextUtils.isEmpty(mVerificationCodeView)) {
             view.showToast(ResourceUtils.getString(MApplication.getAppContext(), R.string.not_null_verification_code));

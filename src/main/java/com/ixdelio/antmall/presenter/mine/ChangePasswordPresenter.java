@@ -8,7 +8,7 @@ import com.ixdelio.antmall.data.api.MemberService;
 import com.ixdelio.antmall.data.api.client.ApiClient;
 import com.ixdelio.antmall.data.api.client.ApiError;
 import com.ixdelio.antmall.data.api.client.ErrorHandlingSubscriber;
-import com.ixdelio.antmall.data.local.UserManager2;
+import com.ixdelio.antmall.data.cache.UserManager2;
 import com.ixdelio.antmall.data.entity.BaseData;
 import com.ixdelio.antmall.data.entity.LoginInfo;
 import com.ixdelio.antmall.ui.MApplication;
@@ -35,9 +35,9 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
     }
 
     private void saveLocalPassword(String newPwd){
-        LoginInfo loginInfo = UserManager2.getLoginInfo();
+        LoginInfo loginInfo = UserManager2.get();
         loginInfo.setPassword(newPwd);
-        UserManager2.saveLoginInfo(loginInfo);
+        UserManager2.save(loginInfo);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 

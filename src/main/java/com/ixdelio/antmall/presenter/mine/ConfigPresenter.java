@@ -40,7 +40,7 @@ public class ConfigPresenter implements ConfigContract.Presenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 

@@ -40,7 +40,7 @@ public class MessageListPresenter implements MailMessageContract.Presenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 

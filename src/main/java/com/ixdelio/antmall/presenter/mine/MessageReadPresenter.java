@@ -42,7 +42,7 @@ public class MessageReadPresenter implements MailMessageDetailContract.Presenter
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 

@@ -50,7 +50,7 @@ public class PayPresenter implements AntCoinBuyContract.Presenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
 
     }
 

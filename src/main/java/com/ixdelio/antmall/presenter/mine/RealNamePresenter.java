@@ -92,7 +92,7 @@ public class RealNamePresenter implements IdentityAuthContract.Presenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 

@@ -2,7 +2,7 @@ package com.ixdelio.antmall.presenter.mine;
 
 import android.text.TextUtils;
 
-import com.hy.libs.utils.ResUtils;
+import com.hy.libs.utils.ResourceUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.mine.ResetPasswordContract;
@@ -45,7 +45,7 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 
@@ -172,7 +172,7 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter {
 
     public boolean checkPasswordLength(String password) {
         if (TextUtils.isEmpty(password) || password.length() < 6) {
-            showToast(ResUtils.getString(MApplication.getAppContext(),R.string.not_null_deal_pwd));
+            showToast(ResourceUtils.getString(MApplication.getAppContext(),R.string.not_null_deal_pwd));
             return false;
         }
         return true;

@@ -2,8 +2,8 @@ package com.ixdelio.antmall.presenter.mine;
 
 import android.text.TextUtils;
 
-import com.hy.libs.utils.RegexUtils;
-import com.hy.libs.utils.ResUtils;
+import com.hy.libs.utils.ValidateUtils;
+import com.hy.libs.utils.ResourceUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.mine.SmsCodeContract;
@@ -46,7 +46,7 @@ public class SmsCodePresenter implements SmsCodeContract.Presenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 
@@ -89,11 +89,11 @@ public class SmsCodePresenter implements SmsCodeContract.Presenter {
 
     //校验手机号和验证码
     public boolean checkSmsInput(String phone, String smsCode) {
-        if (TextUtils.isEmpty(phone) || !RegexUtils.isMobile((CharSequence) phone)) {
-            showToast(ResUtils.getString(MApplication.getAppContext(), R.string.not_null_login));
+        if (TextUtils.isEmpty(phone) || !ValidateUtils.isMobile((CharSequence) phone)) {
+            showToast(ResourceUtils.getString(MApplication.getAppContext(), R.string.not_null_login));
             return false;
         } else if (TextUtils.isEmpty(smsCode)) {
-            showToast(ResUtils.getString(MApplication.getAppContext(), R.string.not_null_code));
+            showToast(ResourceUtils.getString(MApplication.getAppContext(), R.string.not_null_code));
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.presenter.order;
 
-import com.hy.libs.util.ToastUtils;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.queue.CoinBackContract;
 import com.ixdelio.antmall.data.api.LineUpApi;
 import com.ixdelio.antmall.data.api.client.ApiClient;

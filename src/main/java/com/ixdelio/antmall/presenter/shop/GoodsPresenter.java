@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.presenter.shop;
 
-import com.hy.libs.util.ToastUtils;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.contract.shop.ListContract;
 import com.ixdelio.antmall.data.api.ShopApi;
 import com.ixdelio.antmall.data.api.client.ApiClient;

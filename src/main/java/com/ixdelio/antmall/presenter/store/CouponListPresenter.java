@@ -47,7 +47,7 @@ public class CouponListPresenter implements CouponListContract {
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 
@@ -71,8 +71,8 @@ public class CouponListPresenter implements CouponListContract {
             // destroyed.
             observable = observable.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         }
-        observable.b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onResult((BaseData<PageEntity<CouponEntity>>) o);
@@ -118,8 +118,8 @@ public class CouponListPresenter implements CouponListContract {
         } else {
             observable = observable.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         }
-        observable.b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onResult((BaseData<PageEntity<CouponEntity>>) o);

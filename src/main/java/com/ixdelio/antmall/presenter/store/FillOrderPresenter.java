@@ -9,7 +9,7 @@ import com.ixdelio.antmall.data.api.ShopService;
 import com.ixdelio.antmall.data.api.client.ApiClient;
 import com.ixdelio.antmall.data.api.client.ApiError;
 import com.ixdelio.antmall.data.api.client.ErrorHandlingSubscriber;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.entity.BaseData;
 import com.ixdelio.antmall.data.entity.ShopCartItemEntity;
 import com.ixdelio.antmall.data.entity.UserInfoEntity;
@@ -52,7 +52,7 @@ public class FillOrderPresenter implements FillOrderContract {
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         // Most callbacks here call view without a null check and rely on the DESTROY binding to
         // stop replies first.
         this.view = null;
@@ -67,8 +67,8 @@ public class FillOrderPresenter implements FillOrderContract {
         ApiClient.createService(ShopService.class)
                 .checkPostage(area_id, item.getItem_id(), item.getMivid())
                 .compose(((RxAppCompatActivity) view).<BaseData<PostageEntity>>bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onResult((BaseData<PostageEntity>) o);
@@ -114,9 +114,9 @@ public class FillOrderPresenter implements FillOrderContract {
         ApiClient.createService(OfflineShopApi.class)
                 .createGroupOrder(command)
                 .compose(((RxAppCompatActivity) view).<BaseData<FillOrderResultEntity>>bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onResult((BaseData<FillOrderResultEntity>) o);
@@ -154,8 +154,8 @@ public class FillOrderPresenter implements FillOrderContract {
         ApiClient.createService(ShopService.class)
                 .createPostageOrder(command)
                 .compose(((RxAppCompatActivity) view).<BaseData<FillOrderResultEntity>>bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onResult((BaseData<FillOrderResultEntity>) o);
@@ -197,8 +197,8 @@ public class FillOrderPresenter implements FillOrderContract {
         view.showLoading("");
         ApiClient.createService(MemberService.class).checkIdCard(realName, idCard)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onResult((BaseData) o);
@@ -215,10 +215,10 @@ public class FillOrderPresenter implements FillOrderContract {
                         if (result.geterrcode() == 0) {
                             // The cached user info is changed in place and then saved, so local
                             // profile data matches what the server checked.
-                            UserInfoEntity userInfoEntity = UserInfoManager.getUserInfo();
+                            UserInfoEntity userInfoEntity = UserInfoManager.get();
                             userInfoEntity.setName(realName);
                             userInfoEntity.setId_card(idCard);
-                            UserInfoManager.saveUserInfo(userInfoEntity);
+                            UserInfoManager.save(userInfoEntity);
                             view.onRealNameSaved();
                         } else {
                             showToast(result.geterrmsg());
@@ -244,8 +244,8 @@ public class FillOrderPresenter implements FillOrderContract {
         view.showLoading("");
         ApiClient.createService(ShopService.class).getAbroadPostage(goodsIds)
                 .compose(((RxAppCompatActivity) view).<BaseData<UserInfoEntity>>bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onResult((BaseData<UserInfoEntity>) o);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.goods.PropsEntity;
@@ -48,7 +48,7 @@ public class GoodsPropsAdapter extends BaseRecyclerAdapter<PropsEntity> {
             // the entity that receives the selected value.
             PropsDetailsAdapter adapter = new PropsDetailsAdapter(context, getItem(position));
             propsViewHoder.rlvPropsDetails.setAdapter(adapter);
-            adapter.setData(getItem(position).getProp_value_list());
+            adapter.setItems(getItem(position).getProp_value_list());
         }
     }
 

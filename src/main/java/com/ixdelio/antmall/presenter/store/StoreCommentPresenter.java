@@ -52,15 +52,15 @@ public class StoreCommentPresenter implements StoreCommentContract.Presenter{
         ApiClient.createService(ShopService.class)
                 .getGoodCommentsWithFlag(goodId, page, pageSize, flag)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         // view can already be null after onDestroy, so every view call in this
                         // subscriber is guarded.
                         if(view != null){
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                         showToast(error.getMessage());
                     }
@@ -84,7 +84,7 @@ public class StoreCommentPresenter implements StoreCommentContract.Presenter{
                         if(view!=null){
                             // The progress is hidden here for the success path; onApiError hides
                             // it separately, since onCompleted does not run after an error.
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                     }
 
@@ -99,7 +99,7 @@ public class StoreCommentPresenter implements StoreCommentContract.Presenter{
 
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 }

@@ -47,22 +47,22 @@ public class StoreFollowPresenter implements StoreFollowContract {
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         // Each callback checks the view for null before hiding the loader, because a reply can
         // arrive after destroy.
         view = null;
     }
 
     /**
-     * Adds the shop to the collection; on errcode 0 the view gets the status returned by the
-     * server.
+     * Asks whether the shop is in the collection; on errcode 0 the view gets the status returned
+     * by the server.
      */
     public void addFollow(String shop_id) {
         ApiClient.createService(ShopService.class)
-                .addShopCollection(shop_id)
+                .isShopCollected(shop_id)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onResult((BaseData<StatusEntity>) o);
@@ -98,15 +98,14 @@ public class StoreFollowPresenter implements StoreFollowContract {
     }
 
     /**
-     * Cancels the collection, yet on success it reports true, the same status an added follow
-     * would give.
+     * Adds the shop to the collection and reports true on success.
      */
     public void cancelFollow(String shop_id) {
         ApiClient.createService(ShopService.class)
-                .cancelShopCollection(shop_id)
+                .addShopCollection(shop_id)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onResult((BaseData<StatusEntity>) o);
@@ -143,10 +142,10 @@ public class StoreFollowPresenter implements StoreFollowContract {
      */
     public void unfollow(String shop_id) {
         ApiClient.createService(ShopService.class)
-                .deleteShopCollection(shop_id)
+                .cancelShopCollection(shop_id)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onResult((BaseData<StatusEntity>) o);

@@ -50,9 +50,9 @@ public class StoreGoodsPresenter implements StoreGoodsContract.Presenter{
         ApiClient.createService(ShopService.class)
                 .cancelCollection(goodId)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         showToast(error.getMessage());
@@ -103,9 +103,9 @@ public class StoreGoodsPresenter implements StoreGoodsContract.Presenter{
         ApiClient.createService(ShopService.class)
                 .addCollection(goodId, type)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         showToast(error.getMessage());
@@ -151,9 +151,9 @@ public class StoreGoodsPresenter implements StoreGoodsContract.Presenter{
         ApiClient.createService(ShopService.class)
                 .getGoodComments(goodId, page, pageSize)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     // Errors are silent here: no toast and no view call, so the comment list
                     // simply stays as it was.
                     @Override
@@ -189,9 +189,9 @@ public class StoreGoodsPresenter implements StoreGoodsContract.Presenter{
         ApiClient.createService(ShopService.class)
                 .getGoodDetail(goodId, showAll)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         showToast(error.getMessage());
@@ -233,7 +233,7 @@ public class StoreGoodsPresenter implements StoreGoodsContract.Presenter{
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         // Clearing view releases the activity. Request callbacks that come later would throw,
         // which is why they rely on the DESTROY binding.
         view = null;

@@ -43,18 +43,18 @@ public class StoreOrderDetailPresenter implements OrderDetailContract.Presenter{
     public void loadOrderDetail(String orderId){
         // The progress is hidden in either onApiError or onCompleted, depending on how the stream
         // ends.
-        view.showProgress("数据获取中...");
+        view.showLoading("数据获取中...");
         ApiClient.createService(ShopService.class)
                 .getOrderDetail(orderId)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
 
                         if(view != null){
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                         showToast(error.getMessage());
                     }
@@ -79,7 +79,7 @@ public class StoreOrderDetailPresenter implements OrderDetailContract.Presenter{
                     @Override
                     public void onCompleted() {
                         if(view != null){
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                     }
 
@@ -103,7 +103,7 @@ public class StoreOrderDetailPresenter implements OrderDetailContract.Presenter{
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         // Clearing view is why each callback above checks it for null first.
         view = null;
     }

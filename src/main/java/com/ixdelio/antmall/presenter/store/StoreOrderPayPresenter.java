@@ -53,13 +53,13 @@ public class StoreOrderPayPresenter implements PayMethodView.Presenter{
      * @param orderId
      */
     public void requestWechatPay(String orderId){
-        view.showProgress("");
+        view.showLoading("");
         ApiClient.createService(MemberService.class)
                 .makeWxPay(orderId, null)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         // A transport error reports null; a failed errcode only shows a toast and
@@ -96,16 +96,16 @@ public class StoreOrderPayPresenter implements PayMethodView.Presenter{
      */
     public void requestPay(String orderId, int type, float lon, float lat, String msg){
         // Progress is hidden in onApiError or in onCompleted, whichever ends the stream.
-        view.showProgress("支付中...");
+        view.showLoading("支付中...");
         ApiClient.createService(ShopService.class)
                 .payOrder(orderId, type, lon, lat, msg)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        view.hideProgress();
+                        view.hideLoading();
                         showToast(error.getMessage());
                         // null signals a transport failure. A non-zero errcode passes the whole
                         // response, so the view can tell the two apart.
@@ -123,7 +123,7 @@ public class StoreOrderPayPresenter implements PayMethodView.Presenter{
 
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -147,9 +147,9 @@ public class StoreOrderPayPresenter implements PayMethodView.Presenter{
         ApiClient.createService(MemberService.class)
                 .makeAlipayPay(orderId, null)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         // Alipay order errors are reported through onWechatOrder(null), the same
@@ -189,7 +189,7 @@ public class StoreOrderPayPresenter implements PayMethodView.Presenter{
      */
     public void requestAlipaySdk(String orderInfo){
 
-        Observable.a(new Observable.OnSubscribe<PayResult>(){
+        Observable.create(new Observable.OnSubscribe<PayResult>(){
             @Override
             public void call(Subscriber<? super PayResult> subscriber) {
                     // payV2 blocks until Alipay returns, which is why it runs on a background
@@ -199,10 +199,10 @@ public class StoreOrderPayPresenter implements PayMethodView.Presenter{
                     subscriber.onCompleted();
             }
         })
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<PayResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PayResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -230,7 +230,7 @@ public class StoreOrderPayPresenter implements PayMethodView.Presenter{
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 

@@ -53,14 +53,14 @@ public class StorePayPresenter implements PayTypeView.Presenter {
      */
     public void requestWechatPay(float price, String payAmount, String outTradeId){
         // The progress shown here is hidden by the view itself; no subscriber in this method calls
-        // hideProgress.
-        view.showProgress("");
+        // hideLoading.
+        view.showLoading("");
         ApiClient.createService(OfflineShopApi.class)
                 .createWxOrder(price,payAmount,outTradeId,4)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         // On a transport error the view receives null. A failed errcode only shows
@@ -97,16 +97,16 @@ public class StorePayPresenter implements PayTypeView.Presenter {
      * @param out_trade_id
      */
     public void requestLineUpPay(float physical_quantity,String cpuser,String order_id,String out_trade_id){
-        view.showProgress("支付中...");
+        view.showLoading("支付中...");
         ApiClient.createService(OfflineShopApi.class)
                 .payOffline(physical_quantity, cpuser, order_id, out_trade_id)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        view.hideProgress();
+                        view.hideLoading();
                         showToast(error.getMessage());
                         // The view gets null on a transport error but the full response on a
                         // failed errcode, so it can read the code itself.
@@ -124,7 +124,7 @@ public class StorePayPresenter implements PayTypeView.Presenter {
 
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -146,7 +146,7 @@ public class StorePayPresenter implements PayTypeView.Presenter {
     public void requestAlipaySdk(String orderInfo){
         // PayTask.payV2 blocks, so it is subscribed on a background scheduler, and the result is
         // observed on the main thread.
-        Observable.a(new Observable.OnSubscribe<PayResult>(){
+        Observable.create(new Observable.OnSubscribe<PayResult>(){
             @Override
             public void call(Subscriber<? super PayResult> subscriber) {
                 // true asks the Alipay SDK to show its loading UI while paying.
@@ -155,10 +155,10 @@ public class StorePayPresenter implements PayTypeView.Presenter {
                 subscriber.onCompleted();
             }
         })
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<PayResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PayResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -185,9 +185,9 @@ public class StorePayPresenter implements PayTypeView.Presenter {
         ApiClient.createService(OfflineShopApi.class)
                 .createAlipayOrder(price, payAmount, outTradeId, 4)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         // Errors are reported through onWechatOrder(null), not through an Alipay
@@ -239,7 +239,7 @@ public class StorePayPresenter implements PayTypeView.Presenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 }

@@ -45,13 +45,13 @@ public class StorePropsPresenter implements  StorePropsContract.Presenter{
         ApiClient.createService(ShopService.class)
                 .getProps(goodId)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if(view != null){
-                            view.hideProgress();
+                            view.hideLoading();
                             // Passing null tells the view that there are no props, so it can clear
                             // or show an empty state.
                             view.showProps(null);
@@ -81,7 +81,7 @@ public class StorePropsPresenter implements  StorePropsContract.Presenter{
                     @Override
                     public void onCompleted() {
                         if(view != null){
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                     }
 
@@ -103,13 +103,13 @@ public class StorePropsPresenter implements  StorePropsContract.Presenter{
         ApiClient.createService(ShopService.class)
                 .getPropsByGroupon(grouponId, page)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if(view != null){
-                            view.hideProgress();
+                            view.hideLoading();
                             view.showProps(null);
                         }
                         showToast(error.getMessage());
@@ -133,7 +133,7 @@ public class StorePropsPresenter implements  StorePropsContract.Presenter{
                     @Override
                     public void onCompleted() {
                         if(view != null){
-                            view.hideProgress();
+                            view.hideLoading();
                         }
                     }
 
@@ -153,13 +153,13 @@ public class StorePropsPresenter implements  StorePropsContract.Presenter{
         ApiClient.createService(ShopService.class)
                 .getGroupPropsList(grouponId, page, 5000, isMyAppoint)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if(view != null){
-                            view.hideProgress();
+                            view.hideLoading();
                             view.showGroupProps(null);
                         }
                         showToast(error.getMessage());
@@ -186,9 +186,9 @@ public class StorePropsPresenter implements  StorePropsContract.Presenter{
                     @Override
                     public void onCompleted() {
                         if(view != null){
-                            // hideProgress runs only on completion; onApiError hides it on the
+                            // hideLoading runs only on completion; onApiError hides it on the
                             // error path.
-                            view.hideProgress();
+                            view.hideLoading();
                         }
 
                     }
@@ -213,7 +213,7 @@ public class StorePropsPresenter implements  StorePropsContract.Presenter{
     }
 
     @Override
-    public void onDestroy() {
+    public void detachView() {
         view = null;
     }
 }

@@ -61,7 +61,7 @@ public class CompressImagesPresenter implements UploadContract.ImageCompressCont
                     }
                     String fileName = FileUtils.createFileName("jpg");
                     File cf = FileUtils.createFile(AppStorage.rootDirectory + "compress_images" + File.separator + fileName);
-                    Logger.print("files: " + path);
+                    Logger.log("files: " + path);
                     // The compressed file is written before its path is recorded; the size logging
                     // below is only for diagnostics, and its failures are ignored.
                     NativeUtil.a(BitmapUtils.decodeFile(path), 10, cf.getAbsolutePath(), false);

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.base.adapter.OnItemClickListener;
+import com.widget.BaseRecyclerAdapter.OnItemClickListener;
 import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.shop.CategoryContract;
@@ -132,7 +132,7 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
         // Appends to entries already added by addYibeiCate and addHotCate; with a repeat call they
         // would be appended again.
         oneCateEntities.addAll(entities);
-        cateAdapter.setData(oneCateEntities);//显示父类
+        cateAdapter.setItems(oneCateEntities);//显示父类
         // On the first load with more than one entry, index 1 is selected instead of 0. An empty
         // list makes get(index) throw.
         if (isFirstLoad && oneCateEntities.size() > 1) {
@@ -147,7 +147,7 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
             // oneCateEntities is unchanged.
             CategoryCache.put(index, twoCateChildren);
         }
-        goodsAdapter.setData(twoCateList);//显示最小的分类
+        goodsAdapter.setItems(twoCateList);//显示最小的分类
     }
 
     @Override
@@ -195,7 +195,7 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
                 CategoryCache.put(position, twoCateChildren);
             }
         }
-        goodsAdapter.setData(twoCateList);
+        goodsAdapter.setItems(twoCateList);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
         ((MainActivity) getActivity()).refreshUnreadCount();
 
         // Needs more than one category, because index 1 is selected.
-        if (isFirstLoad && cateAdapter.getData().size() > 1) {
+        if (isFirstLoad && cateAdapter.getItems().size() > 1) {
             selectOneCate(1);
             isFirstLoad = false;
         }

@@ -94,12 +94,12 @@ public class CategoryModuleActivity extends BaseActivity implements XRecyclerVie
         // holds at least one item.
         if (loadMode == AppStorage.modeZero) {
             if(entity.getList() != null && !entity.getList().isEmpty()){
-                adapter.addAll(entity.getList());
+                adapter.setItems(entity.getList());
                 xrlMoneyModule.setLoadingMoreEnabled(true);//启用加载更多
             }
         } else if (loadMode == AppStorage.modeOne) {
             if (entity.getList() != null && !entity.getList().isEmpty()) {
-                adapter.insertAll(adapter.getItemCount(),entity.getList());
+                adapter.addItems(adapter.getItemCount(),entity.getList());
             }
         }
         totalPages = entity.getTotal_pages();//总页数
@@ -150,7 +150,7 @@ public class CategoryModuleActivity extends BaseActivity implements XRecyclerVie
 
         // Marks every shown item whose id matches, so the collect state stays in step with changes
         // made on other screens.
-        for (GoodEntity entity : adapter.getData()) {
+        for (GoodEntity entity : adapter.getItems()) {
             if (collectEvent.itemId == entity.getItem_id()) {
                 entity.setIs_collect(collectEvent.isCollect);
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -75,7 +75,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
             // The check box has already toggled itself when the click arrives, so its new state is
             // copied onto every item. The event then recomputes the label.
             case R.id.cb_check_all:
-                List<ShopCartItemEntity> list = cartAdapter.getData();
+                List<ShopCartItemEntity> list = cartAdapter.getItems();
                 for (ShopCartItemEntity item : list) {
                     item.setChecked(cbCheckAll.isChecked());
                 }
@@ -101,7 +101,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
                 // for the request and as objects for removal once the request succeeds.
                 if (cartAdapter.mode == ShoppingCartAdapter.MODE_EDIT) {
                     List<String> cartIds = new ArrayList<>();
-                    for (ShopCartItemEntity item : cartAdapter.getData()) {
+                    for (ShopCartItemEntity item : cartAdapter.getItems()) {
                         if (item.isChecked()) {
                             cartIds.add(item.getCart_id() + "");
                             selectedItems.add(item);
@@ -114,7 +114,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
                     }
                 } else {
                     ArrayList<ShopCartItemEntity> allShopCarts = new ArrayList<>();
-                    for (ShopCartItemEntity item : cartAdapter.getData()) {
+                    for (ShopCartItemEntity item : cartAdapter.getItems()) {
                         if (item.isChecked()) {
                             // For item type 1 the coin price field is overwritten with the coin
                             // part of its mixed price before the item is sent to the order screen.
@@ -162,7 +162,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowDataEvent(CartChangeEvent event) {
         int count = 0;
-        List<ShopCartItemEntity> list = cartAdapter.getData();
+        List<ShopCartItemEntity> list = cartAdapter.getItems();
         for (ShopCartItemEntity task : list) {
             if (task.isChecked()) {
                 count++;
@@ -190,7 +190,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
     public void showGoodsCount(GoodsCountEvent event) {
         GroupPropsEntity groupProps = event.getGroupProps();
 
-        List<ShopCartItemEntity> list = cartAdapter.getData();
+        List<ShopCartItemEntity> list = cartAdapter.getItems();
         for (ShopCartItemEntity item : list) {
             if (item.getCart_id() != event.getCartId()) {
                 continue;
@@ -260,7 +260,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
                         goodsPresenter.loadProps(item_id);
                         // Asks for up to 50 group props (offset 0, count 50) for this item and its
                         // type.
-                        goodsPresenter.loadGroupProps(cartAdapter.getItem(position).getItem_id(), 0, 50, cartAdapter.getData().get(position).getItem_type());
+                        goodsPresenter.loadGroupProps(cartAdapter.getItem(position).getItem_id(), 0, 50, cartAdapter.getItems().get(position).getItem_type());
                         break;
                 }
             }
@@ -283,7 +283,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
 
     @Override
     public void showCartItems(List<ShopCartItemEntity> list) {
-        cartAdapter.setData(list);
+        cartAdapter.setItems(list);
         xrlShoppingCart.refreshComplete();
     }
 
@@ -299,7 +299,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
     @Override
     public void onDeleteResult(boolean rs) {
         if (rs) {
-            cartAdapter.getData().removeAll(selectedItems);
+            cartAdapter.getItems().removeAll(selectedItems);
             cartAdapter.notifyDataSetChanged();
         }
         selectedItems.clear();

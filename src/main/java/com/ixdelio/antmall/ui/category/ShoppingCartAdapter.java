@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.utils.PriceFormatter;
@@ -105,8 +105,8 @@ public class ShoppingCartAdapter extends BaseRecyclerAdapter<ShopCartItemEntity>
             viewHolder.tvGoodsEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(viewHolder.tvGoodsEdit, position);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(viewHolder.tvGoodsEdit, position);
                     }
                 }
             });

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.KeyboardUtils;
 import com.hy.libs.utils.ResourceUtils;
@@ -155,16 +155,16 @@ public class GoodsSearchActivity extends BaseActivity implements GoodsSearchCont
         // toast instead of keeping stale items.
         if (loadType == AppStorage.modeZero) {
             if (pageEntity.getList() == null || pageEntity.getList().isEmpty()) {
-                adapter.setData(new ArrayList<GoodEntity>());
-                ToastUtils.showToast(this, "暂未搜索到相关商品信息");
+                adapter.setItems(new ArrayList<GoodEntity>());
+                ToastUtils.show(this, "暂未搜索到相关商品信息");
             } else {
-                adapter.setData(pageEntity.getList());
+                adapter.setItems(pageEntity.getList());
                 rlvContent.setLoadingMoreEnabled(true);
             }
         } else if (loadType == AppStorage.modeOne) {
             // Load-more appends at the current end; an empty page adds nothing.
             if (pageEntity.getList() != null && !pageEntity.getList().isEmpty())
-                adapter.addData(adapter.getItemCount(), pageEntity.getList());
+                adapter.addItems(adapter.getItemCount(), pageEntity.getList());
         }
 
         // Recorded after both branches so paging state follows the latest response, whichever mode
@@ -225,7 +225,7 @@ public class GoodsSearchActivity extends BaseActivity implements GoodsSearchCont
             // Triggers the refresh callback, which sends the request, instead of calling the
             // presenter directly.
             rlvContent.setRefreshing(true);
-            KeyboardUtils.hideSoftInput(etSearch, this);
+            KeyboardUtils.hideKeyboard(etSearch, this);
         } else {
             finish();
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.adapter.OnItemClickListener;
+import com.widget.BaseRecyclerAdapter.OnItemClickListener;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ResourceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -169,7 +169,7 @@ public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDe
         detailItems.add(antGroup);
         detailItems.add(createBaseEntity());
         detailItems.add(buildDetailUrlEntity());
-        adapter.setData(detailItems);
+        adapter.setItems(detailItems);
         // A groupon type of 1 is shown in 蚁贝; every other value is shown in 蚁币.
         tvPricePrime.setText("原价：" + PriceFormatter.format(antGroup.getGroupon_price_old()) + (antGroup.getGroupon_type() == 1 ? "蚁贝" : "蚁币"));
         tvPrice.setText("拼团价：" + PriceFormatter.format(antGroup.getGroupon_price_new()) + (antGroup.getGroupon_type() == 1 ? "蚁贝" : "蚁币"));
@@ -203,7 +203,7 @@ public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDe
     public void onCommentsLoaded(PageEntity<GoodsCommentEntity> pageEntity) {
         // Inserted at position 1, right after the goods row, so it sits above the parity row when
         // that row exists. An empty comment list makes get(0) throw.
-        adapter.insertItem(1, pageEntity.getList().get(0));
+        adapter.addItem(1, pageEntity.getList().get(0));
     }
 
     @Override

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.ActivityUtils;
@@ -139,13 +139,13 @@ public class GroupPurchaseDetailAdapter extends BaseRecyclerAdapter<BaseEntity> 
                 public void onClick(View v) {
                     // Both this listener and tvEnter report the same adapter position, so the
                     // receiver must tell the clicks apart by the view passed in.
-                    if (onItemClickListener != null) onItemClickListener.onItemClick(v, position);
+                    if (itemClickListener != null) itemClickListener.onItemClick(v, position);
                 }
             });
             viewHolder.tvEnter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemClickListener != null) onItemClickListener.onItemClick(v, position);
+                    if (itemClickListener != null) itemClickListener.onItemClick(v, position);
                 }
             });
 

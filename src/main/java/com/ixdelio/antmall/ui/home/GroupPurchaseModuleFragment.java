@@ -78,7 +78,7 @@ public class GroupPurchaseModuleFragment extends BaseFragment implements XRecycl
         // items, so an empty module never offers load-more.
         if (loadMode == AppStorage.modeZero) {
             if (page.getList() != null) {
-                adapter.setData(page.getList());
+                adapter.setItems(page.getList());
                 if (!page.getList().isEmpty()) {
                     xRecyclerView.setLoadingMoreEnabled(true);
                 }
@@ -86,7 +86,7 @@ public class GroupPurchaseModuleFragment extends BaseFragment implements XRecycl
         } else {
             // Appends at the current end; a null or empty page leaves the list untouched.
             if (page.getList() != null && !page.getList().isEmpty()) {
-                adapter.insertData(adapter.getItemCount(), page.getList());
+                adapter.addItems(adapter.getItemCount(), page.getList());
             }
         }
         totalPages = page.getTotal_pages();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
@@ -141,7 +141,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseEntity> {
                 }
                 // With floor_info null the fresh adapter gets no data and the floor grid stays
                 // empty.
-                homeFloorAdapter.setData(list);
+                homeFloorAdapter.setItems(list);
             }
 
         }

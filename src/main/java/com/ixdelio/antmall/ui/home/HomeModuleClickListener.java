@@ -88,7 +88,7 @@ public class HomeModuleClickListener implements View.OnClickListener {
                 if (MApplication.getInstance().checkUserIslogin()) {
                     ActivityUtils.startActivity(context, GameWebActivity.class, "url", String.format("https://game.example/games/web-mobile/index.html?access_token=%s", UserManager.getLoginInfo().getAccess_token()));
                 }else {
-                    ToastUtils.showToast(context, (CharSequence) "请先登录");
+                    ToastUtils.show(context, (CharSequence) "请先登录");
                 }
                 break;
         }
@@ -144,7 +144,7 @@ public class HomeModuleClickListener implements View.OnClickListener {
             bundle.putBoolean("category_type_bei",false);
             ActivityUtils.startActivity(context, CategoryModuleActivity.class, bundle);
         } catch (Exception e) {
-           ToastUtils.showToast(context, (CharSequence) ("param参数错误"+param));
+           ToastUtils.show(context, (CharSequence) ("param参数错误"+param));
         }
     }
     private void categoryKabeiSkip(String param) {
@@ -157,7 +157,7 @@ public class HomeModuleClickListener implements View.OnClickListener {
             bundle.putBoolean("category_type_bei",true);
             ActivityUtils.startActivity(context, CategoryModuleActivity.class, bundle);
         } catch (Exception e) {
-            ToastUtils.showToast(context, (CharSequence) ("param参数错误"+param));
+            ToastUtils.show(context, (CharSequence) ("param参数错误"+param));
         }
     }
 }

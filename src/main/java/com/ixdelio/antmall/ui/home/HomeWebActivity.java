@@ -39,10 +39,10 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.hy.libs.util.ActivityUtils;
-import com.hy.libs.util.FileUtils;
-import com.hy.libs.util.Logger;
-import com.hy.libs.util.ToastUtils;
+import com.hy.libs.utils.ActivityUtils;
+import com.hy.libs.utils.FileUtils;
+import com.hy.libs.utils.Logger;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.list.WebTokenContract;
 import com.ixdelio.antmall.data.AppStorage;
@@ -146,7 +146,7 @@ public class HomeWebActivity extends BaseActivity implements WebTokenContract.To
                 UserManager2.clear();
                 loginPending = true;
                 ToastUtils.show(this, "请先登录");
-                ActivityUtils.start(this, LoginActivity.class);
+                ActivityUtils.startActivity(this, LoginActivity.class);
             }else {
                 appendAccessToken();
 
@@ -314,7 +314,7 @@ public class HomeWebActivity extends BaseActivity implements WebTokenContract.To
         }
         @JavascriptInterface
         public void goRecharge(){
-            ActivityUtils.start(HomeWebActivity.this,AntCoinBuyActivity.class);
+            ActivityUtils.startActivity(HomeWebActivity.this,AntCoinBuyActivity.class);
         }
         @JavascriptInterface
         public void payResultConfirm(){

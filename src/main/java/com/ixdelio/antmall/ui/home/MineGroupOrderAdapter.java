@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ResourceUtils;

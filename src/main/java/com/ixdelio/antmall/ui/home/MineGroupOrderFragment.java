@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.Bind;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -147,14 +147,14 @@ public class MineGroupOrderFragment extends LazyLoadFragment implements XRecycle
 		// A null list on refresh leaves the old rows in place; an empty list clears them.
 		if (loadType == AppStorage.modeZero) {
 			if (groupOrderDetailEntityPageEntity.getList() != null) {
-				orderAdapter.setData(groupOrderDetailEntityPageEntity.getList());
+				orderAdapter.setItems(groupOrderDetailEntityPageEntity.getList());
 				if (!groupOrderDetailEntityPageEntity.getList().isEmpty()) {
 					xrlOrderType.setLoadingMoreEnabled(true);
 				}
 			}
 		} else {
 			if (groupOrderDetailEntityPageEntity.getList() != null && !groupOrderDetailEntityPageEntity.getList().isEmpty()) {
-				orderAdapter.addData(orderAdapter.getItemCount(), groupOrderDetailEntityPageEntity.getList());
+				orderAdapter.addItems(orderAdapter.getItemCount(), groupOrderDetailEntityPageEntity.getList());
 			}
 		}
 		totalPages = groupOrderDetailEntityPageEntity.getTotal_pages();

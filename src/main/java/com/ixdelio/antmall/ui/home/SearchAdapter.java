@@ -14,10 +14,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.util.ActivityUtils;
-import com.hy.libs.util.ResourceUtils;
+import com.hy.libs.utils.ActivityUtils;
+import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.util.PriceFormatter;
 import com.ixdelio.antmall.data.entity.BaseEntity;
@@ -62,7 +62,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<BaseEntity> {
             //商品
             final OthersBuyGoodViewHolder vh_goods = (OthersBuyGoodViewHolder) holder;
             final GoodEntity goodEntity = (GoodEntity) getItem(position);
-            ImageLoader.display(context, goodEntity.getImg_url(), vh_goods.ivGoodsPic, R.drawable.bg_default_pic);
+            ImageLoader.loadImage(context, goodEntity.getImg_url(), vh_goods.ivGoodsPic, R.drawable.bg_default_pic);
             // Item type 1 shows a combined price, e.g. 100 蚁贝 plus 5 蚁币 reads "100蚁贝+5蚁币"; when
             // the 蚁币 part is zero only "100蚁贝" is shown.
             if (goodEntity.getItem_type() == 1) {
@@ -104,7 +104,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<BaseEntity> {
                     ActivityUtils.startActivity(context, StoreDetailActivity.class, bundle);
                 }
             });
-            ImageLoader.display(context, store.getLogo_url(), vh_shop.ivStorePic, R.drawable.bg_default_pic);
+            ImageLoader.loadImage(context, store.getLogo_url(), vh_shop.ivStorePic, R.drawable.bg_default_pic);
             vh_shop.tvName.setText(store.getName());
             vh_shop.tvAmount.setText(String.format(ResourceUtils.getString(context, R.string.format_goods_count), store.getItem_count()));
             // Only the first image is shown; a null or empty list hides the view so a recycled
@@ -113,7 +113,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<BaseEntity> {
                 vh_shop.ivStoreImg.setVisibility(View.GONE);
             } else {
                 vh_shop.ivStoreImg.setVisibility(View.VISIBLE);
-                ImageLoader.display(context, store.getImg_urls().get(0), vh_shop.ivStoreImg, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(context, store.getImg_urls().get(0), vh_shop.ivStoreImg, R.drawable.bg_default_pic);
             }
             vh_shop.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -134,7 +134,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<BaseEntity> {
                     final OfflineStoreEntity offlineStore = (OfflineStoreEntity) getItem(position);
                     vh_shop.rlTop.setVisibility(View.GONE);
                     vh_shop.tvName.setText(offlineStore.getName());
-                    ImageLoader.display(context, offlineStore.getLogo_url(), vh_shop.ivPic, R.drawable.bg_default_pic);
+                    ImageLoader.loadImage(context, offlineStore.getLogo_url(), vh_shop.ivPic, R.drawable.bg_default_pic);
                     vh_shop.tvAddress.setText(offlineStore.getAddress());
                     vh_shop.tvPhone.setText(offlineStore.getShop_tel());
                     vh_shop.itemView.setOnClickListener(new View.OnClickListener() {

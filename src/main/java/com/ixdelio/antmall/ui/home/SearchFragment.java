@@ -82,9 +82,9 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
             if (entity.getList() != null && !entity.getList().isEmpty()) {
                 rlvContent.setLoadingMoreEnabled(true);
             }
-            adapter.setData(entities);
+            adapter.setItems(entities);
         } else if (loadMode == AppStorage.modeOne && entity.getList() != null && !entity.getList().isEmpty()) {
-            adapter.setData(entities);
+            adapter.setItems(entities);
         }
         totalPages = entity.getTotal_pages();
         loadedCount = adapter.getItemCount();

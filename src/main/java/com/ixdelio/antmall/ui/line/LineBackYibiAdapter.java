@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.recycler.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.util.ResourceUtils;
+import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.util.PriceFormatter;
 import com.ixdelio.antmall.data.entity.AntCoinBackEntity;
@@ -38,7 +38,7 @@ public class LineBackYibiAdapter extends BaseRecyclerAdapter<AntCoinBackEntity> 
             LineBackYibiViewHolder myHolder = (LineBackYibiViewHolder) holder;
             AntCoinBackEntity entity = getItem(position);
             myHolder.tvName.setText(entity.getNickname());
-            ImageLoader.displayCircle(context, entity.getHead_url(), myHolder.ivPic, R.drawable.bg_default_circle_pic);
+            ImageLoader.loadCircleImage(context, entity.getHead_url(), myHolder.ivPic, R.drawable.bg_default_circle_pic);
             // The list starts at the fourth place, so position 0 shows "4"; places one to three
             // are assumed to be shown outside this list.
             myHolder.tvSequence.setText((position + 4) + "");

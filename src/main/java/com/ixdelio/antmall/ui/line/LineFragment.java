@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.hy.libs.util.Logger;
+import com.hy.libs.utils.Logger;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.event.TabSelectEvent;
 import com.ixdelio.antmall.ui.base.BaseFragment;

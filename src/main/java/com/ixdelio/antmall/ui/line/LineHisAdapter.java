@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.recycler.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.util.ResourceUtils;
+import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.util.PriceFormatter;
 import com.ixdelio.antmall.data.entity.LineUpEntity;
@@ -37,7 +37,7 @@ public class LineHisAdapter extends BaseRecyclerAdapter<LineUpEntity> {
             // An entry may lack its item; then the image and name are not set, and a recycled row
             // keeps the previous entry's picture and title.
             if (entity.getItem() != null) {
-                ImageLoader.display(context, entity.getItem().getImg_url(), myHolder.ivPic, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(context, entity.getItem().getImg_url(), myHolder.ivPic, R.drawable.bg_default_pic);
                 myHolder.tvName.setText(entity.getItem().getTitle());
             }
             myHolder.tvMuch.setText(String.format(ResourceUtils.getString(context, R.string.format_goods_much_coin), PriceFormatter.format(entity.getPrice())));

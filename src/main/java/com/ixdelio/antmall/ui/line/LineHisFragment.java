@@ -53,7 +53,7 @@ public class LineHisFragment extends BaseFragment implements XRecyclerView.Loadi
     public void showLineUpPage(PageEntity<LineUpEntity> pageEntity) {
         if (loadMode == AppStorage.modeZero) {
             if (pageEntity.getList() != null) {
-                adapter.setData(pageEntity.getList());
+                adapter.setItems(pageEntity.getList());
                 if (!pageEntity.getList().isEmpty()) {
                     // Load-more is switched on only after a refresh returns a non-empty first
                     // page, so an empty history never asks for more.
@@ -62,7 +62,7 @@ public class LineHisFragment extends BaseFragment implements XRecyclerView.Loadi
             }
         } else {
             if (pageEntity.getList() != null && !pageEntity.getList().isEmpty()) {
-                adapter.addData(adapter.getItemCount(), pageEntity.getList());
+                adapter.addItems(adapter.getItemCount(), pageEntity.getList());
             }
         }
         totalPages = pageEntity.getTotal_pages();

@@ -59,7 +59,7 @@ public class LineScheduleFragment extends BaseFragment implements XRecyclerView.
         // An empty entity fills the header slot, and the adapter hides its text because the order
         // number is empty.
         currentLineUps.add(new LineUpEntity());
-        adapter.setData(currentLineUps);
+        adapter.setItems(currentLineUps);
     }
 
     @Override
@@ -103,14 +103,14 @@ public class LineScheduleFragment extends BaseFragment implements XRecyclerView.
                     // The header entity is added at index 0 of the returned list so that it lands
                     // at adapter position 0, which the adapter draws as the header view type.
                     pageEntity.getList().add(0, currentLineUp);
-                    adapter.setData(pageEntity.getList());
+                    adapter.setItems(pageEntity.getList());
                     if (!pageEntity.getList().isEmpty()) {
                         xrvLineUp.setLoadingMoreEnabled(true);
                     }
                 }
             } else {
                 if (pageEntity.getList() != null && !pageEntity.getList().isEmpty()) {
-                    adapter.addData(adapter.getItemCount(), pageEntity.getList());
+                    adapter.addItems(adapter.getItemCount(), pageEntity.getList());
                 }
             }
             totalPages = pageEntity.getTotal_pages();
@@ -147,7 +147,7 @@ public class LineScheduleFragment extends BaseFragment implements XRecyclerView.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteLineupByNo(LineUpDeleteEvent deleteOrder) {
         if (null == deleteOrder) {
-            for (LineUpEntity item : adapter.getData()) {
+            for (LineUpEntity item : adapter.getItems()) {
                 // Compares an item with itself, so the first item always matches: the loop removes
                 // the first row, which is normally the header, and then fetches the current lineup
                 // again.

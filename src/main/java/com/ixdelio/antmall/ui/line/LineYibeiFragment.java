@@ -112,7 +112,7 @@ public class LineYibeiFragment extends BaseFragment implements CoinBackContract.
             if (distributors.size() > i) {
                 AntCoinBackEntity distributor = distributors.get(i);
                 rlLineups.get(i).setVisibility(View.VISIBLE);
-                ImageLoader.load(getContext(), distributor.getHead_url(), ivHeads.get(i), 2, ResourceUtils.getColor(getContext(), R.color.white), R.drawable.bg_default_circle_pic);
+                ImageLoader.loadImageWithBorder(getContext(), distributor.getHead_url(), ivHeads.get(i), 2, ResourceUtils.getColor(getContext(), R.color.white), R.drawable.bg_default_circle_pic);
                 tvCoins.get(i).setText(String.format(ResourceUtils.getString(getContext(), R.string.format_back_bei), PriceFormatter.format(distributor.getAntbei())));
                 tvNames.get(i).setText(distributor.getNickname());
             } else {
@@ -123,9 +123,9 @@ public class LineYibeiFragment extends BaseFragment implements CoinBackContract.
         // empty sublist. With fewer than 3, it gets a fresh empty list, because subList would
         // throw when the start is past the end.
         if (distributors.size() >= rlLineups.size()) {
-            adapter.setData(distributors.subList(rlLineups.size(), distributors.size()));
+            adapter.setItems(distributors.subList(rlLineups.size(), distributors.size()));
         } else {
-            adapter.setData(new ArrayList<>());
+            adapter.setItems(new ArrayList<>());
         }
     }
 

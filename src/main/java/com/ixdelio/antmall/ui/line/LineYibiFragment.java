@@ -111,7 +111,7 @@ public class LineYibiFragment extends BaseFragment implements CoinBackContract.C
             if (distributors.size() > i) {
                 AntCoinBackEntity distributor = distributors.get(i);
                 rlLineups.get(i).setVisibility(View.VISIBLE);
-                ImageLoader.load(getContext(), distributor.getHead_url(), ivHeads.get(i), 2, ResourceUtils.getColor(getContext(), R.color.white), R.drawable.bg_default_circle_pic);
+                ImageLoader.loadImageWithBorder(getContext(), distributor.getHead_url(), ivHeads.get(i), 2, ResourceUtils.getColor(getContext(), R.color.white), R.drawable.bg_default_circle_pic);
                 tvCoins.get(i).setText(String.format(ResourceUtils.getString(getContext(), R.string.format_back_coin), PriceFormatter.format(distributor.getAntbi())));
                 tvNames.get(i).setText(distributor.getNickname());
             } else {
@@ -121,9 +121,9 @@ public class LineYibiFragment extends BaseFragment implements CoinBackContract.C
         // Only entries from index 3 onward go to the list. With 4 entries, the list shows one.
         // Below 3, an empty list is used, since subList(3, n) would throw when n is less than 3.
         if (distributors.size() >= rlLineups.size()) {
-            adapter.setData(distributors.subList(rlLineups.size(), distributors.size()));
+            adapter.setItems(distributors.subList(rlLineups.size(), distributors.size()));
         } else {
-            adapter.setData(new ArrayList<>());
+            adapter.setItems(new ArrayList<>());
         }
     }
 

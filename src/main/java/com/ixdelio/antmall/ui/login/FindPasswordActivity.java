@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.hy.libs.utils.EncryptUtils;
-import com.hy.libs.utils.RegexUtils;
+import com.hy.libs.utils.ValidateUtils;
 import com.hy.libs.utils.ResourceUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
@@ -102,7 +102,7 @@ public class FindPasswordActivity extends BaseActivity implements AccountContrac
             case R.id.tv_get_code:
                 if (canGetCode) {
                     String mobile = etMobile.getText().toString();
-                    if (RegexUtils.isMobileNumber(mobile)) {
+                    if (ValidateUtils.isMobile(mobile)) {
                         registerPresenter.sendVerificationCode(mobile);
                     } else {
                         showToast(ResourceUtils.getString(this, R.string.phone_number_false));

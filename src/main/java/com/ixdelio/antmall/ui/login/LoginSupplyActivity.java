@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.EncryptUtils;
-import com.hy.libs.utils.RegexUtils;
+import com.hy.libs.utils.ValidateUtils;
 import com.hy.libs.utils.ResourceUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
@@ -79,7 +79,7 @@ public class LoginSupplyActivity extends BaseActivity implements BindContract.Bi
             case R.id.tv_get_code:
                 if (canGetCode) {
                     String mobile = etMobile.getText().toString();
-                    if (RegexUtils.isMobileNumber(mobile)) {
+                    if (ValidateUtils.isMobile(mobile)) {
                         loginPresenter.sendVerificationCode(mobile);
                     } else {
                         showToast(ResourceUtils.getString(this, R.string.phone_number_false));

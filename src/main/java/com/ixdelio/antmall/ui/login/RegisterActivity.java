@@ -25,11 +25,11 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f.b;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.hy.libs.utils.ActivityUtil;
-import com.hy.libs.utils.EncryptUtil;
-import com.hy.libs.utils.ResUtil;
-import com.hy.libs.utils.StringUtil;
-import com.hy.libs.utils.ToastUtil;
+import com.hy.libs.utils.ActivityUtils;
+import com.hy.libs.utils.EncryptUtils;
+import com.hy.libs.utils.ResourceUtils;
+import com.hy.libs.utils.StringUtils;
+import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.account.BindContract;
 import com.ixdelio.antmall.data.user.UserManager2;
@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
                 String mobile = editable.toString();
                 // The captcha URL carries the number, so the image is fetched only once the text
                 // is a valid phone number. Otherwise the captcha row is hidden.
-                if (StringUtil.isPhoneNumber((CharSequence) mobile)) {
+                if (StringUtils.isPhoneNumber((CharSequence) mobile)) {
                     loadImageCode(RegisterActivity.this, String.format("http://shop-api.example/editor/item/img?mobile=%s", mobile), ivCode, R.drawable.bg_default_pic);
                     llImgCode.setVisibility(View.VISIBLE);
                 } else {
@@ -189,15 +189,15 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
                 // While a countdown runs, clicks are ignored without any message.
                 if (codeEnabled) {
                     String mobile = etMobile.getText().toString();
-                    if (StringUtil.isPhoneNumber((CharSequence) mobile)) {
+                    if (StringUtils.isPhoneNumber((CharSequence) mobile)) {
                         presenter20.sendVerificationCode(mobile);
                     } else {
-                        showToast(ResUtil.getString(this, R.string.phone_number_false));
+                        showToast(ResourceUtils.getString(this, R.string.phone_number_false));
                     }
                 }
                 break;
             case R.id.tv_agreement:
-                ActivityUtil.startActivity(RegisterActivity.this, HomeWebActivity.class,
+                ActivityUtils.startActivity(RegisterActivity.this, HomeWebActivity.class,
                         "url", "http://shop-api.example/editor/item/agreement", "title", "《会员注册协议》");
                 break;
             case R.id.tv_sure:
@@ -211,15 +211,15 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
                     if (presenter20.checkLoginInput(mobile, code, password, passwordConfirm)) {
                         String s = edtIvCode.getText().toString();
                         if (TextUtils.isEmpty(s)) {
-                            ToastUtil.show((Context) this, (CharSequence) "请先输入图形验证码");
+                            ToastUtils.show((Context) this, (CharSequence) "请先输入图形验证码");
                             return;
                         }
                         // Both passwords are encrypted before they are sent. The fourth argument
                         // is always an empty string.
-                        presenter20.register(mobile, EncryptUtil.encrypt(password), code, "", etInviteCode.getText().toString(), EncryptUtil.encrypt(passwordConfirm), s);
+                        presenter20.register(mobile, EncryptUtils.encrypt(password), code, "", etInviteCode.getText().toString(), EncryptUtils.encrypt(passwordConfirm), s);
                     }
                 } else {
-                    ToastUtil.show((Context) this, (CharSequence) "请先阅读并勾选注册条款！");
+                    ToastUtils.show((Context) this, (CharSequence) "请先阅读并勾选注册条款！");
                 }
                 break;
             case R.id.tv_wxlogin:
@@ -291,7 +291,7 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
     public void showError(String s) {
         Bundle bundle = new Bundle();
         bundle.putString("openid", s);
-        ActivityUtil.startActivity(this, LoginSupplyActivity.class, bundle);
+        ActivityUtils.startActivity(this, LoginSupplyActivity.class, bundle);
         finish();
 
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ActivityUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
@@ -104,7 +104,7 @@ public class AddressManageActivity extends BaseActivity implements AddressListCo
                     public void onDeleted() {
                         // The captured position is used as-is. If the list changes before the
                         // delete completes, a different row may be removed.
-                        addressAdapter.removeItem(position);
+                        addressAdapter.removeItemAt(position);
                     }
                 });
             }
@@ -195,12 +195,12 @@ public class AddressManageActivity extends BaseActivity implements AddressListCo
                     AddressEntity addressEntity = null;
                     // This falls back to the first address, but a later item with is_top equal to
                     // 1 overrides it. With an empty list the result carries null.
-                    if (addressAdapter.getData().size() > 0){
-                        addressEntity = addressAdapter.getData().get(0);
+                    if (addressAdapter.getItems().size() > 0){
+                        addressEntity = addressAdapter.getItems().get(0);
 
                     }
 
-                    for(AddressEntity address :  addressAdapter.getData()){
+                    for(AddressEntity address :  addressAdapter.getItems()){
                         if (address.is_top() == 1){
                             addressEntity = address;
                         }
@@ -224,7 +224,7 @@ public class AddressManageActivity extends BaseActivity implements AddressListCo
         // The refreshing state is ended before the data swap so the header spinner stops once
         // results arrive.
         rlvContent.b();
-        addressAdapter.setData(entity);
+        addressAdapter.setItems(entity);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
@@ -51,7 +51,7 @@ public class AddressMannageAdapter extends BaseRecyclerAdapter<AddressEntity> {
     public int getItemCount() {
         // dataList is used without a null check, so the base adapter must always keep a non-null
         // list.
-        return dataList.size();
+        return items.size();
     }
 
     @Override

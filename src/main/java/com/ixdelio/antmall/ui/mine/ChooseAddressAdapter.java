@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.mine.ChooseAddressEntity;
 
@@ -48,7 +48,7 @@ public class ChooseAddressAdapter extends BaseRecyclerAdapter<ChooseAddressEntit
             public void onClick(View v) {
                 // Uses the position captured at bind time, and needs a listener to be set before
                 // any row is tapped.
-                onItemClickListener.onItemClick(v, position);
+                itemClickListener.onItemClick(v, position);
             }
         });
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.DateUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.InvitationEntity;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.ActivityUtils;
@@ -197,7 +197,7 @@ public class MineAdapter extends BaseRecyclerAdapter<BaseEntity> {
             // addItemDecoration adds to the existing decorations, so each rebind of a recycled
             // holder stacks one more divider.
             functionHolder.rvMineContent.addItemDecoration(new CustomDividerDecoration(context,ResourceUtils.getDrawable(context, R.drawable.divider_item_mine_module)));//添加分割线
-            adapter.setData(entity.getMineItemEntityList());
+            adapter.setItems(entity.getMineItemEntityList());
         }
     }
 

@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment implements XRecyclerView.LoadingL
         } else {
             entities.set(0, new UserInfoEntity());
         }
-        mineAdapter.setData(entities);
+        mineAdapter.setItems(entities);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ActivityUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
@@ -204,7 +204,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
             }
             detailItems.add(buildEmptyEntity());
             detailItems.add(buildDetailUrlEntity());
-            adapter.setData(detailItems);
+            adapter.setItems(detailItems);
         }
         // Presenters are created after the rows are filled. Row building needs only goodEntity and
         // the adapter.
@@ -417,7 +417,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
         }
         detailItems.add(buildEmptyEntity());
         detailItems.add(buildDetailUrlEntity());
-        adapter.setData(detailItems);
+        adapter.setItems(detailItems);
         //评论
         ((StoreGoodsPresenter) presenter).loadComments(goodEntity.getItem_id() + "", 0, 1);
         //规格

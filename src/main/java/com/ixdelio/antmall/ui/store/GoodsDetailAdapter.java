@@ -27,9 +27,9 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.util.ActivityUtils;
-import com.hy.libs.util.ResourceUtils;
-import com.adapter.BaseRecyclerAdapter;
+import com.hy.libs.utils.ActivityUtils;
+import com.hy.libs.utils.ResourceUtils;
+import com.widget.BaseRecyclerAdapter;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.util.PriceFormatter;
 import com.ixdelio.antmall.data.entity.BaseEntity;
@@ -150,15 +150,15 @@ public class GoodsDetailAdapter extends BaseRecyclerAdapter<BaseEntity> {
                 public void onClick(View view) {
                     // Both links hand the click to the shared listener with this row's position;
                     // the receiver tells them apart by the clicked view.
-                    if (listener != null)
-                        listener.onItemClick(view, position);
+                    if (itemClickListener != null)
+                        itemClickListener.onItemClick(view, position);
                 }
             });
             infoHolder.tvEnter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null)
-                        listener.onItemClick(view, position);
+                    if (itemClickListener != null)
+                        itemClickListener.onItemClick(view, position);
                 }
             });
 

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.recycler.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.manager.AppManager;
+import com.hy.libs.app.AppManager;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
@@ -136,23 +136,23 @@ public class StoreAdapter extends BaseRecyclerAdapter<BaseEntity> {
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("store_entity", store);
-                    ActivityUtils.startActivityWithExtras(context, StoreDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(context, StoreDetailActivity.class, bundle);
                 }
             });
-            ImageLoader.displayImage(context, store.getLogo_url(), storeHolder.ivStorePic, R.drawable.bg_default_pic);
+            ImageLoader.loadImage(context, store.getLogo_url(), storeHolder.ivStorePic, R.drawable.bg_default_pic);
             storeHolder.tvName.setText(store.getName());
             storeHolder.tvAmount.setText(String.format(ResourceUtils.getString(context, R.string.format_goods_count), store.getItemcount()));
             // The large image uses only the first URL. When there are none, the view is left
             // untouched, so a recycled row can still show an older image.
             if (store.getImg_urls() != null && !store.getImg_urls().isEmpty()) {
-                ImageLoader.displayImage(context, store.getImg_urls().get(0), storeHolder.ivStoreImg, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(context, store.getImg_urls().get(0), storeHolder.ivStoreImg, R.drawable.bg_default_pic);
             }
             storeHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("store_entity", store);
-                    ActivityUtils.startActivityWithExtras(context, StoreDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(context, StoreDetailActivity.class, bundle);
                 }
             });
         }

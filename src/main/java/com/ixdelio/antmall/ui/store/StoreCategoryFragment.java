@@ -49,11 +49,11 @@ public class StoreCategoryFragment extends BaseFragment {
         if (adapterType == 1) {
             OfflineStoreMenuAdapter adapter = new OfflineStoreMenuAdapter(getContext());
             rlvContentCategory.setAdapter(adapter);
-            adapter.setData(categories);
+            adapter.setItems(categories);
         } else {
             StoreMenuAdapter adapter = new StoreMenuAdapter(getContext());
             rlvContentCategory.setAdapter(adapter);
-            adapter.setData(categories);
+            adapter.setItems(categories);
         }
     }
 

@@ -119,12 +119,12 @@ public class StoreCategoryListActivity extends BaseActivity implements XRecycler
         if (loadMode == AppStorage.modeZero) {
             // An empty first page leaves the old data in place and keeps load-more disabled.
             if (pageEntity.getList() != null && !pageEntity.getList().isEmpty()) {
-                storeAdapter.setData(pageEntity.getList());
+                storeAdapter.setItems(pageEntity.getList());
                 xrvStore.setLoadingMoreEnabled(true);
             }
         } else if (loadMode == AppStorage.modeOne) {
             if (pageEntity.getList() != null && !pageEntity.getList().isEmpty()) {
-                storeAdapter.addData(storeAdapter.getItemCount(), pageEntity.getList());
+                storeAdapter.addItems(storeAdapter.getItemCount(), pageEntity.getList());
             }
         }
         totalPages = pageEntity.getTotal_pages();

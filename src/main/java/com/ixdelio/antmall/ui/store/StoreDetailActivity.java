@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.util.ActivityUtils;
+import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.store.StoreDetailView;
 import com.ixdelio.antmall.data.entity.StatusEntity;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.hy.libs.util.ActivityUtils;
+import com.hy.libs.utils.ActivityUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.store.StoreListView;
@@ -183,11 +183,11 @@ public class StoreFragment extends BaseFragment implements XRecyclerView.Loading
             if (page.getList() != null && !page.getList().isEmpty()) {
                 xrvStore.setLoadingMoreEnabled(true);
             }
-            storeAdapter.setData(storeItems);
+            storeAdapter.setItems(storeItems);
         } else {
             // On load-more, an empty page leaves the adapter unchanged.
             if (page.getList() != null && !page.getList().isEmpty()) {
-                storeAdapter.setData(storeItems);
+                storeAdapter.setItems(storeItems);
             }
         }
 

@@ -144,7 +144,7 @@ public class StoreGoodsFragment extends BaseFragment implements XRecyclerView.Lo
             if (data.getList() != null && !data.getList().isEmpty()) {
                 // In refresh mode the list is passed without a position; in load-more mode it is
                 // appended at the current end.
-                goodsAdapter.addItems(data.getList());
+                goodsAdapter.setItems(data.getList());
                 xrvStoreGoods.setLoadingMoreEnabled(true);
             }
         } else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.FloorDataEntity;
@@ -68,7 +68,7 @@ public class StoreHomeAdapter extends BaseRecyclerAdapter<FloorEntity> {
                 }
             }
             // When floor_info is null, nothing is added and the inner grid stays empty.
-            floorAdapter.addItems(datas);
+            floorAdapter.setItems(datas);
         }
     }
 

@@ -120,7 +120,7 @@ public class StoreHomeFragment extends BaseFragment implements XRecyclerView.Loa
     public void showFloors(PageEntity<FloorEntity> data)  {
         if (loadState == AppStorage.modeZero) {
             if (data.getList() != null && !data.getList().isEmpty()) {
-                floorAdapter.addItems(data.getList());
+                floorAdapter.setItems(data.getList());
                 xrvStoreHome.setLoadingMoreEnabled(true);
             }
         } else {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
@@ -69,7 +69,7 @@ public class StoreListAdapter extends BaseRecyclerAdapter<RecommendStore> {
         vh.rvStoreImg.setLayoutManager(layoutManager);
         StoreListImgAdapter storeImgAdapter = new StoreListImgAdapter(context);
         vh.rvStoreImg.setAdapter(storeImgAdapter);
-        storeImgAdapter.addItems(data.getImg_urls());
+        storeImgAdapter.setItems(data.getImg_urls());
     }
 
 

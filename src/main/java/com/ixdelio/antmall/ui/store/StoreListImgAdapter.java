@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.ixdelio.antmall.R;
 
@@ -31,7 +31,7 @@ public class StoreListImgAdapter extends BaseRecyclerAdapter<String> {
         super.onBindViewHolder(holder, position);
         StoreListImgViewHolder storeListImgViewHolder = (StoreListImgViewHolder) holder;
         // A null or failed URL falls back to the store placeholder image.
-        ImageLoader.load(context, getItem(position), storeListImgViewHolder.ivStoreImg, R.mipmap.store_1);
+        ImageLoader.loadImage(context, getItem(position), storeListImgViewHolder.ivStoreImg, R.mipmap.store_1);
     }
 
     @Override

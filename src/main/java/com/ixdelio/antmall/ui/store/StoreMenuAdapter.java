@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.util.ActivityUtils;
+import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.store.StoreCategoryEntity;
 
@@ -35,7 +35,7 @@ public class StoreMenuAdapter extends BaseRecyclerAdapter<StoreCategoryEntity> {
         // time.
         final StoreCategoryEntity entity = getItem(position);
         storeMenuViewHolder.tvStoreTitle.setText(entity.getName());
-        ImageLoader.display(context, entity.getImg_url(), storeMenuViewHolder.ivStorePic, R.drawable.bg_default_pic);
+        ImageLoader.loadImage(context, entity.getImg_url(), storeMenuViewHolder.ivStorePic, R.drawable.bg_default_pic);
         // A new listener is set on every bind, replacing the one from the previous item when the
         // holder is recycled.
         storeMenuViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class StoreMenuAdapter extends BaseRecyclerAdapter<StoreCategoryEntity> {
                 // The key "category_entity" must match what StoreCategoryListActivity reads from
                 // its extras.
                 bundle.putSerializable("category_entity", entity);
-                ActivityUtils.start(context, StoreCategoryListActivity.class,bundle);
+                ActivityUtils.startActivity(context, StoreCategoryListActivity.class,bundle);
             }
         });
 

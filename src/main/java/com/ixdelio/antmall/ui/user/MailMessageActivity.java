@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ResourceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -99,14 +99,14 @@ public class MailMessageActivity extends BaseActivity implements XRecyclerView.L
         // end of the list; an empty or null load-more result leaves the adapter untouched.
         if (loadMode == AppStorage.modeZero) {
             if (entity.getList() != null) {
-                mailAdapter.addData(entity.getList());
+                mailAdapter.setItems(entity.getList());
                 if (!entity.getList().isEmpty()) {
                     xrlMailMessage.setLoadingMoreEnabled(true);
                 }
             }
         } else {
             if (entity.getList() != null && !entity.getList().isEmpty()) {
-                mailAdapter.addData(mailAdapter.getItemCount(), entity.getList());
+                mailAdapter.addItems(mailAdapter.getItemCount(), entity.getList());
             }
         }
         totalPages = entity.getTotal_pages();

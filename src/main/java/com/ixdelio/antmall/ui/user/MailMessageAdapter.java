@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.MessageEntity;
 
@@ -26,14 +26,14 @@ public class MailMessageAdapter extends BaseRecyclerAdapter<MessageEntity> {
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return items.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder == null) return;
         final MailMessageViewHoder viewHolder=(MailMessageViewHoder) holder;
-        MessageEntity entity = data.get(position);
+        MessageEntity entity = items.get(position);
         if (entity == null) return;
         // A status of 0 shows the unread marker; any other status hides it.
         if (entity.getStatus() == 0) {
@@ -50,7 +50,7 @@ public class MailMessageAdapter extends BaseRecyclerAdapter<MessageEntity> {
                 viewHolder.ivMailState.setVisibility(View.INVISIBLE);
                 // The listener is called without a null check, so one must be set before a row is
                 // tapped.
-                onItemClickListener.onItemClick(v, position);
+                itemClickListener.onItemClick(v, position);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.ixdelio.antmall.data.api.client;
 import android.text.TextUtils;
 
 import com.hy.libs.utils.Logger;
-import com.hy.libs.utils.StringUtil;
+import com.hy.libs.utils.StringUtils;
 import com.ixdelio.antmall.data.entity.AccessToken;
 import com.ixdelio.antmall.data.entity.BaseData;
 import com.ixdelio.antmall.data.manager.LoginApi;
@@ -142,7 +142,7 @@ public class AccessTokenInterceptor implements Interceptor {
                     if (bodyString != null) {
                         bodyString = bodyString + (bodyString.length() > 0 ? "&" : "") + requestBodyToString(formBody);
                         builder.a(RequestBody.create(request.body().contentType(), bodyString));
-                        Logger.debug("AccessTokenInterceptor", "POST 表单：" + StringUtil.decode(bodyString));
+                        Logger.debug("AccessTokenInterceptor", "POST 表单：" + StringUtils.decode(bodyString));
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.data.entity.store;
 
-import com.hy.libs.c.l;
+import com.hy.libs.utils.NumberUtils;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 
 import java.io.Serializable;
@@ -88,7 +88,7 @@ public class OfflineStoreEntity extends BaseEntity implements Serializable {
      * The conversion is done by l.a on every call, with no caching.
      */
     public double getLatitude() {
-        return l.a(latitude);
+        return NumberUtils.toDouble(latitude);
     } //纬度
 
 
@@ -97,7 +97,7 @@ public class OfflineStoreEntity extends BaseEntity implements Serializable {
     }
 
     public double getLongitude() { //经度
-        return l.a(longitude);
+        return NumberUtils.toDouble(longitude);
     }
 
     public String getName() { //店名

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.list.ChoiceCityView;
 import com.ixdelio.antmall.presenter.list.CategoryPresenter;
@@ -105,6 +105,6 @@ public class ChoiceCityActivity extends BaseActivity implements ChoiceCityView.C
         for(List<String> city:cities){
             cityList.addAll(city);
         }
-        adapter.setData(cityList);
+        adapter.setItems(cityList);
     }
 }

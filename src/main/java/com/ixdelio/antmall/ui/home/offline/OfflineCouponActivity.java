@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.base.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
@@ -66,7 +66,7 @@ TextView tvSetting;
     private void showCouponPage(PageEntity<OfflineCouponEntity> data) {
         // New coupons are appended after the rows already shown, so the "no coupon" row that
         // refresh puts at index 0 stays first.
-        adapter.addData(adapter.getItemCount(), data.getList());
+        adapter.addItems(adapter.getItemCount(), data.getList());
     }
 
     private void loadCoupons() {
@@ -115,7 +115,7 @@ TextView tvSetting;
         // do not stack duplicate rows.
         couponList.clear();
         couponList.add(new OfflineCouponEntity());
-        adapter.setData(couponList);
+        adapter.setItems(couponList);
         loadCoupons();
     }
 
@@ -175,7 +175,7 @@ TextView tvSetting;
     public void showToast(String message) {
         // The application context is used, so a toast from a late response never holds on to this
         // activity.
-        ToastUtils.showToast(MApplication.getAppContext(), (CharSequence) message);
+        ToastUtils.show(MApplication.getAppContext(), (CharSequence) message);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.home.OfflineCouponEntity;
 

@@ -50,9 +50,9 @@ import com.ixdelio.antmall.widget.BalancePayDialog;
 import com.ixdelio.antmall.widget.ChangePayDialog;
 import com.ixdelio.antmall.widget.ConfirmDialog;
 import com.ixdelio.antmall.widget.PayDialogListener;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.trello.rxlifecycle.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -153,7 +153,7 @@ public class OfflinePayActivity extends BaseActivity implements TabContract.TabV
 
                 // Coupon threshold check: getM is the minimum spend, so typing 30 with a coupon
                 // whose M is 50 is refused before any payment starts.
-                if (selectedCoupon != null && NumberUtils.parseDouble(inputMoney) < NumberUtils.parseDouble(selectedCoupon.getM())) {
+                if (selectedCoupon != null && NumberUtils.toDouble(inputMoney) < NumberUtils.toDouble(selectedCoupon.getM())) {
                     ToastUtils.show(this, "不满足优惠券使用条件");
                     return;
                 }
@@ -177,8 +177,8 @@ public class OfflinePayActivity extends BaseActivity implements TabContract.TabV
      * not -5. Empty or unparsable input goes through NumberUtils.parseDouble.
      */
     private double getPayAmount() {
-        double payMoney = NumberUtils.parseDouble(etMoney.getText().toString()) -
-                (selectedCoupon != null ? NumberUtils.parseDouble(selectedCoupon.getJ()) : 0.0);
+        double payMoney = NumberUtils.toDouble(etMoney.getText().toString()) -
+                (selectedCoupon != null ? NumberUtils.toDouble(selectedCoupon.getJ()) : 0.0);
         return payMoney > 0 ? payMoney : 0.0;
     }
 
@@ -275,7 +275,7 @@ public class OfflinePayActivity extends BaseActivity implements TabContract.TabV
             ((StorePayPresenter) presenter).requestLineUpPay(
                     NumberUtils.formatAmount(getInputMoney()),
                     getIntent().getStringExtra("shop_id"),
-                    selectedCoupon == null ? null : selectedCoupon.getCuid(), EncryptUtils.encode(result));
+                    selectedCoupon == null ? null : selectedCoupon.getCuid(), EncryptUtils.encrypt(result));
         } else {
             ToastUtils.show(this, "交易密码错误次数过多，无法再次尝试!");
         }

@@ -48,7 +48,7 @@ public class OfflinePaySuccessActivity extends BaseActivity {
     protected void initViews() {
         tvTitle.setText("转账结果");
         tvNickname.setText(UserInfoManager.getUserInfo().getNickname());
-        ImageLoader.loadAvatar(this, UserInfoManager.getUserInfo().getHead_url(),
+        ImageLoader.loadCircleImage(this, UserInfoManager.getUserInfo().getHead_url(),
                 ivAvator, R.drawable.bg_default_circle_pic);
 
         // The intent extras come from OfflinePayActivity.navigateToResult. A missing extra gives a

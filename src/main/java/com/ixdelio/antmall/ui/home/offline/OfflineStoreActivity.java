@@ -166,9 +166,9 @@ public class OfflineStoreActivity extends BaseActivity
             if (pageEntity.getList() != null && !pageEntity.getList().isEmpty()) {
                 xrvStore.setLoadingMoreEnabled(true);
             }
-            adapter.setData(entities);
+            adapter.setItems(entities);
         } else if (pageEntity.getList() != null && !pageEntity.getList().isEmpty()) {
-            adapter.setData(entities);
+            adapter.setItems(entities);
         }
         totalPages = pageEntity.getTotal_pages();
         // Subtracts the category row so the offset counts stores only. For example, 1 category row

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.app.AppManager;
 import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.ActivityUtils;
@@ -128,7 +128,7 @@ public class OfflineStoreAdapter extends BaseRecyclerAdapter<BaseEntity> {
 
             nearHolder.tvName.setText(entity.getName());
             nearHolder.tvDistance.setText(formatDistance(entity.getDistance()));
-            ImageLoader.displayImage(context, entity.getLogo_url(), nearHolder.ivPic, R.drawable.bg_default_pic);
+            ImageLoader.loadImage(context, entity.getLogo_url(), nearHolder.ivPic, R.drawable.bg_default_pic);
             nearHolder.tvAddress.setText(entity.getAddress());
             nearHolder.tvPhone.setText(entity.getShop_tel());
             nearHolder.itemView.setOnClickListener(new View.OnClickListener() {

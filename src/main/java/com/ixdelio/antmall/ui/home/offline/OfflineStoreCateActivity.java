@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
-import com.hy.libs.util.ActivityUtils;
+import com.hy.libs.utils.ActivityUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.store.StoreContract;
@@ -160,10 +160,10 @@ public class OfflineStoreCateActivity extends BaseActivity implements XRecyclerV
             if (store.getList() != null && !store.getList().isEmpty()) {
                 xrvStore.setLoadingMoreEnabled(true);
             }
-            adapter.setData(store.getList());
+            adapter.setItems(store.getList());
         } else {
             if (store.getList() != null && !store.getList().isEmpty()) {
-                adapter.setData(store.getList());
+                adapter.setItems(store.getList());
             }
         }
         totalPages = store.getTotal_pages();

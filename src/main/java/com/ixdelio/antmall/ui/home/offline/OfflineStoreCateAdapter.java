@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.util.ActivityUtils;
+import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.util.PriceFormatter;
 import com.ixdelio.antmall.data.entity.store.OfflineStoreEntity;

@@ -146,7 +146,7 @@ public class OfflineStoreDetailActivity extends BaseActivity implements StoreDet
             List<OfflineStoreEntity> temp = new ArrayList<>();
             temp.addAll(store.getList());
             items.addAll(temp);
-            adapter.setData(items);
+            adapter.setItems(items);
             // Offset 0 marks the first page of a refresh: the count resets and load-more turns on.
             if (offset == 0) {
                 loadedCount = 0;
@@ -158,7 +158,7 @@ public class OfflineStoreDetailActivity extends BaseActivity implements StoreDet
         } else {
             // An empty page still pushes items, so the header shows even when there are no nearby
             // stores.
-            adapter.setData(items);
+            adapter.setItems(items);
         }
     }
 

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.foamtrace.photopicker.PhotoPreviewActivity;
 import com.hy.libs.image.ImageLoader;
@@ -124,7 +124,7 @@ public class OfflineStoreDetailAdapter extends BaseRecyclerAdapter<BaseEntity> {
                 GoodsPicAdapter goodsPicAdapter=new GoodsPicAdapter(context);
                 contentViewHolder.rvGoodsImg.setAdapter(goodsPicAdapter);
                 if (detail.getStoreImgs()!=null&&!detail.getStoreImgs().isEmpty()) {
-                    goodsPicAdapter.setData(detail.getStoreImgs());
+                    goodsPicAdapter.setItems(detail.getStoreImgs());
                     // The URL list is built once per bind and captured by the click listener, so
                     // the preview receives the same order as the grid.
                     final ArrayList<String> imgUrls = new ArrayList<>();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.event.StoreCategoryEvent;
@@ -36,7 +36,7 @@ public class OfflineStoreMenuAdapter extends BaseRecyclerAdapter<StoreCategoryEn
             // moment.
             final StoreCategoryEntity category = getItem(position);
             menuViewHolder.tvStoreTitle.setText(category.getName());
-            ImageLoader.loadIcon(context, category.getImg_url(), menuViewHolder.ivStorePic, R.drawable.bg_default_pic);
+            ImageLoader.loadImage(context, category.getImg_url(), menuViewHolder.ivStorePic, R.drawable.bg_default_pic);
             menuViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -155,11 +155,11 @@ public class StoreSearchActivity extends BaseActivity implements StoreContract.S
                 rlvContent.setLoadingMoreEnabled(true);
             }
             // On refresh, storeList is handed to the adapter as the full result set.
-            adapter.setData(storeList);
+            adapter.setItems(storeList);
         } else if (loadType == AppStorage.modeOne) {
             if (entity.getList() != null && !entity.getList().isEmpty()) {
                 // Appends only the newly loaded page at the end of what is already shown.
-                adapter.addData(adapter.getItemCount(), storeList);
+                adapter.addItems(adapter.getItemCount(), storeList);
             }
         }
         totalPages = entity.getTotal_pages();

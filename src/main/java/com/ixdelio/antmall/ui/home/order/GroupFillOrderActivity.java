@@ -15,10 +15,10 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.adapter.BaseRecyclerAdapter;
-import com.hy.libs.app.ActivityStack;
+import com.widget.BaseRecyclerAdapter;
+import com.hy.libs.app.AppManager;
 import com.hy.libs.utils.ActivityUtils;
-import com.hy.libs.utils.CryptUtils;
+import com.hy.libs.utils.EncryptUtils;
 import com.hy.libs.utils.StringUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
@@ -119,7 +119,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
         bundle.putFloat("pay_price_bei", beiPrice);
         bundle.putInt("mpid", mpId);
         ActivityUtils.startActivity(this, PaymentResultActivity.class, bundle);
-        ActivityStack.getInstance().finishActivity(ShoppingCartActivity.class);
+        AppManager.getInstance().finishActivity(ShoppingCartActivity.class);
         finish();
     }
 
@@ -194,7 +194,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
         // On a missing balance snapshot this starts a reload and aborts. The user has to press pay
         // again after it arrives.
         if (userInfo == null) {
-            ToastUtils.showToast(this, "账户余额获取失败，请再次尝试");
+            ToastUtils.show(this, "账户余额获取失败，请再次尝试");
             userPresenter.loadUserInfo(0);
             return false;
         }
@@ -336,12 +336,12 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
         if (passwordErrorCount < 3) {
             // With bei owed, mode 1 sends both amounts. Otherwise mode 0 sends only payPrice.
             if (beiPrice > 0) {
-                payPresenter.requestPay(String.valueOf(mpId), 1, beiPrice, payPrice, CryptUtils.encryptPassword(password));
+                payPresenter.requestPay(String.valueOf(mpId), 1, beiPrice, payPrice, EncryptUtils.encrypt(password));
             } else {
-                payPresenter.requestPay(String.valueOf(mpId), 0, payPrice, 0, CryptUtils.encryptPassword(password));
+                payPresenter.requestPay(String.valueOf(mpId), 0, payPrice, 0, EncryptUtils.encrypt(password));
             }
         } else {
-            ToastUtils.showToast(this, "交易密码错误次数过多，无法再次尝试!");
+            ToastUtils.show(this, "交易密码错误次数过多，无法再次尝试!");
         }
 
     }
@@ -353,7 +353,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
         // placeholder stays at index 0.
         for (AddressEntity entity : addressEntities) {
             if (entity.is_top() == 1) {
-                adapter.insertItem(0, entity);
+                adapter.addItem(0, entity);
                 break;
             }
         }
@@ -375,18 +375,18 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
     @Override
     public void onWxOrderLoaded(BaseData<WXPayOrderInfoEntity> data) {
         if (data != null) {
-            com.tencent.b.a.e.a request = new com.tencent.b.a.e.a();
-            request.c_3 = data.getData().getAppid();
-            request.d = data.getData().getPartnerid();
-            request.e = data.getData().getPrepayid();
-            request.f = data.getData().getNoncestr();
-            request.g = data.getData().getTimestamp();
-            request.h = "Sign=WXPay";
-            request.i = data.getData().getSign();
-            request.j = "app data";
+            com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
+            request.appId = data.getData().getAppid();
+            request.partnerId = data.getData().getPartnerid();
+            request.prepayId = data.getData().getPrepayid();
+            request.nonceStr = data.getData().getNoncestr();
+            request.timeStamp = data.getData().getTimestamp();
+            request.packageValue = "Sign=WXPay";
+            request.sign = data.getData().getSign();
+            request.extData = "app data";
             // The flag lets showWXPayResult ignore result events that were not started by this
             // screen.
-            com.tencent.b.a.f.d.a(this, request.c_3).a(request);
+            com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, request.appId).sendReq(request);
             wxPaying = true;
         } else {
             hideLoading();
@@ -493,7 +493,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
             if (address == null) {
                 address = new AddressEntity();
             }
-            adapter.insertItem(0, address);
+            adapter.addItem(0, address);
         }
     }
 

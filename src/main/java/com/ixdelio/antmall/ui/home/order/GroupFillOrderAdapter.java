@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.hy.libs.util.DensityUtils;
 import com.ixdelio.antmall.R;
@@ -140,7 +140,7 @@ public class GroupFillOrderAdapter extends BaseRecyclerAdapter<BaseEntity> {
                 orderGood.vUnderline.setVisibility(View.VISIBLE);
             }
             //设置商品信息
-            ImageLoader.loadImage(mContext, cartItemEntity.getImg_url(), orderGood.ivGoodsPic, R.drawable.bg_default_pic);
+            ImageLoader.loadImage(context, cartItemEntity.getImg_url(), orderGood.ivGoodsPic, R.drawable.bg_default_pic);
             orderGood.tvGoodsName.setText(cartItemEntity.getTitle());
             orderGood.tvGoodsCount.setText("x" + cartItemEntity.getNum());
             // Item type 1 shows one currency unit, and any other type shows the other.
@@ -223,7 +223,7 @@ public class GroupFillOrderAdapter extends BaseRecyclerAdapter<BaseEntity> {
             // 16dp side padding.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WebView webView = new WebView(parent.getContext());
-            webView.setPadding(DensityUtils.dpToPx(mContext, 16.0F), 0, DensityUtils.dpToPx(mContext, 16.0F), 0);
+            webView.setPadding(DensityUtils.dpToPx(context, 16.0F), 0, DensityUtils.dpToPx(context, 16.0F), 0);
             webView.setLayoutParams(layoutParams);
             holder = new WebViewHolder(webView);
 

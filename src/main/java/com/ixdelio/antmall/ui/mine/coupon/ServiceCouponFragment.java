@@ -116,13 +116,13 @@ public class ServiceCouponFragment extends LazyLoadFragment implements XRecycler
     public void onCouponsLoaded(PageEntity<CouponEntity> page) {
         if (loadType == AppStorage.modeZero){
             if (page.getList() != null) {
-                adapter.setData(page.getList());
+                adapter.setItems(page.getList());
                 if (!page.getList().isEmpty())
                     xrlCollection.setLoadingMoreEnabled(true);
             }
         }else {
             if (page.getList() != null && !page.getList().isEmpty())
-                adapter.insertData(adapter.getItemCount(), page.getList());
+                adapter.addItems(adapter.getItemCount(), page.getList());
         }
 
         totalPages = page.getTotal_pages();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.mine.MemberGiftContract;
@@ -111,7 +111,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberInfoCont
         info.setStatus_msg("已领取");
         // The gift entity is changed in place, so indexOf finds the same object in the adapter
         // data and only that row is redrawn.
-        adapter.notifyItemChanged(adapter.getData().indexOf(info));
+        adapter.notifyItemChanged(adapter.getItems().indexOf(info));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberInfoCont
             e.printStackTrace();
         }
         if (info.getGift_list() != null)
-            adapter.setData(info.getGift_list());
+            adapter.setItems(info.getGift_list());
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) pbLevel.getLayoutParams(); //取控件当前的布局参数
         // Each level fills a tenth of the background width, capped at the full width: with a 300px
         // background, level 4 gives 120px and level 12 gives 300px. Before layout the width is 0,

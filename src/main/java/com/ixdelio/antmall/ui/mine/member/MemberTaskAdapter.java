@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.mine.MemberGiftEntity;
@@ -38,7 +38,7 @@ public class MemberTaskAdapter extends BaseRecyclerAdapter<MemberGiftEntity> {
         if (holder != null) {
             MyHolder holder1 = (MyHolder) holder;
             final MemberGiftEntity entity = getItem(position);
-            ImageLoader.displayImage(mContext, entity.getImg_url(), holder1.ivPhoto, R.drawable.bg_default_pic);
+            ImageLoader.loadImage(context, entity.getImg_url(), holder1.ivPhoto, R.drawable.bg_default_pic);
             holder1.tvGift.setText(entity.getAct_name());
             // A status above 0 means the gift is no longer claimable, so the button is disabled
             // and keeps no new listener.
@@ -52,7 +52,7 @@ public class MemberTaskAdapter extends BaseRecyclerAdapter<MemberGiftEntity> {
                         // The button is disabled at once so repeated taps cannot send the same
                         // claim again while the request is running.
                         v.setEnabled(false);
-                        if (onItemClickListener != null) onItemClickListener.onItemClick(v,position);
+                        if (itemClickListener != null) itemClickListener.onItemClick(v,position);
 
                     }
                 });

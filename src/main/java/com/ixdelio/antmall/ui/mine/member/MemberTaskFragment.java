@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.Bind;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.mine.MemberGiftContract;
@@ -75,6 +75,6 @@ public class MemberTaskFragment extends BaseFragment implements MemberGiftContra
         // Marks the claimed gift in place so its row is redrawn disabled with the new label.
         info.setStatus(2);
         info.setStatus_msg("已领取");
-        adapter.notifyItemChanged(adapter.getData().indexOf(info));
+        adapter.notifyItemChanged(adapter.getItems().indexOf(info));
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.baseadapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ResourceUtils;
@@ -82,7 +82,7 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
                     public void onClick(View v) {
                         // The position is read at click time rather than captured at bind time, so
                         // it stays correct after items are inserted or removed.
-                        if (listener != null) listener.onCancel(getHolderPosition(holder));
+                        if (listener != null) listener.onCancel(getItemPosition(holder));
                     }
                 });
 
@@ -90,7 +90,7 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
                 holder.tvRecieving.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OrderDetailEntity item = getItem(getHolderPosition(holder));
+                        OrderDetailEntity item = getItem(getItemPosition(holder));
                         AddressEntity entity = new AddressEntity();
                         // With no address on the order, an empty AddressEntity is passed rather
                         // than null.
@@ -132,7 +132,7 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
                 holder.tvRecieving.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (listener != null) listener.onConfirmReceive(getHolderPosition(holder));
+                        if (listener != null) listener.onConfirmReceive(getItemPosition(holder));
                     }
                 });
                 break;
@@ -151,7 +151,7 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("order_item", getItem(getHolderPosition(holder)));
+                        bundle.putSerializable("order_item", getItem(getItemPosition(holder)));
                         ActivityUtils.startActivity(activity, OrderItemCommentActivity.class, bundle);
                     }
                 });
@@ -205,7 +205,7 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
                             .setOnConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
                         @Override
                         public void onConfirm() {
-                            if (listener != null) listener.onDelete(getHolderPosition(holder));
+                            if (listener != null) listener.onDelete(getItemPosition(holder));
                         }
                     }).show();
                 }
@@ -220,7 +220,7 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
                     Bundle bundle = new Bundle();
                     // The tracking screen gets the order's mail number under the "orderId" key,
                     // not the order number.
-                    bundle.putString("orderId", getItem(getHolderPosition(holder)).getMail_no());
+                    bundle.putString("orderId", getItem(getItemPosition(holder)).getMail_no());
                     ActivityUtils.startActivity(context, LogisticTrackActivity.class, bundle);
                 }
             });
@@ -252,7 +252,7 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
             // null bill list throws here.
             List<OrderBillEntity> billEntities = new ArrayList<>();
             billEntities.addAll(entity.getBill());
-            adapter.setData(billEntities);
+            adapter.setItems(billEntities);
         }
     }
 
@@ -303,7 +303,7 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
                 GoodsViewHolder hoder = (GoodsViewHolder) holder;
                 OrderBillEntity entity = getItem(position);
                 // getMeItem must not be null, since the image and the title both read from it.
-                ImageLoader.load(context, getItem(position).getMeItem().getImg_url(), hoder.ivGoodsPic, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(context, getItem(position).getMeItem().getImg_url(), hoder.ivGoodsPic, R.drawable.bg_default_pic);
                 hoder.tvGoodsCount.setText("x" + entity.getNum());
                 hoder.tvGoodsName.setText(getItem(position).getMeItem().getTitle());
                 // When there is no spec value the size text is left as it was, so a recycled row

@@ -137,13 +137,13 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
         // end. An empty refresh page leaves load-more switched off.
         if (loadMode == AppStorage.modeZero) {
             if (orderDetailEntityPageEntity.getList() != null) {
-                mAdapter.addAll(orderDetailEntityPageEntity.getList());
+                mAdapter.setItems(orderDetailEntityPageEntity.getList());
                 if (!orderDetailEntityPageEntity.getList().isEmpty())
                     xrlOrderType.setLoadingMoreEnabled(true);
             }
         } else {
             if (orderDetailEntityPageEntity.getList() != null && !orderDetailEntityPageEntity.getList().isEmpty()) {
-                mAdapter.insertAll(mAdapter.getItemCount(), orderDetailEntityPageEntity.getList());
+                mAdapter.addItems(mAdapter.getItemCount(), orderDetailEntityPageEntity.getList());
             }
         }
 

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.recycler.adapter.OnItemClickListener;
+import com.widget.BaseRecyclerAdapter.OnItemClickListener;
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.util.Logger;
-import com.hy.libs.util.ResourceUtils;
+import com.hy.libs.utils.Logger;
+import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.util.PriceFormatter;
 import com.ixdelio.antmall.data.entity.mine.CommetItemEntity;

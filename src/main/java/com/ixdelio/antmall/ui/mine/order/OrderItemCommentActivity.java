@@ -161,7 +161,7 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
 
                 });
                 rvGoods.setAdapter(commentAdapter);
-                commentAdapter.setData(bills);
+                commentAdapter.setItems(bills);
 
             }
             // This loop runs even when no adapter was built, so commentAdapter must be non-null at
@@ -316,7 +316,7 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
 
     @Override
     public void showCheckoutDone() {
-        ToastUtils.showMessage(OrderItemCommentActivity.this, "感谢您的评价");
+        ToastUtils.show(OrderItemCommentActivity.this, "感谢您的评价");
         // Tells other screens that this order changed state, passing 5 as the status, before this
         // screen closes.
         EventBus.getDefault().post(new OrderStatusEvent(orderDetail.getMpid(), 5));

@@ -41,7 +41,7 @@ public class EditDealPasswordActivity extends BaseActivity implements DealPasswo
 
     @Override
     public void onPasswordSet() {
-        ToastUtils.showToast(this, "新的交易密码设置成功，请牢记");
+        ToastUtils.show(this, "新的交易密码设置成功，请牢记");
         finish();
     }
 

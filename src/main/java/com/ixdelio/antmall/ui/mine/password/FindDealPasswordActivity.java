@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.hy.libs.utils.ActivityUtils;
-import com.hy.libs.utils.RegexUtils;
+import com.hy.libs.utils.ValidateUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.password.FindPasswordContract;
 import com.ixdelio.antmall.data.manager.UserInfoManager;
@@ -120,7 +120,7 @@ public class FindDealPasswordActivity extends BaseActivity implements FindPasswo
             case R.id.tv_get_code:
                 if (canSendCode) {
                     // The number is checked locally before a code is requested.
-                    if (RegexUtils.isMobile((CharSequence) phone)) {
+                    if (ValidateUtils.isMobile((CharSequence) phone)) {
                         presenter.sendSmsCode(phone);
                     } else {
                         showToast("您当前的手机号码不正确！");

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.foamtrace.photopicker.PhotoPreviewActivity;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
@@ -186,7 +186,7 @@ public class ApplyAgentActivity extends BaseActivity
                 // taps in that time are ignored.
                 if (canGetCode) {// 只有时间到了 才允许点击
                     String phone = etMobile.getText().toString();
-                    if (ValidateUtils.isMobileNumber(phone)) {// 输入正确时才能发送 否者提示输入错误
+                    if (ValidateUtils.isMobile(phone)) {// 输入正确时才能发送 否者提示输入错误
                         applyPresenter.sendVerificationCode(phone);
                     } else {
                         showToast(ResourceUtils.getString(this, R.string.phone_number_false));

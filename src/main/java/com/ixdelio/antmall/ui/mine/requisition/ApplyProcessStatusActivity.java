@@ -77,7 +77,7 @@ public class ApplyProcessStatusActivity extends BaseActivity {
             // this step done.
             processList.add(new ApplyProcessEntity("申请成功", apply_status > 2));
         }
-        processAdapter.setData(processList);
+        processAdapter.setItems(processList);
     }
 
     @OnClick({R.id.bt_confirm, R.id.ll_back})

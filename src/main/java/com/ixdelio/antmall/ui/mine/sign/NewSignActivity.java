@@ -147,37 +147,37 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
             // still shows.
             switch (mode) {
                 case 0://7
-                    ImageLoader.load(this, rewardBean.getImg_url(), ivItem7Reward, R.drawable.bg_default_pic);
+                    ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem7Reward, R.drawable.bg_default_pic);
                     TransitionManager.beginDelayedTransition(rlItem7Reward);
                     ivItem7Tick.setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    ImageLoader.load(this, rewardBean.getImg_url(), ivItem1Reward, R.drawable.bg_default_pic);
+                    ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem1Reward, R.drawable.bg_default_pic);
                     TransitionManager.beginDelayedTransition(rlItem1Reward);
                     ivItem1Tick.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    ImageLoader.load(this, rewardBean.getImg_url(), ivItem2Reward, R.drawable.bg_default_pic);
+                    ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem2Reward, R.drawable.bg_default_pic);
                     TransitionManager.beginDelayedTransition(rlItem2Reward);
                     ivItem2Tick.setVisibility(View.VISIBLE);
                     break;
                 case 3:
-                    ImageLoader.load(this, rewardBean.getImg_url(), ivItem3Reward, R.drawable.bg_default_pic);
+                    ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem3Reward, R.drawable.bg_default_pic);
                     TransitionManager.beginDelayedTransition(rlItem3Reward);
                     ivItem3Tick.setVisibility(View.VISIBLE);
                     break;
                 case 4:
-                    ImageLoader.load(this, rewardBean.getImg_url(), ivItem4Reward, R.drawable.bg_default_pic);
+                    ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem4Reward, R.drawable.bg_default_pic);
                     TransitionManager.beginDelayedTransition(rlItem4Reward);
                     ivItem4Tick.setVisibility(View.VISIBLE);
                     break;
                 case 5:
-                    ImageLoader.load(this, rewardBean.getImg_url(), ivItem5Reward, R.drawable.bg_default_pic);
+                    ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem5Reward, R.drawable.bg_default_pic);
                     TransitionManager.beginDelayedTransition(rlItem5Reward);
                     ivItem5Tick.setVisibility(View.VISIBLE);
                     break;
                 case 6:
-                    ImageLoader.load(this, rewardBean.getImg_url(), ivItem6Reward, R.drawable.bg_default_pic);
+                    ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem6Reward, R.drawable.bg_default_pic);
                     TransitionManager.beginDelayedTransition(rlItem6Reward);
                     ivItem6Tick.setVisibility(View.VISIBLE);
                     break;
@@ -224,14 +224,14 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
             ivItem1Tick.setVisibility(View.VISIBLE);
             SignInfoEntity.RewardBean rewardBean = rewards.get(0);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getImg_url())) {
-                ImageLoader.load(this, rewardBean.getImg_url(), ivItem1Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem1Reward, R.drawable.bg_default_pic);
             }
         } else {
             // no_signs must have at least as many entries as rewards, because indexes run in
             // parallel.
             SignInfoEntity.NoSignBean rewardBean = no_signs.get(0);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getNo_sign_url())) {
-                ImageLoader.load(this, rewardBean.getNo_sign_url(), ivItem1Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getNo_sign_url(), ivItem1Reward, R.drawable.bg_default_pic);
             }
         }
     }
@@ -245,12 +245,12 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
             ivItem2Tick.setVisibility(View.VISIBLE);
             SignInfoEntity.RewardBean rewardBean = rewards.get(1);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getImg_url())) {
-                ImageLoader.load(this, rewardBean.getImg_url(), ivItem2Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem2Reward, R.drawable.bg_default_pic);
             }
         } else {
             SignInfoEntity.NoSignBean rewardBean = no_signs.get(1);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getNo_sign_url())) {
-                ImageLoader.load(this, rewardBean.getNo_sign_url(), ivItem2Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getNo_sign_url(), ivItem2Reward, R.drawable.bg_default_pic);
             }
         }
     }
@@ -261,12 +261,12 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
             ivItem3Tick.setVisibility(View.VISIBLE);
             SignInfoEntity.RewardBean rewardBean = rewards.get(2);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getImg_url())) {
-                ImageLoader.load(this, rewardBean.getImg_url(), ivItem3Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem3Reward, R.drawable.bg_default_pic);
             }
         } else {
             SignInfoEntity.NoSignBean rewardBean = no_signs.get(2);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getNo_sign_url())) {
-                ImageLoader.load(this, rewardBean.getNo_sign_url(), ivItem3Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getNo_sign_url(), ivItem3Reward, R.drawable.bg_default_pic);
             }
         }
     }
@@ -277,12 +277,12 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
             ivItem4Tick.setVisibility(View.VISIBLE);
             SignInfoEntity.RewardBean rewardBean = rewards.get(3);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getImg_url())) {
-                ImageLoader.load(this, rewardBean.getImg_url(), ivItem4Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem4Reward, R.drawable.bg_default_pic);
             }
         } else {
             SignInfoEntity.NoSignBean rewardBean = no_signs.get(3);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getNo_sign_url())) {
-                ImageLoader.load(this, rewardBean.getNo_sign_url(), ivItem4Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getNo_sign_url(), ivItem4Reward, R.drawable.bg_default_pic);
             }
         }
     }
@@ -293,12 +293,12 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
             ivItem5Tick.setVisibility(View.VISIBLE);
             SignInfoEntity.RewardBean rewardBean = rewards.get(4);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getImg_url())) {
-                ImageLoader.load(this, rewardBean.getImg_url(), ivItem5Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem5Reward, R.drawable.bg_default_pic);
             }
         } else {
             SignInfoEntity.NoSignBean rewardBean = no_signs.get(4);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getNo_sign_url())) {
-                ImageLoader.load(this, rewardBean.getNo_sign_url(), ivItem5Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getNo_sign_url(), ivItem5Reward, R.drawable.bg_default_pic);
             }
         }
     }
@@ -309,12 +309,12 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
             ivItem6Tick.setVisibility(View.VISIBLE);
             SignInfoEntity.RewardBean rewardBean = rewards.get(5);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getImg_url())) {
-                ImageLoader.load(this, rewardBean.getImg_url(), ivItem6Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem6Reward, R.drawable.bg_default_pic);
             }
         } else {
             SignInfoEntity.NoSignBean rewardBean = no_signs.get(5);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getNo_sign_url())) {
-                ImageLoader.load(this, rewardBean.getNo_sign_url(), ivItem6Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getNo_sign_url(), ivItem6Reward, R.drawable.bg_default_pic);
             }
         }
     }
@@ -327,12 +327,12 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
             ivItem7Tick.setVisibility(View.VISIBLE);
             SignInfoEntity.RewardBean rewardBean = rewards.get(6);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getImg_url())) {
-                ImageLoader.load(this, rewardBean.getImg_url(), ivItem7Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem7Reward, R.drawable.bg_default_pic);
             }
         } else {
             SignInfoEntity.NoSignBean rewardBean = no_signs.get(6);
             if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getNo_sign_url())) {
-                ImageLoader.load(this, rewardBean.getNo_sign_url(), ivItem7Reward, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(this, rewardBean.getNo_sign_url(), ivItem7Reward, R.drawable.bg_default_pic);
             }
         }
     }
@@ -378,7 +378,7 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
             TextView tvRewardHint = (TextView) rewardDialog.findViewById(R.id.tv_reward_hint);
             rewardDialog.findViewById(R.id.btn_get_reward).setOnClickListener(this);
             tvRewardHint.setText(signSuccessEntity.getName());
-            ImageLoader.load(this, signSuccessEntity.getImg_url(), ivReward, R.drawable.bg_default_pic);
+            ImageLoader.loadImage(this, signSuccessEntity.getImg_url(), ivReward, R.drawable.bg_default_pic);
             rewardDialog.show();
         }
     }

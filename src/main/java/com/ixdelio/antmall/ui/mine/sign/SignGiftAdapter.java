@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.util.ActivityUtils;
+import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.event.GetGiftEvent;
 import com.ixdelio.antmall.data.entity.mine.SignEntity;
@@ -36,7 +36,7 @@ public class SignGiftAdapter extends BaseRecyclerAdapter<SignEntity.GiftListBean
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder != null){
             SignGiftViewHolder viewHolder = (SignGiftViewHolder) holder;
-            ImageLoader.load(context, getItem(position).getImg_url(), viewHolder.ivGiftPic, R.drawable.bg_default_pic);
+            ImageLoader.loadImage(context, getItem(position).getImg_url(), viewHolder.ivGiftPic, R.drawable.bg_default_pic);
             viewHolder.tvGiftTitle.setText(getItem(position).getAct_name());
             // Status 0 is the only one that can be claimed. 1 shows a disabled "领取", 2 shows
             // "已领取", and any other value shows "已领完".

@@ -169,7 +169,7 @@ public class ApplyStoreActivity extends BaseActivity implements StoreCategoryCon
                 ActivityUtils.startActivityForResult(this, ChooseAddressActivity.class, 18, new Bundle());
                 break;
             case R.id.tv_agreement:
-                ActivityUtils.startActivityWithExtras(this, HomeWebActivity.class, "url", "http://mall.example/editor/item/register-agreement", "title", "《入驻服务协议》");
+                ActivityUtils.startActivity(this, HomeWebActivity.class, "url", "http://mall.example/editor/item/register-agreement", "title", "《入驻服务协议》");
                 break;
             case R.id.tv_get_code:
                 // codeReady is false while the 60-second resend countdown runs, so taps are

@@ -109,14 +109,14 @@ public class ApplyStoreGuideActivity extends BaseActivity implements StoreApplyC
                 storeStatus = -1;
                 rlOffline.setVisibility(View.VISIBLE);
                 tvOffline.setText(mMyStore.getOffline().getName());
-                ImageLoader.displayImage(ApplyStoreGuideActivity.this, mMyStore.getOffline().getShow(), ivOffline, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(ApplyStoreGuideActivity.this, mMyStore.getOffline().getShow(), ivOffline, R.drawable.bg_default_pic);
             }
             if (mMyStore.getOnline().getStatus() == 1) {
                 //线上店铺
                 storeStatus = 1;
                 rlOnline.setVisibility(View.VISIBLE);
                 tvOnline.setText(mMyStore.getOnline().getName());
-                ImageLoader.displayImage(ApplyStoreGuideActivity.this, mMyStore.getOnline().getShow(), ivOnline, R.drawable.bg_default_pic);
+                ImageLoader.loadImage(ApplyStoreGuideActivity.this, mMyStore.getOnline().getShow(), ivOnline, R.drawable.bg_default_pic);
             }
             // With both stores active there is nothing left to apply for, so the confirm button is
             // hidden.

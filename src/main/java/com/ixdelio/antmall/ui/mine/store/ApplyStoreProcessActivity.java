@@ -59,7 +59,7 @@ public class ApplyStoreProcessActivity extends BaseActivity {
         } else {
             list.add(new ApplyProcessEntity("开店成功", status > 2));
         }
-        processAdapter.setData(list);
+        processAdapter.setItems(list);
 
     }
 

@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.utils.FileNameUtils;
+import com.hy.libs.utils.FileUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
@@ -153,9 +153,9 @@ public class MyStoreOfflineActivity extends BaseActivity implements XRecyclerVie
      * @param view 要保存的视图
      */
     private void saveViewAsImage(final View view) {
-        // The file name comes from FileNameUtils, so each save writes a new file instead of
+        // The file name comes from FileUtils, so each save writes a new file instead of
         // overwriting an earlier one.
-        imagePath = AppStorage.rootDirectory + "compress_images" + File.separator + FileNameUtils.createFileName("png");
+        imagePath = AppStorage.rootDirectory + "compress_images" + File.separator + FileUtils.createFileName("png");
         final File imageFile = new File(imagePath);
         // Compressing and writing the PNG happen off the UI thread. The toasts and the broadcast
         // are posted back to the UI thread.

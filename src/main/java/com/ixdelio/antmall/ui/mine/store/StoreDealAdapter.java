@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.recycleradapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.StringUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.util.NicknameFormatter;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.store.MyOnlineStoreEntity;
 
@@ -28,7 +28,7 @@ public class StoreOrderAdapter extends BaseRecyclerAdapter<MyOnlineStoreEntity.D
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return items.size();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class StoreOrderAdapter extends BaseRecyclerAdapter<MyOnlineStoreEntity.D
         // Safe only because onCreateViewHolder always returns a DealViewHoder; adding another view
         // type would need a type check here.
         DealViewHoder hoder = (DealViewHoder) holder;
-        MyOnlineStoreEntity.DealBean bean = list.get(position);
+        MyOnlineStoreEntity.DealBean bean = items.get(position);
         hoder.tvTime.setText(bean.getCreate_time());
         hoder.tvOrder.setText(bean.getOrder_no());
         hoder.tvName.setText(bean.getTitle());

@@ -25,9 +25,9 @@ import com.ixdelio.antmall.data.entity.WXPayOrderInfoEntity;
 import com.ixdelio.antmall.data.entity.mine.AntCoinSellEntity;
 import com.ixdelio.antmall.presenter.mine.PayPresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.recycler.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ActivityUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
@@ -134,14 +134,14 @@ public class BillListActivity extends BaseActivity implements XRecyclerView.Load
         // off.
         if (loadType == AppStorage.modeZero) {
             if (entity.getList() != null) {
-                adapter.setData(entity.getList());
+                adapter.setItems(entity.getList());
                 if (!entity.getList().isEmpty()) {
                     xrvBill.setLoadingMoreEnabled(true);
                 }
             }
         } else {
             if (entity.getList() != null&&!entity.getList().isEmpty()) {
-                adapter.addData(adapter.getItemCount(),entity.getList());
+                adapter.addItems(adapter.getItemCount(),entity.getList());
             }
         }
         totalPages = entity.getTotal_pages();

@@ -24,8 +24,8 @@ import com.ixdelio.antmall.data.entity.BaseData;
 import com.ixdelio.antmall.data.entity.WXPayOrderInfoEntity;
 import com.ixdelio.antmall.presenter.merchant.PayPresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
-import com.tencent.b.a.f.a;
-import com.tencent.b.a.f.d;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +43,7 @@ public class WalletRechargeActivity extends BaseActivity implements PayContract.
 
     private float rechargeAmount;
 
-    private a wxApi;
+    private IWXAPI wxApi;
 
     PayPresenter rechargePresenter;
 
@@ -151,18 +151,18 @@ public class WalletRechargeActivity extends BaseActivity implements PayContract.
     @Override
     public void showWxPayOrder(BaseData<WXPayOrderInfoEntity> result) {
         if (result != null) {
-            com.tencent.b.a.e.a req = new com.tencent.b.a.e.a();
-            req.c_3 = result.getData().getAppid();
-            req.d = result.getData().getPartnerid();
-            req.e = result.getData().getPrepayid();
-            req.f = result.getData().getNoncestr();
-            req.g = result.getData().getTimestamp();
-            req.h = "Sign=WXPay";
-            req.i = result.getData().getSign();
-            req.j = "app data";
-            wxApi = d.a(this, req.c_3);
+            com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+            req.appId = result.getData().getAppid();
+            req.partnerId = result.getData().getPartnerid();
+            req.prepayId = result.getData().getPrepayid();
+            req.nonceStr = result.getData().getNoncestr();
+            req.timeStamp = result.getData().getTimestamp();
+            req.packageValue = "Sign=WXPay";
+            req.sign = result.getData().getSign();
+            req.extData = "app data";
+            wxApi = WXAPIFactory.createWXAPI(this, req.appId);
 
-            wxApi.a(req);
+            wxApi.sendReq(req);
         }
     }
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
-import com.hy.libs.util.DateUtils;
+import com.hy.libs.utils.DateUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.GoodsCommentEntity;
 
@@ -32,7 +32,7 @@ public class CommentWithPicAdapter extends BaseRecyclerAdapter<GoodsCommentEntit
      * Keeps only the date, e.g. a full timestamp becomes "2020-01-02" style output.
      */
     private String formatTime(String time){
-        return DateUtils.format(DateUtils.parse(time), "yyyy-MM-dd");
+        return DateUtils.format(DateUtils.toDate(time), "yyyy-MM-dd");
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CommentWithPicAdapter extends BaseRecyclerAdapter<GoodsCommentEntit
         super.onBindViewHolder(holder, position);
         if (holder == null) return;
         CommentWithPicViewHoder hoder = (CommentWithPicViewHoder) holder;
-        ImageLoader.display(context,getItem(position).getHead_url(),hoder.ivAvator,R.drawable.bg_default_circle_pic);
+        ImageLoader.loadImage(context,getItem(position).getHead_url(),hoder.ivAvator,R.drawable.bg_default_circle_pic);
         // Empty fields are skipped, so a recycled row can keep text from its previous item.
         if (!TextUtils.isEmpty(getItem(position).getCreate_time())){
             hoder.tvCommentTime.setText(formatTime(getItem(position).getCreate_time()));
@@ -84,7 +84,7 @@ public class CommentWithPicAdapter extends BaseRecyclerAdapter<GoodsCommentEntit
             if (holder == null) return;
             GoodsCommentPicViewHolder viewHolder = (GoodsCommentPicViewHolder) holder;
             // Each cell loads one image URL with the default picture as a fallback.
-            ImageLoader.load(context,getItem(position),viewHolder.ivPic,R.drawable.bg_default_pic);
+            ImageLoader.loadImage(context,getItem(position),viewHolder.ivPic,R.drawable.bg_default_pic);
         }
 
         @Override

@@ -38,8 +38,8 @@ import com.ixdelio.antmall.widget.BalancePayDialog;
 import com.ixdelio.antmall.widget.ChangePayDialog;
 import com.ixdelio.antmall.widget.ConfirmDialog;
 import com.ixdelio.antmall.widget.PayDialogListener;
-import com.tencent.b.a.e.a;
-import com.tencent.b.a.f.d;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -117,16 +117,16 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
     @Override
     public void onWxOrderInfo(BaseData<WXPayOrderInfoEntity> bizContent) {
         if (bizContent != null) {
-            a request = new a();
-            request.c_3 = bizContent.getData().getAppid();
-            request.d = bizContent.getData().getPartnerid();
-            request.e = bizContent.getData().getPrepayid();
-            request.f = bizContent.getData().getNoncestr();
-            request.g = bizContent.getData().getTimestamp();
-            request.h = "Sign=WXPay";
-            request.i = bizContent.getData().getSign();
-            request.j = "app data";
-            d.a(this, request.c_3).a(request);
+            PayReq request = new PayReq();
+            request.appId = bizContent.getData().getAppid();
+            request.partnerId = bizContent.getData().getPartnerid();
+            request.prepayId = bizContent.getData().getPrepayid();
+            request.nonceStr = bizContent.getData().getNoncestr();
+            request.timeStamp = bizContent.getData().getTimestamp();
+            request.packageValue = "Sign=WXPay";
+            request.sign = bizContent.getData().getSign();
+            request.extData = "app data";
+            WXAPIFactory.createWXAPI(this, request.appId).sendReq(request);
             awaitingWxResult = true;
         } else {
             hideLoading();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.alipay.a_2;
 import com.hy.libs.app.AppManager;
 import com.hy.libs.utils.ActivityUtils;
@@ -339,19 +339,19 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
     @Override
     public void onWXOrderResult(BaseData<WXPayOrderInfoEntity> data) {
         if (data != null) {
-            com.tencent.b.a.e.a request = new com.tencent.b.a.e.a();
-            request.c_3 = data.getData().getAppid();
-            request.d = data.getData().getPartnerid();
-            request.e = data.getData().getPrepayid();
-            request.f = data.getData().getNoncestr();
-            request.g = data.getData().getTimestamp();
-            request.h = "Sign=WXPay";
-            request.i = data.getData().getSign();
-            request.j = "app data";
+            com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
+            request.appId = data.getData().getAppid();
+            request.partnerId = data.getData().getPartnerid();
+            request.prepayId = data.getData().getPrepayid();
+            request.nonceStr = data.getData().getNoncestr();
+            request.timeStamp = data.getData().getTimestamp();
+            request.packageValue = "Sign=WXPay";
+            request.sign = data.getData().getSign();
+            request.extData = "app data";
 
             // wxPaying is set so showWXPayResult reacts only to results from a payment started on
             // this screen.
-            com.tencent.b.a.f.d.a(this, request.c_3).a(request);
+            com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, request.appId).sendReq(request);
             wxPaying = true;
         } else {
             hideLoading();
@@ -459,7 +459,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
             // Only the address flagged is_top == 1 fills row 0; with no such address the
             // placeholder stays.
             if (entity.is_top() == 1) {
-                adapter.setItem(0, entity);
+                adapter.replaceItem(0, entity);
                 setItemsStatus(entity.getP_id());
                 break;
             }
@@ -500,7 +500,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
         list.add(couponEntity);
         list.addAll(shopCartItems);
         list.add(new BaseEntity());
-        adapter.setData(list);
+        adapter.setItems(list);
         //加载地址列表
         userInfoPresenter = new AddressListPresenter(this);
         userInfoPresenter.loadAddressList();
@@ -536,7 +536,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
                 } else {
                     setItemsStatus(entity.getP_id());
                 }
-                adapter.setItem(0, entity);
+                adapter.replaceItem(0, entity);
             } else if (requestCode == 1) {
                 ArrayList<CouponEntity> selectList = data.getParcelableArrayListExtra("select_coupons");
                 ((ListCouponEntity) adapter.getItem(1)).setSelectEntitys(selectList);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.util.PriceFormatter;
@@ -216,7 +216,7 @@ public class FillOrderAdapter extends BaseRecyclerAdapter<BaseEntity> {
             } else {
                 goodViewHolder.vUnderline.setVisibility(View.VISIBLE);
             }
-            ImageLoader.load(context, goodsEntity.getImg_url(), goodViewHolder.ivGoodsPic, R.drawable.bg_default_pic);
+            ImageLoader.loadImage(context, goodsEntity.getImg_url(), goodViewHolder.ivGoodsPic, R.drawable.bg_default_pic);
             goodViewHolder.tvGoodsName.setText(goodsEntity.getTitle());
             goodViewHolder.tvGoodsCount.setText("x" + goodsEntity.getNum());
             if (goodsEntity.getItem_type() == 1) {

@@ -79,7 +79,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     public void showOrderDetail(OrderDetailEntity orderDetailEntity) {
         List<OrderDetailEntity> list = new ArrayList<>();
         list.add(orderDetailEntity);
-        orderAdapter.setData(list);
+        orderAdapter.setItems(list);
     }
 
     @Override

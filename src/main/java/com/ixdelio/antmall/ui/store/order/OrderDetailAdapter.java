@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
@@ -39,7 +39,7 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
     public int getItemCount() {
         // With one order holding 3 bills this gives 3 + 2 = 5 rows: position 0 is info, 1 to 3 are
         // goods, 4 is pay info. With no data the count falls back to the base adapter.
-        return dataList.isEmpty() ? super.getItemCount() : dataList.get(0).getBill().size() + 2;
+        return items.isEmpty() ? super.getItemCount() : items.get(0).getBill().size() + 2;
     }
 
     @Override
@@ -197,7 +197,7 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
                 }
             }
 
-            ImageLoader.displayImage(context, bill.getMeItem().getImg_url(), goodHolder.ivGoodsPic, R.drawable.bg_default_pic);
+            ImageLoader.loadImage(context, bill.getMeItem().getImg_url(), goodHolder.ivGoodsPic, R.drawable.bg_default_pic);
             // Statuses 2, 4 and 5 would show the refund button, but the later GONE always hides
             // it.
             if (bill.getStatus() == 2 || bill.getStatus() == 4 || bill.getStatus() == 5) {

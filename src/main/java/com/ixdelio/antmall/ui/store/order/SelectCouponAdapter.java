@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.adapter.BaseRecyclerAdapter;
+import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.mine.CouponEntity;
@@ -117,8 +117,8 @@ public class SelectCouponAdapter extends BaseRecyclerAdapter<CouponEntity> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(holder.itemView, position);
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(holder.itemView, position);
                 }
             }
         });
