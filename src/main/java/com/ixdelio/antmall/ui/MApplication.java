@@ -14,7 +14,7 @@ import com.hy.libs.app.AppManager;
 import com.hy.libs.utils.Logger;
 import com.iflytek.cloud.SpeechUtility;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.data.cache.SessionCache;
+import com.ixdelio.antmall.data.cache.UserManager2;
 import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.cache.UserManager;
 import com.ixdelio.antmall.data.event.TabSelectEvent;
@@ -74,7 +74,7 @@ public class MApplication extends Application {
         // An empty or null access token counts as logged out, and the login screen opens as a side
         // effect.
         boolean isLogin = true;
-        if (TextUtils.isEmpty(UserManager.getUser().getAccess_token())) {
+        if (TextUtils.isEmpty(UserManager.get().getAccess_token())) {
             gotoLogin();
             isLogin = false;
         }
@@ -84,8 +84,8 @@ public class MApplication extends Application {
     public void gotoLogin() {
         // The push account is unbound only while a token still exists, since it is named from the
         // current user's uid.
-        if (!TextUtils.isEmpty(UserManager.getUser().getAccess_token()))
-            XGPushManager.delAccount(getApplicationContext(), "ant_push_" + UserManager.getUser().getUid(), new XGIOperateCallback() {
+        if (!TextUtils.isEmpty(UserManager.get().getAccess_token()))
+            XGPushManager.delAccount(getApplicationContext(), "ant_push_" + UserManager.get().getUid(), new XGIOperateCallback() {
                 @Override
                 public void onSuccess(Object data, int flag) {
                     if (data != null) {
@@ -103,7 +103,7 @@ public class MApplication extends Application {
 
         // Session and user caches are cleared before the login screen opens, so it starts with no
         // stale user.
-        SessionCache.clear();
+        UserManager2.clear();
         UserManager.clear();
         UserInfoManager.clear();
         // Switches the main tabs back to home, so returning after login does not land on a page

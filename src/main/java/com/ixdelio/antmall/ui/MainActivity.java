@@ -27,9 +27,9 @@ import com.hy.libs.utils.PreferenceUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.mvp.contract.MessageContract;
-import com.ixdelio.antmall.data.manager.UserManager;
-import com.ixdelio.antmall.data.manager.UserManager2;
+import com.ixdelio.antmall.contract.list.MessageContract;
+import com.ixdelio.antmall.data.cache.UserManager;
+import com.ixdelio.antmall.data.cache.UserManager2;
 import com.ixdelio.antmall.data.event.AccountEvent;
 import com.ixdelio.antmall.data.event.LoginSuccessEvent;
 import com.ixdelio.antmall.data.event.TabSelectEvent;
@@ -153,12 +153,12 @@ public class MainActivity extends BaseActivity implements MessageContract.Messag
     }
 
     @Override
-    public void showLoginDialog() {
+    public void showSignPrompt() {
         new LoginDialog(this).show();
     }
 
     @Override
-    public void postUnreadNumber(MessageNumberEntity entity) {
+    public void showMessageNumber(MessageNumberEntity entity) {
         EventBus.getDefault().post(entity);
     }
 
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements MessageContract.Messag
 
     @Override
     protected void initViews() {
-        rbHome.setTag(HomeFragment.className);
+        rbHome.setTag(HomeFragment.TAG);
         rbCategory.setTag(CategoryFragment.className);
         rbStore.setTag(StoreFragment.CLASS_NAME);
         rbLineUp.setTag(LineFragment.TAG);
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity implements MessageContract.Messag
     }
 
     public void refreshUnreadCount() {
-        if (!TextUtils.isEmpty(UserManager.getUser().getAccess_token())) {
+        if (!TextUtils.isEmpty(UserManager.get().getAccess_token())) {
             if (presenter2 != null) {
                 presenter2.loadMessageNumber(0);
             }
@@ -230,9 +230,9 @@ public class MainActivity extends BaseActivity implements MessageContract.Messag
     }
 
     public void registerPush() {
-        if (PreferenceUtils.get(this, "is_push", true) && !TextUtils.isEmpty(UserManager.getUser().getAccess_token())) {
-            Logger.log("bindAccount：" + "ant_push_" + UserManager.getUser().getUid());
-            XGPushManager.bindAccount(getApplicationContext(), "ant_push_" + UserManager.getUser().getUid(), pushCallback);
+        if (PreferenceUtils.get(this, "is_push", true) && !TextUtils.isEmpty(UserManager.get().getAccess_token())) {
+            Logger.log("bindAccount：" + "ant_push_" + UserManager.get().getUid());
+            XGPushManager.bindAccount(getApplicationContext(), "ant_push_" + UserManager.get().getUid(), pushCallback);
         } else {
             XGPushManager.registerPush(getApplicationContext(), pushCallback);
         }
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity implements MessageContract.Messag
                             uid = messageNotifyEntity.getData().getUid();
                             if (messageNotifyEntity.getType() == 2 && !TextUtils.isEmpty(uid)) {
                                 EventBus.getDefault().post(new AccountEvent());
-                                boolean ret = uid.equals(UserManager.getUser().getUid());
+                                boolean ret = uid.equals(UserManager.get().getUid());
                                 //推送属于当前用户时才自动朗读
                                 if (ret) {
                                     SpeechSynthesizer
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements MessageContract.Messag
                     }
                 }
                 if (!TextUtils.isEmpty(uid)) {
-                    if (uid.equals(UserManager.getUser().getUid())) {
+                    if (uid.equals(UserManager.get().getUid())) {
                         isShowNotification = PreferenceUtils.get(MApplication.getAppContext(), "is_push", true);
                     }
                 }
@@ -343,10 +343,10 @@ public class MainActivity extends BaseActivity implements MessageContract.Messag
                         try {
                             String url = ParamUtils.getParam(result, "pay");
                             if (!TextUtils.isEmpty(url)) {
-                                if (TextUtils.isEmpty(UserManager.getUser().getAccess_token())) {
+                                if (TextUtils.isEmpty(UserManager.get().getAccess_token())) {
                                     ToastUtils.show(this, "请先登录");
                                     MApplication.getInstance().gotoLogin();
-                                    UserManager2.getInstance().setInvitation(ParamUtils.getParam(result, "code"));
+                                    UserManager2.get().setInvitation(ParamUtils.getParam(result, "code"));
                                 } else {
                                     String shopId = ParamUtils.getParam(url, "shop_id");
                                     if (ParamUtils.toInt((Object) shopId) > 0) {

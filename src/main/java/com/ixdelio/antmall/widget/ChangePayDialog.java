@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.utils.PriceFormatter;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 
 /**
  * Bottom-sheet style picker for the payment method; reports the chosen checkbox to the listener
@@ -58,11 +58,11 @@ public class ChangePayDialog extends Dialog {
         setContentView(R.layout.dialog_change_pay);
         ButterKnife.bind(this);
 
-        tvAntBiBalance.setText("\u8681\u5e01\uff08\u4f59\u989d\uff1a"+ PriceFormatter.format(UserInfoManager.getUserInfo().getAntbi_balance())+"\uff09");
+        tvAntBiBalance.setText("\u8681\u5e01\uff08\u4f59\u989d\uff1a"+ PriceFormatter.format(UserInfoManager.get().getAntbi_balance())+"\uff09");
 
         // With too little balance the ant coin option is disabled, but only after ButterKnife
         // already attached listeners, so those are cleared here to keep it from being picked.
-        if(UserInfoManager.getUserInfo().getAntbi_balance() <amount) {
+        if(UserInfoManager.get().getAntbi_balance() <amount) {
             tvAntBiBalance.setTextColor(android.graphics.Color.GRAY);
             // Removing the row listener matters too, since tapping the row alone would otherwise
             // check the ant coin box.

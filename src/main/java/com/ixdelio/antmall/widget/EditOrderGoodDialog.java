@@ -23,7 +23,7 @@ import com.ixdelio.antmall.data.entity.GoodEntity;
 import com.ixdelio.antmall.data.entity.goods.GoodsTotalDetailsEntity;
 import com.ixdelio.antmall.data.entity.goods.GroupPropsEntity;
 import com.ixdelio.antmall.data.entity.goods.PropsEntity;
-import com.ixdelio.antmall.data.event.EditOrderGoodEvent;
+import com.ixdelio.antmall.data.event.GoodsCountEvent;
 import com.ixdelio.antmall.presenter.store.GoodsPropsAdapter;
 import com.ixdelio.antmall.ui.MApplication;
 
@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Lets the user re-pick the spec and quantity of an order item; on confirm it posts an
- * EditOrderGoodEvent and closes.
+ * GoodsCountEvent and closes.
  */
 public class EditOrderGoodDialog extends Dialog implements GoodsPropsAdapter.PropsSelectListener {
 
@@ -134,11 +134,11 @@ public class EditOrderGoodDialog extends Dialog implements GoodsPropsAdapter.Pro
                 if (selectedGroup != null) {
                     // Confirm needs both a matched group and a positive count; minus can reach 0.
                     if (count > 0) {
-                        EditOrderGoodEvent event = new EditOrderGoodEvent();
+                        GoodsCountEvent event = new GoodsCountEvent();
                         event.setCount(count);
                         event.setGroupProps(selectedGroup);
                         event.setCartId(goodEntity.getCartId());
-                        EventBus.getDefault().c(event);
+                        EventBus.getDefault().post(event);
                         dismiss();
                     } else {
                         ToastUtils.show(MApplication.getAppContext(), (CharSequence) "\u8bf7\u9009\u62e9\u5546\u54c1\u6570\u91cf");
@@ -202,13 +202,13 @@ public class EditOrderGoodDialog extends Dialog implements GoodsPropsAdapter.Pro
                 }
             }
 
-            proSelectCallBack();
+            onSelected();
         }
 
         if (details.getPropsList() == null || details.getPropsList().isEmpty()) {
             return;
         }
-        adapter.setPropsList(details.getPropsList());
+        adapter.setItems(details.getPropsList());
 
         //自动设置自动选属性
         for (PropsEntity propsEntity : details.getPropsList()) {
@@ -221,14 +221,14 @@ public class EditOrderGoodDialog extends Dialog implements GoodsPropsAdapter.Pro
             valueBean.setIsChecked(true);
             propsEntity.setSelectPropValue(valueBean);
         }
-        proSelectCallBack();
+        onSelected();
 
 
     }
 
     @Override
-    public void proSelectCallBack() {
-        Logger.info("EditOrderGoodDialog", "into proSelectCallBack()");
+    public void onSelected() {
+        Logger.info("EditOrderGoodDialog", "into onSelected()");
         adapter.notifyDataSetChanged();
         // Each reselection resets count to the item's stored count, dropping changes made with
         // plus and minus.

@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             //微信支付
             WXPayResultEvent wxPayResultEvent = new WXPayResultEvent();
             // The event carries the response's errCode, the same value logged above.
-            wxPayResultEvent.index = resp.errCode;
+            wxPayResultEvent.errCode = resp.errCode;
             EventBus.getDefault().post(wxPayResultEvent);
             finish();
         }

@@ -19,7 +19,7 @@ public interface PayContract {
         /**
          * Result type is the Alipay library's own class, used as it stands.
          */
-        void showAlipayResult(com.alipay.a_2 result);
+        void showAlipayResult(com.alipay.PayResult result);
     }
 
     interface PayPresenter extends BasePresenter {

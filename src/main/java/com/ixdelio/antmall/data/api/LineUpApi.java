@@ -13,7 +13,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * The lineup_no field is sent as an int in cancelLineUp, while OfflineShopApi.alertLineUp sends
@@ -23,11 +23,11 @@ public interface LineUpApi {
 
     @FormUrlEncoded
     @POST("lineup/lineup-api/cancel")
-    b_2<BaseData<AntBeiEntity>> cancelLineUp(@Field("lineup_no") int lineUpNo);
+    Observable<BaseData<AntBeiEntity>> cancelLineUp(@Field("lineup_no") int lineUpNo);
 
     @FormUrlEncoded
     @POST("lineup/lineup-api/my-line")
-    b_2<BaseData<PageEntity<LineUpEntity>>> getMyLineUps(@Field("start_page") int start,
+    Observable<BaseData<PageEntity<LineUpEntity>>> getMyLineUps(@Field("start_page") int start,
                                                          @Field("pages") int pages);
 
     /**
@@ -35,18 +35,18 @@ public interface LineUpApi {
      */
     @FormUrlEncoded
     @POST("lineup/lineup-api/rebate")
-    b_2<BaseData<List<AntCoinBackEntity>>> getLineUpRebates(@Field("day") int day);
+    Observable<BaseData<List<AntCoinBackEntity>>> getLineUpRebates(@Field("day") int day);
 
     @FormUrlEncoded
     @POST("lineup/lineup-api/history-line")
-    b_2<BaseData<PageEntity<LineUpEntity>>> getLineUpHistory(@Field("start_page") int start,
+    Observable<BaseData<PageEntity<LineUpEntity>>> getLineUpHistory(@Field("start_page") int start,
                                                              @Field("pages") int pages);
 
     @FormUrlEncoded
     @POST("lineup/lineup-api/rebate-bei")
-    b_2<BaseData<List<AntCoinBackEntity>>> getAntbeiRebates(@Field("day") int day);
+    Observable<BaseData<List<AntCoinBackEntity>>> getAntbeiRebates(@Field("day") int day);
 
     @FormUrlEncoded
     @POST("lineup/lineup-api/now-line")
-    b_2<BaseData<LineUpCurrentEntity>> getCurrentLineUp(@Field("defaultParam") int param);
+    Observable<BaseData<LineUpCurrentEntity>> getCurrentLineUp(@Field("defaultParam") int param);
 }

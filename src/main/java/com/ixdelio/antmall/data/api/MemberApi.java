@@ -33,24 +33,24 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface MemberApi {
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("shop/address-api/index")
-    b_2<BaseData<List<AddressEntity>>> getAddresses();
+    Observable<BaseData<List<AddressEntity>>> getAddresses();
 
     @FormUrlEncoded
     @POST("pay/pay-antbi-api/sell-antbi")
-    b_2<BaseData<AntCoinSellEntity>> sellAntbi(@Field("antbi_price") float antbiPrice);
+    Observable<BaseData<AntCoinSellEntity>> sellAntbi(@Field("antbi_price") float antbiPrice);
 
     @FormUrlEncoded
     @POST("shop/address-api/top")
-    b_2<BaseData> setDefaultAddress(@Field("maid") int maid);
+    Observable<BaseData> setDefaultAddress(@Field("maid") int maid);
 
     @FormUrlEncoded
     @POST("member/index/my-offline")
-    b_2<BaseData<MyOfflineStoreEntity>> getMyOfflineStore(@Field("start_page") int startPage,
+    Observable<BaseData<MyOfflineStoreEntity>> getMyOfflineStore(@Field("start_page") int startPage,
                                                           @Field("pages") int pages);
 
     /**
@@ -59,13 +59,13 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("coupon/coupon-api/index")
-    b_2<BaseData<PageEntity<CouponEntity>>> getCoupons(@Field("status") int status,
+    Observable<BaseData<PageEntity<CouponEntity>>> getCoupons(@Field("status") int status,
                                                        @Field("total_page") int type,
                                                        @Field("pages") int pages);
 
     @FormUrlEncoded
     @POST("base/index/region-list")
-    b_2<BaseData<List<ChooseAddressEntity>>> getRegions(@Field("type") int type, @Field("region_id") String regionId);
+    Observable<BaseData<List<ChooseAddressEntity>>> getRegions(@Field("type") int type, @Field("region_id") String regionId);
 
     /**
      * The ints are always sent. A missing region must be a value the server accepts, because an
@@ -73,7 +73,7 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("audit/index/apply-shop")
-    b_2<BaseData> applyShop(@Field("type") int type,
+    Observable<BaseData> applyShop(@Field("type") int type,
                             @Field("shop_name") String shopName,
                             @Field("p_id") int provinceId,
                             @Field("city_id") int cityId,
@@ -87,7 +87,7 @@ public interface MemberApi {
 
     @FormUrlEncoded
     @POST("audit/audit-agent-api/audit-maker")
-    b_2<BaseData> auditMaker(@Field("type") int pid,
+    Observable<BaseData> auditMaker(@Field("type") int pid,
                              @Field("name") String name,
                              @Field("scale") String scale,
                              @Field("phone") String phone,
@@ -103,11 +103,11 @@ public interface MemberApi {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("shop/commet-api/batch-add")
-    b_2<BaseData> addComments(@Body MuchCommentEntity muchCommentEntity);
+    Observable<BaseData> addComments(@Body MuchCommentEntity muchCommentEntity);
 
     @FormUrlEncoded
     @POST("shop/address-api/delete")
-    b_2<BaseData> deleteAddress(@Field("maid") Integer addId);
+    Observable<BaseData> deleteAddress(@Field("maid") Integer addId);
 
     /**
      * The region ids are boxed, so null leaves them out of the form. maid is a primitive and is
@@ -115,32 +115,32 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("shop/address-api/modify")
-    b_2<BaseData> modifyAddress(@Field("p_id") Integer provinceId,
+    Observable<BaseData> modifyAddress(@Field("p_id") Integer provinceId,
                                 @Field("city_id") Integer cityId, @Field("d_id") Integer distinctId,
                                 @Field("name") String name, @Field("tel") String phone,
                                 @Field("address") String detail, @Field("maid") int maid, @Field("post_code") String postCode);
 
     @FormUrlEncoded
     @POST("shop/address-api/add")
-    b_2<BaseData<AddressResult>> addAddress(@Field("p_id") Integer provinceId,
+    Observable<BaseData<AddressResult>> addAddress(@Field("p_id") Integer provinceId,
                               @Field("city_id") Integer cityId, @Field("d_id") Integer distinctId,
                               @Field("name") String name, @Field("tel") String phone,
                               @Field("address") String detail, @Field("post_code") String postCode);
 
     @FormUrlEncoded
     @POST("order/postage-api/affirm")
-    b_2<BaseData> confirmReceipt(@Field("order_no") String orderNo);
+    Observable<BaseData> confirmReceipt(@Field("order_no") String orderNo);
 
     @FormUrlEncoded
     @POST("order/postage-api/index")
-    b_2<BaseData<PageEntity<OrderDetailEntity>>> getOrders(@Field("order_no") String orderNo,
+    Observable<BaseData<PageEntity<OrderDetailEntity>>> getOrders(@Field("order_no") String orderNo,
                                                            @Field("start_page") int start,
                                                            @Field("pages") int pages,
                                                            @Field("status") int status);
 
     @FormUrlEncoded
     @POST("member/index/change-info")
-    b_2<BaseData> updateProfile(@Field("head_url") String avatarId,
+    Observable<BaseData> updateProfile(@Field("head_url") String avatarId,
                                 @Field("nickname") String nickname);
 
     /**
@@ -148,7 +148,7 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("pay/epay/index")
-    b_2<BaseData> withdrawMoney(@Field("name") String truename,
+    Observable<BaseData> withdrawMoney(@Field("name") String truename,
                                 @Field("bank_name") String bankName,
                                 @Field("bank_city") String bankCity,
                                 @Field("bank_no") String bankNo,
@@ -160,7 +160,7 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("member/index/complaint")
-    b_2<BaseData> submitComplaint(@Field("name") String name,
+    Observable<BaseData> submitComplaint(@Field("name") String name,
                                   @Field("phone") String phone,
                                   @Field("content") String content,
                                   @Field("img_urls[]") List<String> images);
@@ -170,19 +170,19 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("coupon/coupon-api/list")
-    b_2<BaseData<PageEntity<CouponEntity>>> getCouponsByItems(@Field("item_ids[]") int... itemIds);
+    Observable<BaseData<PageEntity<CouponEntity>>> getCouponsByItems(@Field("item_ids[]") int... itemIds);
 
     @FormUrlEncoded
     @POST("pay/pay-antbi-api/buy-antbi")
-    b_2<BaseData<AntCoinSellEntity>> buyAntbi(@Field("antbi_price") float antbiPrice);
+    Observable<BaseData<AntCoinSellEntity>> buyAntbi(@Field("antbi_price") float antbiPrice);
 
     @FormUrlEncoded
     @POST("member/index/info")
-    b_2<BaseData<UserInfoEntity>> getUserInfo(@Field("type") int type);
+    Observable<BaseData<UserInfoEntity>> getUserInfo(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("member/index/my-online")
-    b_2<BaseData<MyOnlineStoreEntity>> getMyOnlineStore(@Field("start_page") int startPage,
+    Observable<BaseData<MyOnlineStoreEntity>> getMyOnlineStore(@Field("start_page") int startPage,
                                                   @Field("pages") int pages);
 
     /**
@@ -190,13 +190,13 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("member/index/my-service")
-    b_2<BaseData<PageEntity<ServiceCouponEntity>>> getServiceCoupons(@Field("status") int status,
+    Observable<BaseData<PageEntity<ServiceCouponEntity>>> getServiceCoupons(@Field("status") int status,
                                                                      @Field("total_page") int type,
                                                                      @Field("pages") int pages);
 
     @FormUrlEncoded
     @POST("audit/audit-agent-api/audit-agent")
-    b_2<BaseData> auditAgent(@Field("type") int pid,
+    Observable<BaseData> auditAgent(@Field("type") int pid,
                              @Field("name") String name,
                              @Field("scale") String scale,
                              @Field("phone") String phone,
@@ -212,82 +212,82 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("order/postage-api/delete")
-    b_2<BaseData> deleteOrder(@Field("mpid") String orderNo);
+    Observable<BaseData> deleteOrder(@Field("mpid") String orderNo);
 
     /**
      * Each id is sent as one "items[]" pair. Calling it with no ids sends no items field.
      */
     @FormUrlEncoded
     @POST("shop/collection-api/delete-item")
-    b_2<BaseData> deleteCollectionItems(@Field("items[]") int... ids);
+    Observable<BaseData> deleteCollectionItems(@Field("items[]") int... ids);
 
     @FormUrlEncoded
     @POST("audit/index/isapplyshop")
-    b_2<BaseData<ApplyProcessEntity>> getApplyShopStatus(@Field("defaultParam") int param);
+    Observable<BaseData<ApplyProcessEntity>> getApplyShopStatus(@Field("defaultParam") int param);
 
     @FormUrlEncoded
     @POST("shop/collection-api/shop-list")
-    b_2<BaseData<PageEntity<RecommendStore>>> getCollectedStores(@Field("start_page") int start,
+    Observable<BaseData<PageEntity<RecommendStore>>> getCollectedStores(@Field("start_page") int start,
                                                                  @Field("pages") int pages);
 
     @FormUrlEncoded
     @POST("order/postage-api/del-flag")
-    b_2<BaseData> markOrderDeleted(@Field("mpid") String orderNo);
+    Observable<BaseData> markOrderDeleted(@Field("mpid") String orderNo);
 
     /**
      * Each id is sent as one "shopid[]" pair.
      */
     @FormUrlEncoded
     @POST("shop/collection-api/delete-shop")
-    b_2<BaseData> deleteCollectedShops(@Field("shopid[]") int... ids);
+    Observable<BaseData> deleteCollectedShops(@Field("shopid[]") int... ids);
 
     @FormUrlEncoded
     @POST("member/index/my-shop")
-    b_2<BaseData<MyStoreEntity>> getMyStore(@Field("defaultParam") int param);
+    Observable<BaseData<MyStoreEntity>> getMyStore(@Field("defaultParam") int param);
 
     @FormUrlEncoded
     @POST("shop/collection-api/index")
-    b_2<BaseData<PageEntity<CollectionGoodEntity>>> getCollectedGoods(@Field("start_page") int start,
+    Observable<BaseData<PageEntity<CollectionGoodEntity>>> getCollectedGoods(@Field("start_page") int start,
                                                                    @Field("pages") int pages);
 
     @FormUrlEncoded
     @POST("order/postage-api/find-mail")
-    b_2<BaseData<LogisticEntity>> findLogistics(@Field("mail_no") String mailNumber);
+    Observable<BaseData<LogisticEntity>> findLogistics(@Field("mail_no") String mailNumber);
 
     @FormUrlEncoded
     @POST("audit/audit-agent-api/is-audit-maker")
-    b_2<BaseData<ApplyProcessEntity>> getAuditMakerStatus(@Field("defaultParam") int param);
+    Observable<BaseData<ApplyProcessEntity>> getAuditMakerStatus(@Field("defaultParam") int param);
 
     @FormUrlEncoded
     @POST("member/index/my-invitationlist")
-    b_2<BaseData<InvitationEntity>> getInvitations(@Field("start_page") int start,
+    Observable<BaseData<InvitationEntity>> getInvitations(@Field("start_page") int start,
                                                    @Field("pages") int pages);
 
     @FormUrlEncoded
     @POST("audit/audit-agent-api/is-audit-agent")
-    b_2<BaseData<ApplyProcessEntity>> getAuditAgentStatus(@Field("defaultParam") int param);
+    Observable<BaseData<ApplyProcessEntity>> getAuditAgentStatus(@Field("defaultParam") int param);
 
     @FormUrlEncoded
     @POST("pay/pay-antbi-api/antbi-detail")
-    b_2<BaseData<PageEntity<DetailedItem>>> getAntbiDetails(@Field("start_page") int start,
+    Observable<BaseData<PageEntity<DetailedItem>>> getAntbiDetails(@Field("start_page") int start,
                                                    @Field("pages") int pages);
 
     @FormUrlEncoded
     @POST("member/user-data-api/index")
-    b_2<BaseData<MemberInfoEntity>> getMemberData(@Field("defaultParam") int param);
+    Observable<BaseData<MemberInfoEntity>> getMemberData(@Field("defaultParam") int param);
 
     @FormUrlEncoded
     @POST("pay/pay-antbei-api/antbei-detail")
-    b_2<BaseData<PageEntity<DetailedItem>>> getAntbeiDetails(@Field("start_page") int start,
+    Observable<BaseData<PageEntity<DetailedItem>>> getAntbeiDetails(@Field("start_page") int start,
                                                              @Field("pages") int pages);
 
     @FormUrlEncoded
     @POST("member/index/is-paypass")
-    b_2<BaseData<StatusEntity>> getPayPassStatus(@Field("defaultParam") int param);
+    Observable<BaseData<StatusEntity>> getPayPassStatus(@Field("defaultParam") int param);
 
     @FormUrlEncoded
     @POST("pay/pay/purse-detail")
-    b_2<BaseData<PageEntity<DetailedItem>>> getPurseDetails(@Field("start_page") int start,
+    Observable<BaseData<PageEntity<DetailedItem>>> getPurseDetails(@Field("start_page") int start,
                                                             @Field("pages") int pages);
 
     /**
@@ -295,14 +295,14 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("member/index/is-checked")
-    b_2<BaseData<UserInfoEntity>> getCheckStatus(@Field("defaultParam") int param);
+    Observable<BaseData<UserInfoEntity>> getCheckStatus(@Field("defaultParam") int param);
 
     @FormUrlEncoded
     @POST("pay/pay-antbi-api/percentage")
-    b_2<BaseData<RateDataEntity>> getAntbiRate(@Field("defaultParam") int param);
+    Observable<BaseData<RateDataEntity>> getAntbiRate(@Field("defaultParam") int param);
 
     @FormUrlEncoded
     @POST("audit/auditimg-api/index")
-    b_2<BaseData<ImageEntity>> getAuditImages(@Field("type") int type);
+    Observable<BaseData<ImageEntity>> getAuditImages(@Field("type") int type);
 
 }

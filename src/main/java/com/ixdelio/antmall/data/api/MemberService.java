@@ -282,4 +282,13 @@ public interface MemberService {
     @POST("gift/sign-api/receive-gift")
     Observable<BaseData> receiveGift(@Field("said") int said);
 
+    /**
+     * 获取配置
+     *
+     * @param type 配置类型
+     */
+    @FormUrlEncoded
+    @POST("base/index/config")
+    Observable<BaseData> getConfig(@Field("type") int type);
+
 }

@@ -19,7 +19,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Each method posts to a path relative to the Retrofit base URL.
@@ -28,15 +28,15 @@ public interface MessageApi {
 
     @FormUrlEncoded
     @POST("push/mail-api/change-status")
-    b_2<BaseData> markMailRead(@Field("mail_id") int mailId);
+    Observable<BaseData> markMailRead(@Field("mail_id") int mailId);
 
     @FormUrlEncoded
     @POST("push/mail-api/index")
-    b_2<BaseData<PageEntity<MessageEntity>>> getMessages(@Field("start_page") int start, @Field("pages") int pages);
+    Observable<BaseData<PageEntity<MessageEntity>>> getMessages(@Field("start_page") int start, @Field("pages") int pages);
 
     @FormUrlEncoded
     @POST("floor/index/index")
-    b_2<BaseData<PageEntity<FloorEntity>>> getFloors(@Field("type") int type, @Field("start_page") int start, @Field("pages") int pages);
+    Observable<BaseData<PageEntity<FloorEntity>>> getFloors(@Field("type") int type, @Field("start_page") int start, @Field("pages") int pages);
 
     /**
      * The path is the same as getHomeBanners. This variant also sends shop_id, and a null shopId
@@ -44,7 +44,7 @@ public interface MessageApi {
      */
     @FormUrlEncoded
     @POST("adv/index/index")
-    b_2<BaseData<PageEntity<BannerEntity>>> getBanners(@Field("type") int type, @Field("shop_id") String shopId);
+    Observable<BaseData<PageEntity<BannerEntity>>> getBanners(@Field("type") int type, @Field("shop_id") String shopId);
 
     /**
      * Multipart rather than form-encoded. The caller builds each MultipartBody.Part, including its
@@ -52,17 +52,17 @@ public interface MessageApi {
      */
     @Multipart
     @POST("material/index/batch-upload")
-    b_2<BaseData<ListUpFileEntity>> uploadFiles(@Part List<MultipartBody.Part> parts);
+    Observable<BaseData<ListUpFileEntity>> uploadFiles(@Part List<MultipartBody.Part> parts);
 
     @FormUrlEncoded
     @POST("push/mail-api/unreadnum")
-    b_2<BaseData<MessageNumberEntity>> getUnreadMessageCount(@Field("type") int type);
+    Observable<BaseData<MessageNumberEntity>> getUnreadMessageCount(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("adv/index/index")
-    b_2<BaseData<PageEntity<BannerEntity>>> getHomeBanners(@Field("type") int type);
+    Observable<BaseData<PageEntity<BannerEntity>>> getHomeBanners(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("member/index/is-sign")
-    b_2<BaseData<StatusEntity>> getSignStatus(@Field("defaultType") int defaultType);
+    Observable<BaseData<StatusEntity>> getSignStatus(@Field("defaultType") int defaultType);
 }

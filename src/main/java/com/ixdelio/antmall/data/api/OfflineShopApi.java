@@ -27,7 +27,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Paths starting with "/" resolve against the host root and drop any path in the base URL. The
@@ -37,25 +37,25 @@ public interface OfflineShopApi {
 
     @FormUrlEncoded
     @POST("pay/pay-api/make")
-    b_2<BaseData<AlipayOrderInfoEntity>> createAlipayOrder(@Field("price") float price,@Field("shop_id") String shopID,@Field("cuid") String cuid,@Field("type") int type);
+    Observable<BaseData<AlipayOrderInfoEntity>> createAlipayOrder(@Field("price") float price,@Field("shop_id") String shopID,@Field("cuid") String cuid,@Field("type") int type);
 
     /**
      * The password travels as a plain form field in the request body.
      */
     @FormUrlEncoded
     @POST("offline/offlinepay-api/pay")
-    b_2<BaseData<LineUpIdEntity>> payOffline(@Field("price") float price,
+    Observable<BaseData<LineUpIdEntity>> payOffline(@Field("price") float price,
                                              @Field("shop_id") String shopId,
                                              @Field("cuid") String cuid,
                                              @Field("password") String password);
 
     @FormUrlEncoded
     @POST("shop/index/offline-category")
-    b_2<BaseData<List<StoreCategoryEntity>>> getOfflineCategories(@Field("defaultParam") int param);
+    Observable<BaseData<List<StoreCategoryEntity>>> getOfflineCategories(@Field("defaultParam") int param);
 
     @FormUrlEncoded
     @POST("groupon/groupon-api/my-groupon")
-    b_2<BaseData<PageEntity<GroupOrderDetailEntity>>> getMyGroupons(@Field("start_page") int start,
+    Observable<BaseData<PageEntity<GroupOrderDetailEntity>>> getMyGroupons(@Field("start_page") int start,
                                                                     @Field("pages") int pages);
 
     /**
@@ -64,7 +64,7 @@ public interface OfflineShopApi {
      */
     @FormUrlEncoded
     @POST("shop/shop-api/index")
-    b_2<BaseData<PageEntity<OfflineStoreEntity>>> getOfflineStores(@Field("start_page") int startPage,
+    Observable<BaseData<PageEntity<OfflineStoreEntity>>> getOfflineStores(@Field("start_page") int startPage,
                                                                    @Field("pages") int pages,
                                                                    @Field("longitude") double longitude,
                                                                    @Field("latitude") double latitude,
@@ -74,7 +74,7 @@ public interface OfflineShopApi {
 
     @FormUrlEncoded
     @POST("groupon/groupon-api/list")
-    b_2<BaseData<PageEntity<AntGroupsEntity>>> getGroupons(@Field("groupon_type") int grouponType,
+    Observable<BaseData<PageEntity<AntGroupsEntity>>> getGroupons(@Field("groupon_type") int grouponType,
                                                            @Field("start_page") int start,
                                                            @Field("pages") int pages);
 
@@ -84,15 +84,15 @@ public interface OfflineShopApi {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("groupon/groupon-api/create-order")
-    b_2<BaseData<FillOrderResultEntity>> createGroupOrder(@Body GroupOrderCommand command);
+    Observable<BaseData<FillOrderResultEntity>> createGroupOrder(@Body GroupOrderCommand command);
 
     @FormUrlEncoded
     @POST("groupon/groupon-api/detail")
-    b_2<BaseData<AntGroupsEntity>> getGrouponDetail(@Field("groupon_id") String grouponId);
+    Observable<BaseData<AntGroupsEntity>> getGrouponDetail(@Field("groupon_id") String grouponId);
 
     @FormUrlEncoded
     @POST("shop/index/shop-conf")
-    b_2<BaseData<PageEntity<StoreImageEntity>>> getStoreImages(@Field("shop_id") String shopId,
+    Observable<BaseData<PageEntity<StoreImageEntity>>> getStoreImages(@Field("shop_id") String shopId,
                                                                @Field("start_page") int start,
                                                                @Field("pages") int pages);
 
@@ -103,7 +103,7 @@ public interface OfflineShopApi {
      */
     @FormUrlEncoded
     @POST("shop/index/all-search")
-    b_2<BaseData<PageEntity<RecommendStore>>> searchStores(@Field("name") String name,
+    Observable<BaseData<PageEntity<RecommendStore>>> searchStores(@Field("name") String name,
                                                            @Field("type") int type,
                                                            @Field("start_page") int startPage,
                                                            @Field("pages") int pages);
@@ -114,7 +114,7 @@ public interface OfflineShopApi {
      */
     @FormUrlEncoded
     @POST("shop/index/antbi-list")
-    b_2<BaseData<PageEntity<GoodEntity>>> searchStoreGoods(@Field("keywords") String keywords,
+    Observable<BaseData<PageEntity<GoodEntity>>> searchStoreGoods(@Field("keywords") String keywords,
                                                            @Field("type") int type,
                                                            @Field("shop_id") int shopId,
                                                            @Field("start_page") int startPage,
@@ -122,7 +122,7 @@ public interface OfflineShopApi {
 
     @FormUrlEncoded
     @POST("offline/offlinepay-api/shop-coupon")
-    b_2<BaseData<PageEntity<OfflineCouponEntity>>> getStoreCoupons(@Field("shop_id") String shopId,
+    Observable<BaseData<PageEntity<OfflineCouponEntity>>> getStoreCoupons(@Field("shop_id") String shopId,
                                                                    @Field("uid") String uid);
 
     /**
@@ -131,7 +131,7 @@ public interface OfflineShopApi {
      */
     @FormUrlEncoded
     @POST("/lineup/lineup-api/lineup-alert")
-    b_2<BaseData<LineUpEntity>> alertLineUp(@Field("id") String id,
+    Observable<BaseData<LineUpEntity>> alertLineUp(@Field("id") String id,
                                             @Field("order_no") String lineupNo,
                                             @Field("status") int status);
 
@@ -141,45 +141,45 @@ public interface OfflineShopApi {
      */
     @FormUrlEncoded
     @POST("/pay/pay/make-pay")
-    b_2<BaseData<WXPayOrderInfoEntity>> createWxOrder(@Field("price") float price,
+    Observable<BaseData<WXPayOrderInfoEntity>> createWxOrder(@Field("price") float price,
                                                       @Field("shop_id") String shopId,
                                                       @Field("cuid") String cuid,
                                                       @Field("type") int type);
 
     @FormUrlEncoded
     @POST("shop/index/shop-data")
-    b_2<BaseData<OfflineStoreDetailEntity>> getStoreDetail(@Field("shop_id") int shopId);
+    Observable<BaseData<OfflineStoreDetailEntity>> getStoreDetail(@Field("shop_id") int shopId);
 
     @FormUrlEncoded
     @POST("offline/offlinepay-api/getname")
-    b_2<BaseData<OfflinePayStoreEntity>> getOfflineStoreName(@Field("shop_id") String shopId);
+    Observable<BaseData<OfflinePayStoreEntity>> getOfflineStoreName(@Field("shop_id") String shopId);
 
     @FormUrlEncoded
     @POST("shop/index/all-search")
-    b_2<BaseData<PageEntity<OfflineStoreEntity>>> searchOfflineStores(@Field("name") String name,
+    Observable<BaseData<PageEntity<OfflineStoreEntity>>> searchOfflineStores(@Field("name") String name,
                                                                       @Field("type") int type,
                                                                       @Field("start_page") int startPage,
                                                                       @Field("pages") int pages);
 
     @FormUrlEncoded
     @POST("groupon/groupon-api/cancel")
-    b_2<BaseData> cancelGroupon(@Field("mpid") int mpid);
+    Observable<BaseData> cancelGroupon(@Field("mpid") int mpid);
 
     @FormUrlEncoded
     @POST("shop/index/all-search")
-    b_2<BaseData<PageEntity<GoodEntity>>> searchGoods(@Field("name") String name,
+    Observable<BaseData<PageEntity<GoodEntity>>> searchGoods(@Field("name") String name,
                                                       @Field("type") int type,
                                                       @Field("start_page") int startPage,
                                                       @Field("pages") int pages);
 
     @FormUrlEncoded
     @POST("groupon/groupon-api/delete")
-    b_2<BaseData> deleteGroupon(@Field("mpid") int mpid);
+    Observable<BaseData> deleteGroupon(@Field("mpid") int mpid);
 
     /**
      * The response binds to a nested list of strings, which is a list of string lists.
      */
     @FormUrlEncoded
     @POST("base/district-api/city-list")
-    b_2<BaseData<List<List<String>>>> getCityList(@Field("defaultParam") int param);
+    Observable<BaseData<List<List<String>>>> getCityList(@Field("defaultParam") int param);
 }

@@ -13,10 +13,10 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
- * Every call is a form-encoded POST that returns a b_2 wrapping BaseData. Field names are the
+ * Every call is a form-encoded POST that returns an Observable wrapping BaseData. Field names are the
  * server's wire keys, so renaming a Java parameter is harmless but changing a key string breaks
  * the request.
  */
@@ -24,11 +24,11 @@ public interface ShopApi {
 
     @FormUrlEncoded
     @POST("shop/index/category")
-    b_2<BaseData<List<GoodsOneCateEntity>>> getCategories(@Field("type") int type);
+    Observable<BaseData<List<GoodsOneCateEntity>>> getCategories(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("shop/category-antbei-api/antbei-list")
-    b_2<BaseData<PageEntity<GoodEntity>>> getAntbeiGoods(@Field("mcid") int mcid,
+    Observable<BaseData<PageEntity<GoodEntity>>> getAntbeiGoods(@Field("mcid") int mcid,
                                                          @Field("start_page") int start,
                                                          @Field("pages") int pages,
                                                          @Field("sort") int sort);
@@ -39,7 +39,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("shop/index/antbi-list")
-    b_2<BaseData<PageEntity<GoodEntity>>> searchGoods(@Field("mcid") int mcid,
+    Observable<BaseData<PageEntity<GoodEntity>>> searchGoods(@Field("mcid") int mcid,
                                                       @Field("start_page") int startPage,
                                                       @Field("pages") int pages,
                                                       @Field("keywords") String keywords,
@@ -48,11 +48,11 @@ public interface ShopApi {
 
     @FormUrlEncoded
     @POST("shop/cart-api/index")
-    b_2<BaseData<List<ShopCartItemEntity>>> getCart(@Field("access") String access);
+    Observable<BaseData<List<ShopCartItemEntity>>> getCart(@Field("access") String access);
 
     @FormUrlEncoded
     @POST("shop/cart-api/add")
-    b_2<BaseData> addToCart(@Field("item_id") String itemId, @Field("mivid") String mivid, @Field("num") int num, @Field("item_type") int itemType);
+    Observable<BaseData> addToCart(@Field("item_id") String itemId, @Field("mivid") String mivid, @Field("num") int num, @Field("item_type") int itemType);
 
     /**
      * The "ids[]" key with varargs sends one ids[] pair per element, so passing no ids sends no
@@ -60,11 +60,11 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("shop/cart-api/batch-delete")
-    b_2<BaseData> deleteCartItems(@Field("ids[]") String... ids);
+    Observable<BaseData> deleteCartItems(@Field("ids[]") String... ids);
 
     @FormUrlEncoded
     @POST("shop/category-antbei-api/antbei-cate-list")
-    b_2<BaseData<List<GoodsTwoCateEntity>>> getAntbeiCategories(@Field("type") int type);
+    Observable<BaseData<List<GoodsTwoCateEntity>>> getAntbeiCategories(@Field("type") int type);
 
     /**
      * The return type matches getAntbeiCategories, so both responses bind to the same
@@ -72,5 +72,5 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("goods/hot-category-api/index")
-    b_2<BaseData<List<GoodsTwoCateEntity>>>  getHotCategories(@Field("type") int type);
+    Observable<BaseData<List<GoodsTwoCateEntity>>>  getHotCategories(@Field("type") int type);
 }

@@ -20,7 +20,7 @@ public class LoginApi {
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient().newBuilder().addInterceptor(interceptor).build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.shop.example/")
+                .baseUrl(System.getProperty("antmall.api.url", "https://api.shop.example/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -9,6 +9,13 @@ public class UserInfoManager {
     public static UserInfoEntity get() {
         if (cachedUserInfo == null) {
             cachedUserInfo = new UserInfoEntity();
+            cachedUserInfo.setUid((Integer) SharedPrefs.get("uid", 0));
+            cachedUserInfo.setScore((Integer) SharedPrefs.get("score", 0));
+            cachedUserInfo.setLevel((Integer) SharedPrefs.get("level", 0));
+            cachedUserInfo.setInvestment_balance(Double.parseDouble((String) SharedPrefs.get("investment_balance", "0")));
+            cachedUserInfo.setAntbei_balance(Double.parseDouble((String) SharedPrefs.get("antbei_balance", "0")));
+            cachedUserInfo.setAntbi_balance(Double.parseDouble((String) SharedPrefs.get("antbi_balance", "0")));
+            cachedUserInfo.setCreate_time((String) SharedPrefs.get("create_time", ""));
             cachedUserInfo.setPhone((String) SharedPrefs.get("phone", ""));
             cachedUserInfo.setNickname((String) SharedPrefs.get("nickname", ""));
             cachedUserInfo.setHead_url((String) SharedPrefs.get("head_url", ""));

@@ -43,7 +43,7 @@ public class UserManager {
 
     public static boolean isTokenExpired2() {
         Logger.info("AccessTokenCache", "into isTokenExpired()");
-        String endTime = cachedToken.getEnd_time();
+        String endTime = get().getEnd_time();
         if (TextUtils.isEmpty(endTime)) return true;// 过期
 
         //格式化结束时间

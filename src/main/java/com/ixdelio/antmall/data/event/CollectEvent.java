@@ -2,6 +2,6 @@ package com.ixdelio.antmall.data.event;
 
 public class CollectEvent {
 
-    public int first;
-    public int second;
+    public int itemId;
+    public int isCollect;
 }

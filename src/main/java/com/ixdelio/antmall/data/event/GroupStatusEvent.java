@@ -2,11 +2,11 @@ package com.ixdelio.antmall.data.event;
 
 public class GroupStatusEvent {
 
-    public int low;
-    public int high;
+    public int groupId;
+    public int status;
 
-    public GroupStatusEvent(int low, int high) {
-        this.low = low;
-        this.high = high;
+    public GroupStatusEvent(int groupId, int status) {
+        this.groupId = groupId;
+        this.status = status;
     }
 }

@@ -7,4 +7,8 @@ public class LineUpDeleteEvent {
     public LineUpDeleteEvent(int value){
         this.value=value;
     }
+
+    public int getLineupNo() {
+        return value;
+    }
 }

@@ -2,11 +2,11 @@ package com.ixdelio.antmall.data.event;
 
 public class OrderStatusEvent {
 
-    public int start;
-    public int end;
+    public int mpid;
+    public int status;
 
-    public OrderStatusEvent(int start, int end) {
-        this.start = start;
-        this.end = end;
+    public OrderStatusEvent(int mpid, int status) {
+        this.mpid = mpid;
+        this.status = status;
     }
 }

@@ -1,9 +1,9 @@
 package com.ixdelio.antmall.data.event;
 
 public class TabSelectEvent {
-    public int index;
+    public int tabId;
 
     public TabSelectEvent(int value){
-        this.index = value;
+        this.tabId = value;
     }
 }

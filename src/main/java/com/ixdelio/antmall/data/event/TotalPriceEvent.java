@@ -2,6 +2,6 @@ package com.ixdelio.antmall.data.event;
 
 public class TotalPriceEvent {
 
-    public float x;
-    public float y;
+    public float totalPrice;
+    public float totalPoints;
 }

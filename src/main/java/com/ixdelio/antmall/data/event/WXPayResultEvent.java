@@ -1,5 +1,5 @@
 package com.ixdelio.antmall.data.event;
 
 public class WXPayResultEvent {
-    public int index = -1;  // -1: 默认
+    public int errCode = -1;  // -1: 默认
 }

@@ -11,7 +11,7 @@ import com.ixdelio.antmall.data.api.MemberService;
 import com.ixdelio.antmall.data.api.client.ApiClient;
 import com.ixdelio.antmall.data.api.client.ApiError;
 import com.ixdelio.antmall.data.api.client.ErrorHandlingSubscriber;
-import com.ixdelio.antmall.data.cache.LoginInfoManager;
+import com.ixdelio.antmall.data.cache.UserManager2;
 import com.ixdelio.antmall.data.cache.UserManager;
 import com.ixdelio.antmall.data.entity.AccessToken;
 import com.ixdelio.antmall.data.entity.BaseData;
@@ -53,11 +53,11 @@ public class LoginPresenter implements VerifyCodeContract.VerifyCodePresenter {
 	 */
 	public void loginByPhone(String phone) {
 
-		ApiClient.createService(MemberService.class).wechatLogin(phone, 2).b(Schedulers
-				.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-				.b(new ErrorHandlingSubscriber<BaseData<AccessToken>>() {
+		ApiClient.createService(MemberService.class).wechatLogin(phone, 2).subscribeOn(Schedulers
+				.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+				.subscribe(new ErrorHandlingSubscriber<BaseData<AccessToken>>() {
 
 					@Override
 					protected void onApiError(ApiError apiError) {
@@ -69,9 +69,9 @@ public class LoginPresenter implements VerifyCodeContract.VerifyCodePresenter {
 
 						if (data.geterrcode() == 0 && data.getData() != null) {
 
-							UserManager.saveAccessToken(data.getData());
-							LoginInfoManager.saveLoginInfo(new LoginInfo(data.getData().getPhone(),data.getData().getPassword_md5()));
-							EventBus.a().c(new LoginSuccessEvent());
+							UserManager.save(data.getData());
+							UserManager2.save(new LoginInfo(data.getData().getPhone(),data.getData().getPassword_md5()));
+							EventBus.getDefault().post(new LoginSuccessEvent());
 							MApplication.getInstance().appManager.finishActivity(LoginActivity.class);
 							MApplication.getInstance().appManager.finishActivity(LoginIndexActivity.class);
 
@@ -129,11 +129,11 @@ public class LoginPresenter implements VerifyCodeContract.VerifyCodePresenter {
 
 		view.showLoading("");
 		int deviceType = 2;
-		ApiClient.createService(MemberService.class).loginWithPassword(phone, pwd, deviceType).b(Schedulers
-				.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-				.b(new ErrorHandlingSubscriber<BaseData<AccessToken>>() {
+		ApiClient.createService(MemberService.class).loginWithPassword(phone, pwd, deviceType).subscribeOn(Schedulers
+				.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+				.subscribe(new ErrorHandlingSubscriber<BaseData<AccessToken>>() {
 
 					@Override
 					protected void onApiError(ApiError apiError) {
@@ -145,9 +145,9 @@ public class LoginPresenter implements VerifyCodeContract.VerifyCodePresenter {
 
 						if (data.geterrcode() == 0 && data.getData() != null) {
 
-							UserManager.saveAccessToken(data.getData());
-							LoginInfoManager.saveLoginInfo(new LoginInfo(phone,pwd));
-							EventBus.a().c(new LoginSuccessEvent());
+							UserManager.save(data.getData());
+							UserManager2.save(new LoginInfo(phone,pwd));
+							EventBus.getDefault().post(new LoginSuccessEvent());
 							MApplication.getInstance().appManager.finishActivity(LoginActivity.class);
 							MApplication.getInstance().appManager.finishActivity(LoginIndexActivity.class);
 

@@ -10,8 +10,8 @@ import com.ixdelio.antmall.data.api.MemberService;
 import com.ixdelio.antmall.data.api.client.ApiClient;
 import com.ixdelio.antmall.data.api.client.ApiError;
 import com.ixdelio.antmall.data.api.client.ErrorHandlingSubscriber;
-import com.ixdelio.antmall.data.local.UserManager;
-import com.ixdelio.antmall.data.local.UserManager2;
+import com.ixdelio.antmall.data.cache.UserManager;
+import com.ixdelio.antmall.data.cache.UserManager2;
 import com.ixdelio.antmall.data.event.LoginSuccessEvent;
 import com.ixdelio.antmall.data.entity.AccessToken;
 import com.ixdelio.antmall.data.entity.BaseData;
@@ -55,7 +55,7 @@ public class LoginPresenter2 implements BindContract.BindPresenter {
 
                     public void handleResponse(BaseData<AccessToken> response) {
                         if (response.geterrcode() == 0&&response.getData()!=null) {
-                            UserManager.saveToken(response.getData());//把用户登录数据存到本地
+                            UserManager.save(response.getData());//把用户登录数据存到本地
                             EventBus.getDefault().post(new LoginSuccessEvent());
                             MApplication.getInstance().appManager.finishActivity(LoginActivity.class);
                             MApplication.getInstance().appManager.finishActivity(LoginIndexActivity.class);
@@ -95,7 +95,7 @@ public class LoginPresenter2 implements BindContract.BindPresenter {
 
                         public void handleResponse(BaseData<AccessToken> response) {
                             if (response.geterrcode() == 0) {
-                                UserManager.saveToken(response.getData());
+                                UserManager.save(response.getData());
                                 UserManager2.save(new LoginInfo(login, password));
                                 EventBus.getDefault().post(new LoginSuccessEvent());
                                 MApplication.getInstance().appManager.finishActivity(RegisterActivity.class);
@@ -130,7 +130,7 @@ public class LoginPresenter2 implements BindContract.BindPresenter {
 
                         public void handleResponse(BaseData<AccessToken> response) {
                             if (response.geterrcode() == 0) {
-                                UserManager.saveToken(response.getData());
+                                UserManager.save(response.getData());
                                 UserManager2.save(new LoginInfo(login, password));
                                 EventBus.getDefault().post(new LoginSuccessEvent());
                                 MApplication.getInstance().appManager.finishActivity(RegisterActivity.class);

@@ -44,10 +44,10 @@ public class RegisterPresenter implements AccountContract.AccountPresenter {
     public void sendVerificationCode(String phone) {
 
         view.hideSending();
-        ApiClient.createService(MemberService.class).sendForgetCode(phone).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ErrorHandlingSubscriber<BaseData>() {
+        ApiClient.createService(MemberService.class).sendForgetCode(phone).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ErrorHandlingSubscriber<BaseData>() {
 
                     @Override
                     protected void onApiError(ApiError apiError) {
@@ -84,10 +84,10 @@ public class RegisterPresenter implements AccountContract.AccountPresenter {
     public void register(String phone, String code, String pwd) {
 
 
-        ApiClient.createService(MemberService.class).forgetPassword(phone, code, pwd).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ErrorHandlingSubscriber<BaseData>() {
+        ApiClient.createService(MemberService.class).forgetPassword(phone, code, pwd).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ErrorHandlingSubscriber<BaseData>() {
 
                     @Override
                     protected void onApiError(ApiError apiError) {

@@ -97,10 +97,10 @@ public class AddressEditPresenter implements PlaceholderContract.PlaceholderPres
         view.showLoading(submittingMessage);
         ApiClient.createService(MemberApi.class)
                 .modifyAddress(provinceId,cityId,districtId,consignee,phone,detailAddress,addressId,postcode)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ErrorHandlingSubscriber<BaseData>() {
+                .subscribe(new ErrorHandlingSubscriber<BaseData>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         view.hideLoading();

@@ -56,7 +56,7 @@ public class AddressListPresenter implements AddressListContract.AddressListPres
         view.showLoading("");
         ApiClient.createService(MemberApi.class)
                 .getAddresses()
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).<BaseData<List<AddressEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<BaseData<List<AddressEntity>>>() {

@@ -52,7 +52,7 @@ public class AntCoinPresenter implements RateContract.RatePresenter {
         ApiClient.createService(MemberApi.class)
                 .sellAntbi(money)
                 .compose(((RxAppCompatActivity) view).<BaseData<AntCoinSellEntity>>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingSubscriber<BaseData<AntCoinSellEntity>>() {
 
@@ -85,7 +85,7 @@ public class AntCoinPresenter implements RateContract.RatePresenter {
         ApiClient.createService(MemberApi.class)
                 .getAntbiRate(0)
                 .compose(((RxAppCompatActivity) view).<BaseData<RateDataEntity>>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingSubscriber<BaseData<RateDataEntity>>() {
 

@@ -37,7 +37,7 @@ public class ApplyProgressPresenter implements StoreApplyContract.StoreApplyPres
         // Fetches images despite the name; no loading is shown first, but it is hidden at the end.
         ApiClient.createService(MemberApi.class)
                 .getAuditImages(typeId)
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).<BaseData<ImageEntity>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<BaseData<ImageEntity>>() {
@@ -98,7 +98,7 @@ public class ApplyProgressPresenter implements StoreApplyContract.StoreApplyPres
         view.showLoading("");
         ApiClient.createService(MemberApi.class)
                 .getApplyShopStatus(0)
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).<BaseData<ApplyProcessEntity>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<BaseData<ApplyProcessEntity>>() {
@@ -137,7 +137,7 @@ public class ApplyProgressPresenter implements StoreApplyContract.StoreApplyPres
         // Second step: the status of the first-step agent information submission.
         ApiClient.createService(MemberApi.class)
                 .getAuditMakerStatus(0)
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).<BaseData<ApplyProcessEntity>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<BaseData<ApplyProcessEntity>>() {
@@ -173,7 +173,7 @@ public class ApplyProgressPresenter implements StoreApplyContract.StoreApplyPres
         // Third step: the status of the shop information submission.
         ApiClient.createService(MemberApi.class)
                 .getAuditAgentStatus(0)
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).<BaseData<ApplyProcessEntity>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<BaseData<ApplyProcessEntity>>() {
@@ -210,7 +210,7 @@ public class ApplyProgressPresenter implements StoreApplyContract.StoreApplyPres
         // No loading is shown first, yet loading is hidden on completion and on error.
         ApiClient.createService(MemberApi.class)
                 .getMyStore(0)
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).<BaseData<MyStoreEntity>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<BaseData<MyStoreEntity>>() {

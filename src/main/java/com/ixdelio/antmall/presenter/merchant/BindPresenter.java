@@ -11,7 +11,7 @@ import com.ixdelio.antmall.data.api.MemberService;
 import com.ixdelio.antmall.data.api.client.ApiClient;
 import com.ixdelio.antmall.data.api.client.ApiError;
 import com.ixdelio.antmall.data.api.client.ErrorHandlingSubscriber;
-import com.ixdelio.antmall.data.local.UserManager2;
+import com.ixdelio.antmall.data.cache.UserManager2;
 import com.ixdelio.antmall.data.entity.BaseData;
 import com.ixdelio.antmall.data.entity.LoginInfo;
 import com.ixdelio.antmall.ui.MApplication;

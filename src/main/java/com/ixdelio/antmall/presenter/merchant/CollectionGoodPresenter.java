@@ -40,7 +40,7 @@ public class CollectionGoodPresenter implements CollectionContract.CollectionPre
         // The view must be an RxFragment, since the request is bound to its DESTROY event; any
         // other view type throws ClassCastException here, before the request is sent.
         ApiClient.createService(MemberApi.class).getCollectedGoods(page, pageSize).compose(((RxFragment) view)
-                .bindUntilEvent(FragmentEvent.DESTROY)).b(Schedulers.b()).a(AndroidSchedulers.a()).subscribe(new ErrorHandlingSubscriber() {
+                .bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber() {
             @Override
             protected void onApiError(ApiError error) {
                 showToast(error.getMessage());
@@ -112,7 +112,7 @@ public class CollectionGoodPresenter implements CollectionContract.CollectionPre
     public void deleteCollections(int... ids) {
         // This request is not bound to the view lifecycle, so it can finish after detachView; that
         // is why every view access is null-checked.
-        ApiClient.createService(MemberApi.class).deleteCollectionItems(ids).b(Schedulers.b()).a(AndroidSchedulers.a()).subscribe(new ErrorHandlingSubscriber() {
+        ApiClient.createService(MemberApi.class).deleteCollectionItems(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber() {
             @Override
             protected void onApiError(ApiError error) {
                 showToast(error.getMessage());

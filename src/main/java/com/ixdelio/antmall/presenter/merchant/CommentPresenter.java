@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.contract.mine.CheckoutContract;
-import com.ixdelio.antmall.data.account.LoginApi;
-import com.ixdelio.antmall.data.account.UserManager;
-import com.ixdelio.antmall.data.account.UserManager2;
+import com.ixdelio.antmall.data.cache.LoginApi;
+import com.ixdelio.antmall.data.cache.UserManager;
+import com.ixdelio.antmall.data.cache.UserManager2;
 import com.ixdelio.antmall.data.api.MemberApi;
 import com.ixdelio.antmall.data.api.client.ApiClient;
 import com.ixdelio.antmall.data.api.client.ApiError;
@@ -63,24 +63,25 @@ public class CommentPresenter implements CheckoutContract.CheckoutPresenter {
 
         // Runs the login call synchronously inside the subscribe body; the token is saved only on
         // an HTTP success with errcode 0.
-        Observable.a(new Observable.OnSubscribe<BaseData<AccessToken>>() {
+        Observable.create(new Observable.OnSubscribe<BaseData<AccessToken>>() {
             @Override
             public void call(Subscriber<? super BaseData<AccessToken>> subscriber) {
                 try {
                     Response<BaseData<AccessToken>> response =
-                            LoginApi.login(userName, pass, loginType).execute();
+                            LoginApi.fetchAccessToken(userName, pass, loginType).execute();
                     if (response.isSuccessful()) {
                         BaseData<AccessToken> loginResult = response.body();
                         if (loginResult.geterrcode() == 0) {
-                            UserManager.saveAccessToken(loginResult.getData()); //保存授权信息
+                            UserManager.save(loginResult.getData()); //保存授权信息
                         }
                     }
                 } catch (Exception ex) {
                     // A failed login is only logged, and the old token stays in place.
                     ex.printStackTrace();
                 }
+                subscriber.onCompleted();
             }
-        }).b(Schedulers.b());
+        }).subscribeOn(Schedulers.io()).toBlocking().subscribe();
     }
 
     /**
@@ -133,10 +134,10 @@ public class CommentPresenter implements CheckoutContract.CheckoutPresenter {
         view.showLoading(submittingMessage);
         ApiClient.createService(MemberApi.class)
                 .addComments(commentEntity)  //添加商品评论
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ErrorHandlingSubscriber<BaseData>() {
+                .subscribe(new ErrorHandlingSubscriber<BaseData>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {
@@ -183,14 +184,14 @@ public class CommentPresenter implements CheckoutContract.CheckoutPresenter {
         if (MApplication.getInstance().checkUserIslogin()) {
             // Re-login is only tried for a logged-in user whose token has expired, using the saved
             // login details.
-            if (UserManager.isTokenExpired()) {  //登陆过期,重新登陆
-                LoginInfo loginInfo = UserManager2.getLoginInfo();
+            if (UserManager.isTokenExpired2()) {  //登陆过期,重新登陆
+                LoginInfo loginInfo = UserManager2.get();
                 loginAndSaveToken(loginInfo.getLogin(), loginInfo.getPassword(), loginInfo.getType());
             }
         }
 
         //获取AccessToken
-        AccessToken accessToken = UserManager.getAccessToken();
+        AccessToken accessToken = UserManager.get();
 
         return accessToken.getAccess_token();
     }

@@ -46,9 +46,9 @@ public class FeedbackPresenter implements CancelContract.CancelPresenter {
         ApiClient.createService(MemberApi.class)
                 .submitComplaint(userName, phone, content, feedbackPhone)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         showToast(error.getMessage());

@@ -46,9 +46,9 @@ public class InvitationPresenter implements InvitationContract.InvitationPresent
         ApiClient.createService(MemberApi.class)
                 .getInvitations(page, pageSize)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData<InvitationEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData<InvitationEntity>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         showToast(error.getMessage());

@@ -44,10 +44,10 @@ public class ItemDeletePresenter implements BlankContract.BlankPresenter{
         view.showLoading(deletingMessage);
         ApiClient.createService(MemberApi.class)
                 .deleteAddress(addressId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ErrorHandlingSubscriber<BaseData>() {
+                .subscribe(new ErrorHandlingSubscriber<BaseData>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         view.hideLoading();

@@ -48,9 +48,9 @@ public class MemberGiftPresenter implements MemberGiftContract.MemberGiftPresent
         ApiClient.createService(MemberService.class)
                 .receiveGift(Integer.parseInt(memberGiftEntity.getSaid()))
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if (view != null) {

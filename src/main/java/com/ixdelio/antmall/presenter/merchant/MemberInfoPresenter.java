@@ -39,9 +39,9 @@ public class MemberInfoPresenter implements MemberInfoContract.MemberInfoPresent
         ApiClient.createService(MemberApi.class)
                 .getMemberData(memberId)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData<MemberInfoEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData<MemberInfoEntity>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         // No loading state is shown or hidden here, so errors only raise a toast.

@@ -33,8 +33,8 @@ public class OfflineStorePresenter implements OfflineStoreContract.OfflineStoreP
         // event, which is applied both before and after the thread switches.
         ApiClient.createService(MemberApi.class).getMyOfflineStore(page,pageSize)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber() {
                     @Override

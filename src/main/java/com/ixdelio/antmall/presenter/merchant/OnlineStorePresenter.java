@@ -33,8 +33,8 @@ public class OnlineStorePresenter implements OnlineStoreContract.OnlineStorePres
         // before and after the scheduler calls.
         ApiClient.createService(MemberApi.class).getMyOnlineStore(page ,pageSize)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber() {
                     @Override

@@ -2,7 +2,7 @@ package com.ixdelio.antmall.presenter.merchant;
 
 import android.app.Activity;
 
-import com.alipay.a_2;
+import com.alipay.PayResult;
 import com.alipay.sdk.app.PayTask;
 import com.ixdelio.antmall.contract.mine.PayContract;
 import com.ixdelio.antmall.data.api.MemberService;
@@ -76,7 +76,7 @@ public class PayPresenter implements PayContract.PayPresenter {
                 .makeWxPay(null,
                         String.valueOf(rechargeMoney))
                 .compose(((RxAppCompatActivity) view).<BaseData<WXPayOrderInfoEntity>>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingSubscriber<BaseData<WXPayOrderInfoEntity>>() {
                     @Override
@@ -89,7 +89,11 @@ public class PayPresenter implements PayContract.PayPresenter {
                     @Override
                     public void onNext(BaseData<WXPayOrderInfoEntity> dataBaseData) {
 
-                        view.showWxPayOrder(dataBaseData);
+                        if (dataBaseData.geterrcode() == 0 && dataBaseData.getData() != null) {
+                            view.showWxPayOrder(dataBaseData);
+                        } else {
+                            onPayResult(dataBaseData.geterrmsg());
+                        }
                     }
 
                     @Override
@@ -108,7 +112,7 @@ public class PayPresenter implements PayContract.PayPresenter {
         ApiClient.createService(MemberService.class)
                 .makeAlipayPay(null,
                         String.valueOf(rechargeMoney))
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingSubscriber<BaseData<AlipayOrderInfoEntity>>() {
                     @Override
@@ -122,7 +126,11 @@ public class PayPresenter implements PayContract.PayPresenter {
                     @Override
                     public void onNext(BaseData<AlipayOrderInfoEntity> dataBaseData) {
 
-                        view.showAlipayOrder(dataBaseData);
+                        if (dataBaseData.geterrcode() == 0 && dataBaseData.getData() != null) {
+                            view.showAlipayOrder(dataBaseData);
+                        } else {
+                            onPayResult(dataBaseData.geterrmsg());
+                        }
                     }
 
                     @Override
@@ -137,30 +145,30 @@ public class PayPresenter implements PayContract.PayPresenter {
      */
     public void alipayPay(final String orderInfo) {
         // payV2 blocks and must not run on the main thread, so it runs inside a subscription moved
-        // to rx.d.d.b().
-        Observable<a_2> observable = Observable.create(new Observable.OnSubscribe<a_2>() {
+        // to rx.schedulers.Schedulers.io().
+        Observable<PayResult> observable = Observable.create(new Observable.OnSubscribe<PayResult>() {
             @Override
-            public void call(Subscriber<? super a_2> subscriber) {
+            public void call(Subscriber<? super PayResult> subscriber) {
                 // The view must be an Activity because PayTask needs one to show the payment
                 // screen.
                 PayTask alipay = new PayTask((Activity) view);
                 // The second argument asks the payment SDK to show its loading UI while the call
                 // runs.
                 Map<String, String> payResult = alipay.payV2(orderInfo, true);
-                subscriber.onNext(new a_2(payResult));
+                subscriber.onNext(new PayResult(payResult));
                 subscriber.onCompleted();
             }
         });
 
-        observable.subscribeOn(rx.d.d.b())
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<a_2>() {
+                .subscribe(new Subscriber<PayResult>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
-                    // Errors from payV2 or the a_2 wrapper are swallowed; the view gets no result
+                    // Errors from payV2 or the PayResult wrapper are swallowed; the view gets no result
                     // in that case.
                     @Override
                     public void onError(Throwable e) {
@@ -168,7 +176,7 @@ public class PayPresenter implements PayContract.PayPresenter {
                     }
 
                     @Override
-                    public void onNext(a_2 aliPayResult) {
+                    public void onNext(PayResult aliPayResult) {
 
                         // Runs on the main thread because of observeOn above.
                         view.showAlipayResult(aliPayResult);

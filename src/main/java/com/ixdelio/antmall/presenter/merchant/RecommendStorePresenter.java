@@ -37,7 +37,7 @@ public class RecommendStorePresenter implements RecommendStoreContract.Recommend
         // The view must be an RxFragment; the request is dropped once the fragment reaches
         // DESTROY.
         ApiClient.createService(MemberApi.class).getCollectedStores(page, pageSize).compose(((RxFragment) view)
-                .bindUntilEvent(FragmentEvent.DESTROY)).b(Schedulers.b()).a(AndroidSchedulers.a()).subscribe(new ErrorHandlingSubscriber() {
+                .bindUntilEvent(FragmentEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber() {
             @Override
             protected void onApiError(ApiError error) {
                 showToast(error.getMessage());
@@ -100,7 +100,7 @@ public class RecommendStorePresenter implements RecommendStoreContract.Recommend
     public void updateRecommendStores(int... ids) {
         // This call is not lifecycle-bound, so the view may already be detached when results
         // arrive; the null checks cover that.
-        ApiClient.createService(MemberApi.class).deleteCollectedShops(ids).b(Schedulers.b()).a(AndroidSchedulers.a()).subscribe(new ErrorHandlingSubscriber() {
+        ApiClient.createService(MemberApi.class).deleteCollectedShops(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber() {
             @Override
             protected void onApiError(ApiError error) {
                 showToast(error.getMessage());

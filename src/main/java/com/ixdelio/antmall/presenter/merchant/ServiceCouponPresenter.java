@@ -38,9 +38,9 @@ public class ServiceCouponPresenter implements ServiceCouponContract.ServiceCoup
         ApiClient.createService(MemberApi.class)
                 .getServiceCoupons(mStatus, page, pageSize) //获取服务卷列表.
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData<PageEntity<ServiceCouponEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<ServiceCouponEntity>>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         // The view may be detached by the time the response arrives, so it is

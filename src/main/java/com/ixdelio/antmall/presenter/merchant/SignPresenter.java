@@ -18,13 +18,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class SignPresenter implements SignContract.SignPresenter {
-    private SignContract.SignSignView detailView;//逐渐要移除的
+    private SignContract.SignDetailView detailView;//逐渐要移除的
     private SignContract.SignView view;
 
     public SignPresenter() {
     }
 
-    public SignPresenter(SignContract.SignSignView detailView) {
+    public SignPresenter(SignContract.SignDetailView detailView) {
         this.detailView = detailView;
     }
 

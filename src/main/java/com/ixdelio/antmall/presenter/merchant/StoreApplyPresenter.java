@@ -33,7 +33,7 @@ public class StoreApplyPresenter implements ReloadContract.ReloadPresenter {
     }
 
     /**
-     * Stays null until the caller sets it; null values are passed to the API as they are.
+     * Stays null until the caller sets it; checkInput refuses the form while any is null.
      */
     public Integer storeType = null;
 
@@ -78,6 +78,8 @@ public class StoreApplyPresenter implements ReloadContract.ReloadPresenter {
 
         if (TextUtils.isEmpty(name)) {
             view.showToast("真实姓名不能为空");
+        } else if (storeType == null || storeCategory == null || storeArea == null) {
+            view.showToast("地址未选择");
         } else if (!ValidateUtils.isMobile(mPhoneNumberView)) {//验证手机号格式
             view.showToast(ResourceUtils.getString(MApplication.getAppContext(), R.string.phone_number_false));
         } else if (TextUtils.isEmpty(mVerificationCodeView)) {
@@ -98,7 +100,7 @@ public class StoreApplyPresenter implements ReloadContract.ReloadPresenter {
         // No loading is shown here, yet onCompleted hides it.
         ApiClient.createService(MemberApi.class)
                 .auditMaker(og_used_for, card_name, og_shop_name, og_shop_address, postcode, storeType, storeCategory, storeArea, images)
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).<BaseData>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<BaseData>() {
@@ -143,7 +145,7 @@ public class StoreApplyPresenter implements ReloadContract.ReloadPresenter {
 
         ApiClient.createService(MemberService.class)
                 .sendApplyCode(phoneNumber)
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).<BaseData>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<BaseData>() {
@@ -178,7 +180,7 @@ public class StoreApplyPresenter implements ReloadContract.ReloadPresenter {
         // indicator.
         ApiClient.createService(MemberApi.class)
                 .auditAgent(og_used_for, card_name, og_shop_name, og_shop_address, postcode, storeType, storeCategory, storeArea, images)
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).<BaseData>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<BaseData>() {

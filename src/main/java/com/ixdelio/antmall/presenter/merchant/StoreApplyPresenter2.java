@@ -34,7 +34,7 @@ public class StoreApplyPresenter2 implements StoreCategoryContract.StoreCategory
     private StoreCategoryContract.StoreCategoryView view;
     /**
      * Region ids are set from outside and sent as they are with the application. Each stays null
-     * until it is assigned.
+     * until it is assigned; validateStoreForm refuses the form while any is null.
      */
     public Integer provinceId = null;
     public Integer cityId = null;
@@ -168,7 +168,7 @@ public class StoreApplyPresenter2 implements StoreCategoryContract.StoreCategory
 
 
     /**
-     * The stored provinceId, cityId and districtId are sent with the form and may still be null.
+     * The stored provinceId, cityId and districtId are sent with the form.
      * Unlike the other callbacks, these call view without a null check, so a response that arrives
      * after detachView throws.
      */
@@ -217,6 +217,9 @@ public class StoreApplyPresenter2 implements StoreCategoryContract.StoreCategory
             return false;
         } else if (TextUtils.isEmpty(storeAddress)) {
             view.showToast("店铺地址不能为空");
+            return false;
+        } else if (provinceId == null || cityId == null || districtId == null) {
+            view.showToast("地址未选择");
             return false;
         } else if (TextUtils.isEmpty(realName)) {
             view.showToast("真实姓名不能为空");

@@ -58,7 +58,7 @@ public class SubmitPresenter implements LogoutContract.LogoutPresenter {
         ApiClient.createService(MemberApi.class)
                 .withdrawMoney(logo, name, id_number, view_passport_card, view_burn_card, view_mudi_card)
                 .compose(((RxAppCompatActivity) view).<BaseData>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribeOn(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingSubscriber<BaseData>() {
 

@@ -45,9 +45,9 @@ public class UserInfoPresenter implements UserInfoContract.UserInfoPresenter {
             // is torn down, not the fragment itself.
             observableLoadData=observableLoadData.compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         }
-        observableLoadData.b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber<BaseData<UserInfoEntity>>() {
+        observableLoadData.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<BaseData<UserInfoEntity>>() {
                     @Override
                     protected void onApiError(ApiError error) {
                         // A network or API error only shows a toast; showUserInfo is not called in

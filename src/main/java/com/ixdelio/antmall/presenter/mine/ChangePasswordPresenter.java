@@ -60,7 +60,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
     }
 
     public void changePassword(String oldPwd, final String newPwd) {
-        ApiClient.createService(MemberService.class).changePassword(oldPwd, newPwd)
+        ApiClient.createService(MemberService.class).resetPassword(oldPwd, newPwd)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -45,7 +45,7 @@ public class MessageListPresenter implements MailMessageContract.Presenter {
     }
 
     public void loadMessages(int page, int rows) {
-        ApiClient.createService(MessageApi.class).getMessageList(page, rows)
+        ApiClient.createService(MessageApi.class).getMessages(page, rows)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class MessageReadPresenter implements MailMessageDetailContract.Presenter
     private final String markReadText = "标记为已读";
 
     public void markAsRead(int id) {
-        ApiClient.createService(MessageApi.class).readMessage(id)
+        ApiClient.createService(MessageApi.class).markMailRead(id)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

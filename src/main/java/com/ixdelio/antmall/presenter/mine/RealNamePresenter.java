@@ -97,7 +97,7 @@ public class RealNamePresenter implements IdentityAuthContract.Presenter {
     }
 
     public void submitRealName(String name, String idCard) {
-        ApiClient.createService(MemberService.class).submitRealName(name, idCard)
+        ApiClient.createService(MemberService.class).checkIdCard(name, idCard)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

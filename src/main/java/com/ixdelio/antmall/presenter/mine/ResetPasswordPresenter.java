@@ -52,7 +52,7 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter {
 
    public void resetPassword(String phone, String password) {
        view.showLoading("校验中...");
-       ApiClient.createService(MemberService.class).resetPassword(phone, password)
+       ApiClient.createService(MemberService.class).changePayPassword(phone, password)
            .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
            .subscribeOn(Schedulers.io())
            .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter {
 
     public void changePasswordWithOld(String phone, String oldPwd, String newPwd) {
         view.showLoading("校验中...");
-        ApiClient.createService(MemberService.class).changePasswordWithOld(phone, oldPwd, newPwd)
+        ApiClient.createService(MemberService.class).resetPayPassword(phone, oldPwd, newPwd)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter {
 
     public void checkAccount(String account) {
         view.showLoading("校验中...");
-        ApiClient.createService(MemberService.class).checkAccount(account)
+        ApiClient.createService(MemberService.class).checkPayPassword(account)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

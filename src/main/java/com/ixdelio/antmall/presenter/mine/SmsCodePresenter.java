@@ -53,7 +53,7 @@ public class SmsCodePresenter implements SmsCodeContract.Presenter {
     //发送验证码
     public void sendSmsCode(String phone) {
         view.showLoading("发送中...");
-        ApiClient.createService(MemberService.class).sendSmsCode(phone)
+        ApiClient.createService(MemberService.class).sendFindPayCode(phone)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ public class SmsCodePresenter implements SmsCodeContract.Presenter {
 
     public void verifySmsCode(String phone, String smsCode) {
         view.showLoading("校验中...");
-        ApiClient.createService(MemberService.class).verifySmsCode(phone, smsCode)
+        ApiClient.createService(MemberService.class).checkCode(phone, smsCode)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -38,8 +38,8 @@ public class AntBeiPresenter implements AntBeiContract.AntBeiPresenter {
 
         view.showLoading("");
         Observable<BaseData<AntBeiEntity>> loadAntBeit = ApiClient.createService(LineUpApi.class).cancelLineUp(lineUpId);
-        (view instanceof RxAppCompatActivity ? loadAntBeit.a(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : loadAntBeit.a(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new ErrorHandlingSubscriber<BaseData<AntBeiEntity>>() {
+        (view instanceof RxAppCompatActivity ? loadAntBeit.compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : loadAntBeit.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<AntBeiEntity>>() {
             @Override
             protected void onApiError(ApiError apiError) {
 

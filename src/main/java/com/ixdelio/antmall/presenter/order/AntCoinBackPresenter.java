@@ -43,8 +43,8 @@ public class AntCoinBackPresenter implements CoinBackContract.CoinBackPresenter 
     public void loadCoinBack(int orderId) {
 
         Observable<BaseData<List<AntCoinBackEntity>>> loadCoinBack = ApiClient.createService(LineUpApi.class).getLineUpRebates(orderId);
-        (view instanceof RxAppCompatActivity ? loadCoinBack.a(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : loadCoinBack.a(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new ErrorHandlingSubscriber<BaseData<List<AntCoinBackEntity>>>() {
+        (view instanceof RxAppCompatActivity ? loadCoinBack.compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : loadCoinBack.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<List<AntCoinBackEntity>>>() {
             @Override
             protected void onApiError(ApiError apiError) {
 
@@ -94,8 +94,8 @@ public class AntCoinBackPresenter implements CoinBackContract.CoinBackPresenter 
      */
     public void loadCoinBackDetail(int orderId) {
         Observable<BaseData<List<AntCoinBackEntity>>> loadAntBeit = ApiClient.createService(LineUpApi.class).getAntbeiRebates(orderId);
-        (view instanceof RxAppCompatActivity ? loadAntBeit.a(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : loadAntBeit.a(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new ErrorHandlingSubscriber<BaseData<List<AntCoinBackEntity>>>() {
+        (view instanceof RxAppCompatActivity ? loadAntBeit.compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : loadAntBeit.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<List<AntCoinBackEntity>>>() {
             @Override
             protected void onApiError(ApiError apiError) {
 

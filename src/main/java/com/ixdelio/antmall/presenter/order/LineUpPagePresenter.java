@@ -42,8 +42,8 @@ public class LineUpPagePresenter implements LineUpPageContract.LineUpPagePresent
 	public void loadLineUpPage(int page, int count) {
 
 		ApiClient.createService(LineUpApi.class).getLineUpHistory(page, count)
-				.a(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-				.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new ErrorHandlingSubscriber<BaseData<PageEntity<LineUpEntity>>>() {
+				.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<LineUpEntity>>>() {
 			@Override
 			protected void onApiError(ApiError apiError) {
 

@@ -46,8 +46,8 @@ public class LineUpPresenter implements LineUpContract.LineUpPresenter {
 	public void loadLineUp(int page, int count) {
 
 		Observable<BaseData<PageEntity<LineUpEntity>>> current = ApiClient.createService(LineUpApi.class).getMyLineUps(page, count);
-		(view instanceof RxAppCompatActivity ? current.a(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : current.a(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
-				.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new ErrorHandlingSubscriber<BaseData<PageEntity<LineUpEntity>>>() {
+		(view instanceof RxAppCompatActivity ? current.compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : current.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<LineUpEntity>>>() {
 			@Override
 			protected void onApiError(ApiError apiError) {
 
@@ -117,8 +117,8 @@ public class LineUpPresenter implements LineUpContract.LineUpPresenter {
 	public void loadCurrentLineUp() {
 
 		Observable<BaseData<LineUpCurrentEntity>> current = ApiClient.createService(LineUpApi.class).getCurrentLineUp(0);
-		(view instanceof RxAppCompatActivity ? current.a(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : current.a(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
-				.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new ErrorHandlingSubscriber<BaseData<LineUpCurrentEntity>>() {
+		(view instanceof RxAppCompatActivity ? current.compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)) : current.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<BaseData<LineUpCurrentEntity>>() {
 			@Override
 			protected void onApiError(ApiError apiError) {
 

@@ -8,7 +8,7 @@ import com.ixdelio.antmall.data.api.client.ApiError;
 import com.ixdelio.antmall.data.api.client.ErrorHandlingSubscriber;
 import com.ixdelio.antmall.data.entity.BaseData;
 import com.ixdelio.antmall.data.entity.ShopCartItemEntity;
-import com.ixdelio.antmall.data.user.UserManager;
+import com.ixdelio.antmall.data.cache.UserManager;
 import com.ixdelio.antmall.ui.MApplication;
 import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.FragmentEvent;
@@ -40,7 +40,7 @@ public class CartPresenter implements ShopCartContract.Presenter{
      */
     public void loadCart(int page){
         Observable obs = ApiClient.createService(ShopApi.class)
-                .getCart(UserManager.getInstance().getAccess_token());
+                .getCart(UserManager.get().getAccess_token());
         // 根据宿主类型绑定生命周期
         if(view instanceof  RxAppCompatActivity)
             obs =obs.compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY));
@@ -48,9 +48,9 @@ public class CartPresenter implements ShopCartContract.Presenter{
             obs =obs.compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         // Binding is applied before the scheduler step here, unlike GoodsPresenter, but both only
         // end the stream on the host's destroy event.
-        obs.b(rx.d.d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+        obs.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     // Cart load errors are ignored, so the view keeps whatever it showed last.
                     @Override
                     protected void onApiError(ApiError error) {
@@ -104,9 +104,9 @@ public class CartPresenter implements ShopCartContract.Presenter{
         ApiClient.createService(ShopApi.class)
                 .addToCart(key,version,qta,ply)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.d.d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     // These callbacks do not check for null, so they rely on the activity-destroy
                     // binding to stop them before detachView clears the view.
                     @Override
@@ -157,9 +157,9 @@ public class CartPresenter implements ShopCartContract.Presenter{
             obs =obs.compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY));
         else
             obs =obs.compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
-        obs.b(rx.d.d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+        obs.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         view.hideLoading();

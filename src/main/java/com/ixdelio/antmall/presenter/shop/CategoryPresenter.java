@@ -58,10 +58,10 @@ public class CategoryPresenter implements CategoryContract.Presenter{
      */
     public void loadSubCategories(){
         ApiClient.createService(ShopApi.class).getAntbeiCategories(0)
-                .b(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         showToast(error.getMessage());
@@ -101,10 +101,10 @@ public class CategoryPresenter implements CategoryContract.Presenter{
 
     public void loadSubCategoryList(){
         ApiClient.createService(ShopApi.class).getHotCategories(0)
-                .b(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         showToast(error.getMessage());
@@ -143,10 +143,10 @@ public class CategoryPresenter implements CategoryContract.Presenter{
 
     public void loadTopCategories(){
         ApiClient.createService(ShopApi.class).getCategories(0)
-                .b(rx.d.d.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .compose(((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         showToast(error.getMessage());

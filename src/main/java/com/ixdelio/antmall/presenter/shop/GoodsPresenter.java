@@ -43,9 +43,9 @@ public class GoodsPresenter  implements ListContract.Presenter {
         ApiClient.createService(ShopApi.class)
                 .getAntbeiGoods(cateId,page,pageSiz,typ)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.d.d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if(view != null)
@@ -92,9 +92,9 @@ public class GoodsPresenter  implements ListContract.Presenter {
         ApiClient.createService(ShopApi.class)
                 .searchGoods(cat_id,ps,pn,"",f,o)
                 .compose(((RxAppCompatActivity)view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(rx.d.d.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         if(view != null)

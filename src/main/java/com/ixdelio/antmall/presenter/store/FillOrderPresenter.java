@@ -260,9 +260,9 @@ public class FillOrderPresenter implements FillOrderContract {
                         // Errcode 50000 shows the view with null data; 200 is ignored with no
                         // message; any other nonzero code shows a toast.
                         if (result.geterrcode() == 50000) {
-                            view.showUserInfo(null);
+                            view.showIdCardDialog(null);
                         } else if (result.geterrcode() == 0) {
-                            view.showUserInfo(result.getData());
+                            view.showIdCardDialog(result.getData());
                         } else if (result.geterrcode() == 200) {
                             return;
                         } else {

@@ -47,8 +47,8 @@ public class FloorPresenter implements FloorContract.Presenter {
      * The view must be an RxFragment; the request ends at the fragment's DESTROY event.
      */
     public void loadFloors(int id, int page, int pageSize, int id2) {
-        ApiClient.create(ShopService.class)
-                .getFloors(id, page, pageSize, id2)
+        ApiClient.createService(ShopService.class)
+                .getFloorItems(id, page, pageSize, id2)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -47,8 +47,8 @@ public class GoodsPresenter implements GoodsContract.Presenter {
      * The view must be an RxFragment; the request stops at the fragment's DESTROY event.
      */
     public void loadGoodsPage(int cat_id, int sort, int page) {
-        ApiClient.create(ShopService.class)
-                .getGoods(cat_id, sort, page)
+        ApiClient.createService(ShopService.class)
+                .getOnlineAllItems(cat_id, sort, page)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -98,8 +98,8 @@ public class GoodsPresenter implements GoodsContract.Presenter {
      * loadGoodsPage.
      */
     public void loadShopGoods(int shop_cat_id, int page, int page_size) {
-        ApiClient.create(ShopService.class)
-                .getShopGoods(shop_cat_id, page, page_size)
+        ApiClient.createService(ShopService.class)
+                .getOnlineNewItems(shop_cat_id, page, page_size)
                 .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

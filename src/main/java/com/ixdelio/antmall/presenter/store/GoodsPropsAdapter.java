@@ -99,7 +99,7 @@ public class GoodsPropsAdapter extends BaseRecyclerAdapter<PropsEntity> {
                     propsDetailsViewHolder.tvProp.setTextColor(ResourceUtils.getColor(MApplication.getAppContext(), R.color.theme_text_orange_color));
                 } else {
                     propsDetailsViewHolder.tvProp.setBackgroundResource(R.drawable.bg_radius_edittext);
-                    propsDetailsViewHolder.tvProp.setTextColor(ResourceUtils.getColor(MApplication.getAppContext(), R.color.theme_text_grey_color));
+                    propsDetailsViewHolder.tvProp.setTextColor(ResourceUtils.getColor(MApplication.getAppContext(), R.color.theme_text_gray_color));
                 }
                 // The listener captures the bind position, so it relies on the list not being
                 // reordered between bind and tap.

@@ -48,8 +48,8 @@ public class RecommendStorePresenter implements RecommendStoreContract.Presenter
      * bound to that activity's DESTROY event.
      */
     public void loadRecommendStores(int id, int page, int pageSize) {
-        ApiClient.create(ShopService.class)
-                .getRecommendStores(id, page, pageSize)
+        ApiClient.createService(ShopService.class)
+                .getShopList(id, page, pageSize)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

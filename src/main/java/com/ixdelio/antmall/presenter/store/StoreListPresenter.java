@@ -50,8 +50,8 @@ public class StoreListPresenter implements StoreListContract.Presenter {
      * the runtime type.
      */
     public void loadStores(int type, int page) {
-        Observable<BaseData<PageEntity<RecommendStore>>> observable = ApiClient.create(ShopService.class)
-                .getStores(type, page);
+        Observable<BaseData<PageEntity<RecommendStore>>> observable = ApiClient.createService(ShopService.class)
+                .getRecommendStores(type, page);
         if (view instanceof RxAppCompatActivity) {
             observable = observable.compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY));
         } else {

@@ -34,6 +34,26 @@ public class CompressImagesPresenter implements UploadContract.ImageCompressCont
     }
 
     @Override
+    public void onCreate() {
+
+    }
+
+    @Override
+    public void onStart() {
+        start();
+    }
+
+    @Override
+    public void onResume() {
+        resume();
+    }
+
+    @Override
+    public void detachView() {
+        destroy();
+    }
+
+    @Override
     public void start() {
 
     }
@@ -64,7 +84,7 @@ public class CompressImagesPresenter implements UploadContract.ImageCompressCont
                     Logger.log("files: " + path);
                     // The compressed file is written before its path is recorded; the size logging
                     // below is only for diagnostics, and its failures are ignored.
-                    NativeUtil.a(BitmapUtils.decodeFile(path), 10, cf.getAbsolutePath(), false);
+                    NativeUtil.compressBitmap(BitmapUtils.decodeFile(path), 10, cf.getAbsolutePath(), false);
                     compressPaths.add(cf.getAbsolutePath());
                     FileInputStream fis = null;
                     try {
@@ -90,9 +110,9 @@ public class CompressImagesPresenter implements UploadContract.ImageCompressCont
                 subscriber.onCompleted();
             }
         })
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<String>>() {
                     @Override
                     public void onCompleted() {
@@ -122,6 +142,11 @@ public class CompressImagesPresenter implements UploadContract.ImageCompressCont
 
     @Override
     public void pause() {
+
+    }
+
+    @Override
+    public void stop() {
 
     }
 

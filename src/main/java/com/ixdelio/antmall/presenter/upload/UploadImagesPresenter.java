@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.MultipartBody;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -32,6 +32,26 @@ public class UploadImagesPresenter implements AvatarContract.ImageUploadContract
 
     public UploadImagesPresenter(AvatarContract.AvatarView view) {
         this.view = view;
+    }
+
+    @Override
+    public void onCreate() {
+
+    }
+
+    @Override
+    public void onStart() {
+        start();
+    }
+
+    @Override
+    public void onResume() {
+        resume();
+    }
+
+    @Override
+    public void detachView() {
+        destroy();
     }
 
     @Override
@@ -52,11 +72,11 @@ public class UploadImagesPresenter implements AvatarContract.ImageUploadContract
         for (String file : paths) {
             filelist.add(new File(file));
         }
-        List<t.b> files = MultipartFiles.createFileParts(filelist, fileNames);
+        List<MultipartBody.Part> files = MultipartFiles.createFileParts(filelist, fileNames);
         ApiClient.createService(MessageApi.class).uploadFiles(files)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
@@ -104,6 +124,11 @@ public class UploadImagesPresenter implements AvatarContract.ImageUploadContract
 
     @Override
     public void pause() {
+
+    }
+
+    @Override
+    public void stop() {
 
     }
 

@@ -33,7 +33,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Loadin
 
     @Override
     public void showLoading(String loadDesc) {
-        LoadingDialog.showDialog(this, loadDesc);
+        LoadingDialog.showProgress(this, loadDesc);
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Loadin
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismissDialog();
+        LoadingDialog.dismissProgress();
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class BaseFragment extends RxFragment implements LoadingView {
     public void showLoading(String loadDesc) {
         // getActivity() is the dialog host, so this must only be called while the fragment is
         // attached.
-        LoadingDialog.showDialog(getActivity(), loadDesc);
+        LoadingDialog.showProgress(getActivity(), loadDesc);
     }
 
     protected abstract void initViews();
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends RxFragment implements LoadingView {
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismissDialog();
+        LoadingDialog.dismissProgress();
     }
 
     /**

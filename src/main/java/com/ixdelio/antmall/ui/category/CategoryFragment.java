@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 首页分类
  */
 
-public class CategoryFragment extends BaseFragment implements CategoryContract.ListView2, ShopCartContract.ShopCartView {
+public class CategoryFragment extends BaseFragment implements CategoryContract.View, ShopCartContract.View {
 
     public static final String className = CategoryFragment.class.getName();
     @Bind(R.id.rl_goods_cate)
@@ -101,10 +101,10 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
                 ActivityUtils.startActivity(itemView.getContext(), CategoryModuleActivity.class, bundle);
             }
         });
-        // Load chain: loadSubCategoryList leads to addYibeiCate, which calls loadTopCategories,
-        // which leads to addHotCate, which calls loadSubCategories, which leads to
-        // showOneCateList. The two extra entries are therefore already in oneCateEntities before
-        // the rest are appended.
+        // Load chain: loadSubCategoryList leads to showHotCategories, which calls
+        // loadSubCategories, which leads to showSubCategories, which calls loadTopCategories,
+        // which leads to showCategories. The two extra entries are therefore already in
+        // oneCateEntities before the rest are appended.
         cateListPresenter = new CategoryPresenter(this);
         cateListPresenter.loadSubCategoryList();
     }
@@ -127,10 +127,10 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
     }
 
     @Override
-    public void showOneCateList(List<GoodsOneCateEntity> entities) {
+    public void showCategories(List<GoodsOneCateEntity> entities) {
         int index = 0;
-        // Appends to entries already added by addYibeiCate and addHotCate; with a repeat call they
-        // would be appended again.
+        // Appends to entries already added by showSubCategories and showHotCategories; with a
+        // repeat call they would be appended again.
         oneCateEntities.addAll(entities);
         cateAdapter.setItems(oneCateEntities);//显示父类
         // On the first load with more than one entry, index 1 is selected instead of 0. An empty
@@ -140,6 +140,7 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
             index = 1;
         }
         cateAdapter.setSelectedPosition(index);//选种
+        selectedCatePosition = index;
         if (oneCateEntities.get(index).getChildren() != null) {
             twoCateChildren = oneCateEntities.get(index).getChildren();//最小的分类列表
             twoCateList.addAll(twoCateChildren);//显示最小的分类列表
@@ -150,13 +151,12 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
         goodsAdapter.setItems(twoCateList);//显示最小的分类
     }
 
-    @Override
     public void setHotCateLoading(boolean isLoading) {
     }
 
     //蚂贝商城
     @Override
-    public void addYibeiCate(List<GoodsTwoCateEntity> list) {
+    public void showSubCategories(List<GoodsTwoCateEntity> list) {
         GoodsOneCateEntity oneCateEntity = new GoodsOneCateEntity();
         oneCateEntity.setName(cateTitles[1]);
         oneCateEntity.setChildren(list);
@@ -164,13 +164,12 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
         cateListPresenter.loadTopCategories();
     }
 
-    @Override
     public void setYibeiCateLoading(boolean isLoading) {
     }
 
     //热门
     @Override
-    public void addHotCate(List<GoodsTwoCateEntity> list) {
+    public void showHotCategories(List<GoodsTwoCateEntity> list) {
         GoodsOneCateEntity oneCateEntity = new GoodsOneCateEntity();
         oneCateEntity.setName(cateTitles[0]);
         oneCateEntity.setChildren(list);
@@ -185,8 +184,8 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
         twoCateList.clear();
         // A cached entry wins over the entity's own children; categories with null children are
         // never cached and show an empty list.
-        if (CategoryCache.get(position) != null) {
-            twoCateChildren = CategoryCache.get(position);
+        if (CategoryCache.getCategories(position) != null) {
+            twoCateChildren = CategoryCache.getCategories(position);
             twoCateList.addAll(twoCateChildren);
         } else {
             if (oneCateEntities.get(position).getChildren() != null) {
@@ -199,7 +198,7 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
     }
 
     @Override
-    public void updateShopCartCount(List<ShopCartItemEntity> shopCartItemEntities) {
+    public void showCartItems(List<ShopCartItemEntity> shopCartItemEntities) {
         if (shopCartItemEntities.isEmpty()) {
             tvShopCartCount.setVisibility(View.GONE);
         } else {
@@ -213,6 +212,14 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
             }
             tvShopCartCount.setText(cartCount);
         }
+    }
+
+    @Override
+    public void setAddToCartResult(boolean success) {
+    }
+
+    @Override
+    public void setDeleteResult(boolean success) {
     }
 
     //初始化商品
@@ -278,7 +285,7 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.L
 
     /**
      * Static flag shared by all instances; once set elsewhere, the next onResume or first
-     * showOneCateList selects index 1 and then clears it.
+     * showCategories selects index 1 and then clears it.
      */
     public static boolean isFirstLoad = false;
 

@@ -50,7 +50,7 @@ public class CategoryModuleActivity extends BaseActivity implements XRecyclerVie
     private int pageIndex = 0;
     private int pageSize = 10;
     /**
-     * Set to modeZero by a refresh and to modeOne by load-more; showGoods and hideLoading branch
+     * Set to modeZero by a refresh and to modeOne by load-more; showData and hideLoading branch
      * on it.
      */
     private int loadMode = -1;//========加载模式
@@ -82,15 +82,15 @@ public class CategoryModuleActivity extends BaseActivity implements XRecyclerVie
      * Refresh callback: restarts the offset at 0 before the request goes out.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         loadMode = AppStorage.modeZero;
         pageIndex = 0;
         loadGoods();
     }
 
     @Override
-    public void showGoods(PageEntity<GoodEntity> entity) {
-        // On a refresh the new page goes in with addAll, and load-more is switched on only when it
+    public void showData(PageEntity<GoodEntity> entity) {
+        // On a refresh the new page replaces the list, and load-more is switched on only when it
         // holds at least one item.
         if (loadMode == AppStorage.modeZero) {
             if(entity.getList() != null && !entity.getList().isEmpty()){
@@ -122,7 +122,7 @@ public class CategoryModuleActivity extends BaseActivity implements XRecyclerVie
         vLine.setVisibility(View.GONE);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         xrlMoneyModule.setLayoutManager(manager);
-        // Load-more stays off until the first non-empty refresh turns it on in showGoods.
+        // Load-more stays off until the first non-empty refresh turns it on in showData.
         xrlMoneyModule.setLoadingMoreEnabled(false);
         xrlMoneyModule.setLoadingMoreProgressStyle(7);
         xrlMoneyModule.setRefreshProgressStyle(5);
@@ -140,7 +140,7 @@ public class CategoryModuleActivity extends BaseActivity implements XRecyclerVie
     }
 
     @Override
-    public void c_() {
+    public void onLoadMore() {
         loadMode = AppStorage.modeOne;
         loadGoods();
     }
@@ -167,9 +167,9 @@ public class CategoryModuleActivity extends BaseActivity implements XRecyclerVie
         // Stops the indicator that matches the running request: the refresh one for modeZero, the
         // load-more one otherwise.
         if (loadMode == AppStorage.modeZero) {
-            xrlMoneyModule.b();//确保精确隐藏
+            xrlMoneyModule.refreshComplete();//确保精确隐藏
         } else {
-            xrlMoneyModule.a();//确保精确隐藏
+            xrlMoneyModule.loadMoreComplete();//确保精确隐藏
         }
         // pageIndex holds an item count while totalPages holds a page count, so this test compares
         // two different units.
@@ -214,13 +214,13 @@ public class CategoryModuleActivity extends BaseActivity implements XRecyclerVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_module);
         // Registers for CollectEvent; onDestroy unregisters, so the two calls must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 购物车
  */
-public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.LoadingListener, ShopCartContract.CartView, StorePropsContract.PropsView {
+public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.LoadingListener, ShopCartContract.View, StorePropsContract.View {
 
     @Bind(R.id.xrl_shopping_cart)
     XRecyclerView xrlShoppingCart;
@@ -61,7 +61,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
     private GoodsTotalDetailsEntity goodsDetails;
 
     /**
-     * Filled when a delete request goes out and emptied in onDeleteResult, so each tap sends only
+     * Filled when a delete request goes out and emptied in setDeleteResult, so each tap sends only
      * the items checked at that moment.
      */
     private List<ShopCartItemEntity> selectedItems = new ArrayList<>();//准备删除的
@@ -210,7 +210,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
             editGoodDialog.dismiss();
         }
         // A previous dialog is dismissed first so two edit sheets never stack.
-        editGoodDialog = new EditOrderGoodDialog(this, R.style.showDialog);
+        editGoodDialog = new EditOrderGoodDialog(this, goodsDetails, R.style.showDialog);
         editGoodDialog.showAtBottom();
     }
 
@@ -288,7 +288,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
     }
 
     @Override
-    public void onAddResult(boolean rs) {
+    public void setAddToCartResult(boolean rs) {
 
     }
 
@@ -297,7 +297,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
      * case, so a failed delete must be reselected and retried.
      */
     @Override
-    public void onDeleteResult(boolean rs) {
+    public void setDeleteResult(boolean rs) {
         if (rs) {
             cartAdapter.getItems().removeAll(selectedItems);
             cartAdapter.notifyDataSetChanged();
@@ -307,17 +307,17 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
 
     @Override
     public void showLoading(String msg) {
-        LoadingDialog.show(this, msg);
+        LoadingDialog.showProgress(this, msg);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissProgress();
     }
 
     @Override
     public void showToast(String msg) {
-
+        super.showToast(msg);
     }
 
     @Override

@@ -45,15 +45,15 @@ public class ShoppingCartAdapter extends BaseRecyclerAdapter<ShopCartItemEntity>
         // only.
         float antbiprice_new = getItem(position).getAntbiprice_new();
         if (getItem(position).getItem_type()==1) {
-            viewHolder.tvGoodsPrice.setText(PriceFormatter.formatPrice(getItem(position).getAntbeiprice_new())+"蚂贝+"+ PriceFormatter.formatPrice(getItem(position).getAntbei_bi_price()) + "蚂币");
+            viewHolder.tvGoodsPrice.setText(PriceFormatter.format(getItem(position).getAntbeiprice_new())+"蚂贝+"+ PriceFormatter.format(getItem(position).getAntbei_bi_price()) + "蚂币");
         }else {
-            viewHolder.tvGoodsPrice.setText(PriceFormatter.formatPrice(antbiprice_new) + "蚂币");
+            viewHolder.tvGoodsPrice.setText(PriceFormatter.format(antbiprice_new) + "蚂币");
         }
 
         // The rebate text is cleared when there is no rebate, so a recycled row never keeps an old
         // value.
         if(getItem(position).getDiscount()>0){
-            viewHolder.tvGoodsBack.setText("返" + PriceFormatter.formatPrice(getItem(position).getDiscount()) + "蚂币");
+            viewHolder.tvGoodsBack.setText("返" + PriceFormatter.format(getItem(position).getDiscount()) + "蚂币");
         }else{
             viewHolder.tvGoodsBack.setText("");
         }

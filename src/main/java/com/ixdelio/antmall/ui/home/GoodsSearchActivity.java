@@ -20,7 +20,7 @@ import com.hy.libs.utils.ResourceUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.list.GoodsSearchContract;
+import com.ixdelio.antmall.contract.list.GoodsListContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.event.CollectEvent;
 import com.ixdelio.antmall.data.entity.GoodEntity;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 商品搜索
  */
-public class GoodsSearchActivity extends BaseActivity implements GoodsSearchContract.GoodsListView, XRecyclerView.LoadingListener {
+public class GoodsSearchActivity extends BaseActivity implements GoodsListContract.GoodsListView, XRecyclerView.LoadingListener {
 
     /**
      * Bound by the generated ViewBinder; the view is required, so binding fails if the layout
@@ -63,19 +63,18 @@ public class GoodsSearchActivity extends BaseActivity implements GoodsSearchCont
     private int totalPages; //总页数
     private int pageSize = 10; //每页数量
     /**
-     * -1 until the first request, so onGoodsLoaded and onRequestComplete treat nothing as a
+     * -1 until the first request, so showGoods and hideLoading treat nothing as a
      * refresh or an append before then.
      */
     private int loadType = -1; // 刷新模式
     private int storeId;//店铺id
 
-    @Override
     protected void initPresenter() {
         presenter = new GoodsListPresenter(this);
     }
 
     @Override
-    protected void initUI() {
+    protected void initViews() {
         // Defaults to 0 when the caller passes no store id; the value is sent unchanged with every
         // search request.
         storeId =getIntent().getIntExtra("store_id",0);
@@ -142,15 +141,20 @@ public class GoodsSearchActivity extends BaseActivity implements GoodsSearchCont
             }
         });
 
-        rlvContent.getRefreshHeader().a("正在搜索...", "搜索完成");
+        rlvContent.getRefreshHeader().setRefreshTexts("正在搜索...", "搜索完成");
     }
 
     @Override
     protected void initData() {
+        initPresenter();
     }
 
     @Override
-    public void onGoodsLoaded(PageEntity<GoodEntity> pageEntity) {
+    protected void initListeners() {
+    }
+
+    @Override
+    public void showGoods(PageEntity<GoodEntity> pageEntity) {
         // A refresh replaces the list; an empty or null result clears old results and shows a
         // toast instead of keeping stale items.
         if (loadType == AppStorage.modeZero) {
@@ -173,33 +177,31 @@ public class GoodsSearchActivity extends BaseActivity implements GoodsSearchCont
         itemCount = adapter.getItemCount();
     }
 
-    @Override
     public void showError(String message) {
 
     }
 
-    @Override
     public void showMessage(String message) {
 
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         loadType = AppStorage.modeZero;
-        ((GoodsListPresenter) presenter).getGoodsList(etSearch.getText().toString().trim(), 0, storeId, 0, pageSize);
+        ((GoodsListPresenter) presenter).loadGoods(etSearch.getText().toString().trim(), 0, storeId, 0, pageSize);
     }
 
     @Override
-    public void c_() {
+    public void onLoadMore() {
         loadType = AppStorage.modeOne;
-        ((GoodsListPresenter) presenter).getGoodsList(etSearch.getText().toString().trim(), 0, storeId, itemCount, pageSize);
+        ((GoodsListPresenter) presenter).loadGoods(etSearch.getText().toString().trim(), 0, storeId, itemCount, pageSize);
     }
 
     @Override
-    public void onRequestComplete() {
+    public void hideLoading() {
         // Chooses which list indicator to stop from the mode of the request that just finished.
-        if (loadType == AppStorage.modeZero) rlvContent.b();
-        else rlvContent.a();
+        if (loadType == AppStorage.modeZero) rlvContent.refreshComplete();
+        else rlvContent.loadMoreComplete();
         if (itemCount >= totalPages) rlvContent.setNoMore(true);
     }
 
@@ -213,7 +215,7 @@ public class GoodsSearchActivity extends BaseActivity implements GoodsSearchCont
         for (GoodEntity entity : adapter.getItems()) {
             // Every matching item is updated, so duplicates of one id all get the new state; the
             // list is not redrawn here.
-            if (event.itemId == entity.getItem_id()) entity.setIs_collect(event.collectState);
+            if (event.itemId == entity.getItem_id()) entity.setIs_collect(event.isCollect);
         }
     }
 

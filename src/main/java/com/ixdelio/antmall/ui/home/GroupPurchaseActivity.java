@@ -37,12 +37,12 @@ public class GroupPurchaseActivity extends BaseActivity {
     private List<String> titles;
 
     @Override
-    protected void initPresenter() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initUI() {
+    protected void initViews() {
         // Reuses the shared title bar; the divider under it is hidden on this screen.
         tvTitle.setText(getString(R.string.ant_group_purchase));
         vTitleLine.setVisibility(View.GONE);

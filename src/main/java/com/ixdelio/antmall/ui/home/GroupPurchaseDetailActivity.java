@@ -15,9 +15,9 @@ import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ResourceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.list.GoodsDetailPresenterContract;
+import com.ixdelio.antmall.contract.list.GoodsDetailContract;
 import com.ixdelio.antmall.contract.store.StorePropsContract;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.data.event.GoodsCountEvent;
 import com.ixdelio.antmall.data.entity.AntGroupsEntity;
 import com.ixdelio.antmall.data.entity.BaseEntity;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * goods, then comments and props; the order flow needs both props lists before the spec dialog can
  * open.
  */
-public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDetailPresenterContract.GoodsDetailView, StorePropsContract.StorePropsView {
+public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDetailContract.GoodsDetailView, StorePropsContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -71,7 +71,7 @@ public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDe
     TextView tvPayNow;
 
     /**
-     * Starts as an empty object so the price getters can be read before onAntGroupLoaded replaces
+     * Starts as an empty object so the price getters can be read before showGroupDetail replaces
      * it.
      */
     private AntGroupsEntity antGroup = new AntGroupsEntity();
@@ -145,7 +145,7 @@ public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDe
     }
 
     @Override
-    public void onAntGroupLoaded(AntGroupsEntity antGroupEntity) {
+    public void showGroupDetail(AntGroupsEntity antGroupEntity) {
         // Kept for later steps: the goods load and all price text read the group price and type
         // from it.
         this.antGroup = antGroupEntity;
@@ -153,7 +153,7 @@ public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDe
     }
 
     @Override
-    public void onGoodLoaded(GoodEntity goodEntity) {
+    public void showGoodDetail(GoodEntity goodEntity) {
         this.goodEntity = goodEntity;
         // The shown price and type come from the group offer, not from the goods record.
         this.goodEntity.setAntbiprice_new(antGroup.getGroupon_price_new());
@@ -200,14 +200,15 @@ public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDe
     }
 
     @Override
-    public void onCommentsLoaded(PageEntity<GoodsCommentEntity> pageEntity) {
+    public void showComments(PageEntity<GoodsCommentEntity> pageEntity) {
         // Inserted at position 1, right after the goods row, so it sits above the parity row when
-        // that row exists. An empty comment list makes get(0) throw.
-        adapter.addItem(1, pageEntity.getList().get(0));
+        // that row exists. With no comments nothing is inserted.
+        if (pageEntity != null && pageEntity.getList() != null && !pageEntity.getList().isEmpty())
+            adapter.addItem(1, pageEntity.getList().get(0));
     }
 
     @Override
-    public void onPropsLoaded(List<PropsEntity> propsList) {
+    public void showProps(List<PropsEntity> propsList) {
         if (propsList != null && !propsList.isEmpty()) {
             goodsDetails.setPropsList(propsList);
             // The dialog opens only when the other list has also arrived and a click is waiting,
@@ -221,7 +222,7 @@ public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDe
     }
 
     @Override
-    public void onGroupPropsLoaded(List<GroupPropsEntity> groupPropsEntityList) {
+    public void showGroupProps(List<GroupPropsEntity> groupPropsEntityList) {
         if (groupPropsEntityList != null && !groupPropsEntityList.isEmpty()) {
             for (GroupPropsEntity entity : groupPropsEntityList) {
                 // Each combination carries the group price, replacing its own price.
@@ -297,7 +298,7 @@ public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDe
                     entity.setLinkUrl(linkUrl);
                     entity.setTitle(goodEntity.getTitle());
                     entity.setContent(goodEntity.getRemark());
-                    new ShareDialog(this, entity, R.style.showDialog).display();
+                    new ShareDialog(this, entity, R.style.showDialog).showShare();
                 }
                 break;
             case R.id.ll_pay_now:
@@ -338,7 +339,6 @@ public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGoodsCount(GoodsCountEvent goodsCountEvent) {
-        // showLoading is called with no matching hide in this class.
         showLoading("");
         selectedGroupProps = goodsCountEvent.getGroupProps();
         // goodEntity must already be loaded, or this line throws.
@@ -356,6 +356,7 @@ public class GroupPurchaseDetailActivity extends BaseActivity implements GoodsDe
                 break;
         }
         onClick(view);
+        hideLoading();
     }
 
     private void updateJoinedState() {

@@ -87,18 +87,18 @@ public class GroupPurchaseDetailAdapter extends BaseRecyclerAdapter<BaseEntity> 
             if (entity.getImg_urls() != null) {
                 // The banner is only set up when the image list is non-null; with null, a recycled
                 // holder keeps its previous pages.
-                viewHolder.cbGoodImgs.a(new com.bigkoo.convenientbanner.b.a<BannerImageHolder>() {
+                viewHolder.cbGoodImgs.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerImageHolder>() {
                     @Override
-                    public BannerImageHolder a() {
+                    public BannerImageHolder createHolder() {
                         return new BannerImageHolder();
                     }
-                }, entity.getImg_urls()).a(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focus})
-                        .a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+                }, entity.getImg_urls()).setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focus})
+                        .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
 
                 viewHolder.cbGoodImgs.setCanLoop(true);
-                viewHolder.cbGoodImgs.a(false);
+                viewHolder.cbGoodImgs.setPointViewVisible(false);
 
-                viewHolder.cbGoodImgs.getPageChangeListener().a(new ViewPager.OnPageChangeListener() {
+                viewHolder.cbGoodImgs.getPageChangeListener().setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
@@ -345,11 +345,11 @@ public class GroupPurchaseDetailAdapter extends BaseRecyclerAdapter<BaseEntity> 
      * Creates one ImageView per banner page and loads each image URL into it, showing a
      * placeholder until it arrives.
      */
-    static class BannerImageHolder implements com.bigkoo.convenientbanner.b.b<String> {
+    static class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // Each holder keeps only the view it created last, so a holder's create and bind calls
             // must stay paired.
             imageView = new ImageView(context);
@@ -358,7 +358,7 @@ public class GroupPurchaseDetailAdapter extends BaseRecyclerAdapter<BaseEntity> 
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void UpdateUI(Context context, int position, String data) {
             ImageLoader.loadImage(context, data, imageView, R.drawable.bg_default_pic);
         }
     }

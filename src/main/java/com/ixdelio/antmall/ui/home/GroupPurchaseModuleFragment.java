@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.list.view.GroupListView;
+import com.ixdelio.antmall.contract.list.GroupListContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.event.GroupStatusEvent;
 import com.ixdelio.antmall.data.entity.AntGroupsEntity;
@@ -25,9 +25,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged list of group-purchase entries for one module type; pull-to-refresh reloads from zero and
- * load-more appends, with the presenter calling showPage and then hideLoading.
+ * load-more appends, with the presenter calling showGroups and then hideLoading.
  */
-public class GroupPurchaseModuleFragment extends BaseFragment implements XRecyclerView.LoadingListener, GroupListView {
+public class GroupPurchaseModuleFragment extends BaseFragment implements XRecyclerView.LoadingListener, GroupListContract.GroupListView {
 
 
     private GroupPurchaseAdapter adapter;
@@ -46,7 +46,7 @@ public class GroupPurchaseModuleFragment extends BaseFragment implements XRecycl
     private int pageSize = 10;//默认10条
     /**
      * Holds whether the last request was a refresh or a load-more; -1 until the first request, and
-     * showPage and hideLoading both branch on it.
+     * showGroups and hideLoading both branch on it.
      */
     private int loadMode = -1;
 
@@ -73,7 +73,7 @@ public class GroupPurchaseModuleFragment extends BaseFragment implements XRecycl
     }
 
     @Override
-    public void showPage(PageEntity<AntGroupsEntity> page) {
+    public void showGroups(PageEntity<AntGroupsEntity> page) {
         // A refresh replaces the data; load-more is enabled again only when the first page had
         // items, so an empty module never offers load-more.
         if (loadMode == AppStorage.modeZero) {
@@ -148,7 +148,7 @@ public class GroupPurchaseModuleFragment extends BaseFragment implements XRecycl
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismissProgress();
         if (loadMode == AppStorage.modeZero) {
             xRecyclerView.refreshComplete();
         } else {

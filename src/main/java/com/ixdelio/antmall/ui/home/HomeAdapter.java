@@ -85,7 +85,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<BaseEntity> {
             homeBannerViewHolder.cbHome.setcurrentitem(bannerPosition);
             homeBannerViewHolder.cbHome.startTurning(bannerInterval);
 
-            homeBannerViewHolder.cbHome.setOnItemClickListener(new OnItemClickListener() {
+            homeBannerViewHolder.cbHome.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // Position is the page index inside the banner, not the adapter position; each

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hy.libs.utils.ActivityUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.list.FloorContract;
+import com.ixdelio.antmall.contract.list.HomeContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.entity.BannerEntity;
 import com.ixdelio.antmall.data.entity.BaseEntity;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * appended page by page. Also shows the unread-message badge it receives over EventBus.
  */
 public class HomeFragment extends BaseFragment implements
-        XRecyclerView.LoadingListener, FloorContract.HomeView {
+        XRecyclerView.LoadingListener, HomeContract.HomeView {
     public static final String TAG = HomeFragment.class.getName();
     @Bind(R.id.xrv_home)
     XRecyclerView xrvHome;
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment implements
     public void showFloors(PageEntity<FloorEntity> floors) {
         // On a null or empty page the current items (banner and placeholder) are still shown, and
         // offset, loadedCount and totalPages are left as they were.
-        if (floors.getList() == null || floors.getList().isEmpty()) {
+        if (floors == null || floors.getList() == null || floors.getList().isEmpty()) {
             adapter.setItems(items);
             return;
         }
@@ -173,12 +173,12 @@ public class HomeFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideLoading() {
         LoadingDialog.dismissProgress();
         if (loadMode == AppStorage.modeZero) {
-            xrvHome.b();
+            xrvHome.refreshComplete();
         } else {
-            xrvHome.a();
+            xrvHome.loadMoreComplete();
         }
         // Once loadedCount reaches totalPages, the list is marked as having no more to load.
         if (loadedCount >= totalPages) {
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements
                 ActivityUtils.startActivity(getActivity(), HomeSearchActivity.class);
                 break;
             case R.id.fl_msg:
-                ARouter.getInstance().build("/user/mail_massage").j();
+                ARouter.getInstance().build("/user/mail_massage").navigation();
                 break;
             case R.id.iv_home_scan:
                 ((MainActivity) getActivity()).openScanner();

@@ -11,7 +11,7 @@ import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.GoodsTwoCateEntity;
 import com.ixdelio.antmall.data.entity.home.HomeModuleEntity;
 import com.ixdelio.antmall.data.event.TabSelectEvent;
-import com.ixdelio.antmall.data.manager.UserManager;
+import com.ixdelio.antmall.data.cache.UserManager;
 import com.ixdelio.antmall.ui.MApplication;
 import com.ixdelio.antmall.ui.MainActivity;
 import com.ixdelio.antmall.ui.category.CategoryModuleActivity;
@@ -49,7 +49,7 @@ public class HomeModuleClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // switch the main screen to the category tab
-                EventBus.a().c(new TabSelectEvent(R.id.rb_category));
+                EventBus.getDefault().post(new TabSelectEvent(R.id.rb_category));
                 // The tab event is posted before returning to MainActivity, so the main screen can
                 // switch to the category tab as it comes back.
                 AppManager.getInstance().backTo(MainActivity.class);
@@ -58,7 +58,7 @@ public class HomeModuleClickListener implements View.OnClickListener {
                 skipWeb(module.getParam());
                 break;
             case 4:
-                EventBus.a().c(new TabSelectEvent(R.id.rb_category));
+                EventBus.getDefault().post(new TabSelectEvent(R.id.rb_category));
                 AppManager.getInstance().backTo(MainActivity.class);
                 break;
             case 5:
@@ -86,7 +86,7 @@ public class HomeModuleClickListener implements View.OnClickListener {
                 // Type 30 needs a logged-in user, because the game page is given the user's access
                 // token in its query string; otherwise only a toast is shown.
                 if (MApplication.getInstance().checkUserIslogin()) {
-                    ActivityUtils.startActivity(context, GameWebActivity.class, "url", String.format("https://game.example/games/web-mobile/index.html?access_token=%s", UserManager.getLoginInfo().getAccess_token()));
+                    ActivityUtils.startActivity(context, GameWebActivity.class, "url", String.format("https://game.example/games/web-mobile/index.html?access_token=%s", UserManager.get().getAccess_token()));
                 }else {
                     ToastUtils.show(context, (CharSequence) "请先登录");
                 }

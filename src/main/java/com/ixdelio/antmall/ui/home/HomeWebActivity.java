@@ -46,9 +46,9 @@ import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.list.WebTokenContract;
 import com.ixdelio.antmall.data.AppStorage;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
-import com.ixdelio.antmall.data.manager.UserManager;
-import com.ixdelio.antmall.data.manager.UserManager2;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserManager;
+import com.ixdelio.antmall.data.cache.UserManager2;
 import com.ixdelio.antmall.data.event.LoginSuccessEvent;
 import com.ixdelio.antmall.data.event.TabSelectEvent;
 import com.ixdelio.antmall.data.event.WalletRefreshEvent;
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeWebActivity extends BaseActivity implements WebTokenContract.TokenView {
+public class HomeWebActivity extends BaseActivity implements WebTokenContract.View {
     private static final String TAG = HomeWebActivity.class.getSimpleName();
 
     @Bind(R.id.rl_header)
@@ -140,7 +140,7 @@ public class HomeWebActivity extends BaseActivity implements WebTokenContract.To
 
         //增加accessToken
         if (addToken){
-            if (TextUtils.isEmpty(UserManager.getToken().getAccess_token())) {
+            if (TextUtils.isEmpty(UserManager.get().getAccess_token())) {
                 UserInfoManager.clear();
                 UserManager.clear();
                 UserManager2.clear();
@@ -194,7 +194,7 @@ public class HomeWebActivity extends BaseActivity implements WebTokenContract.To
     }
 
     @Override
-    public void showData2(BaseData<AccessToken> dataEntity) {
+    public void showToken(BaseData<AccessToken> dataEntity) {
         Logger.log(pageName, "into showData()");
         if (dataEntity!=null){
             if (!TextUtils.isEmpty(url) && url.contains("access_token")){
@@ -296,8 +296,8 @@ public class HomeWebActivity extends BaseActivity implements WebTokenContract.To
     class JsBridge{
         @JavascriptInterface
         public String getSureToken(){
-            if (!TextUtils.isEmpty(UserManager.getToken().getAccess_token())){
-               LoginInfo loginInfo= UserInfoManager.getLoginInfo();
+            if (!TextUtils.isEmpty(UserManager.get().getAccess_token())){
+               LoginInfo loginInfo= UserManager2.get();
                String login =  loginInfo.getLogin();
                String password =  loginInfo.getPassword();
                String type =  loginInfo.getType();
@@ -570,15 +570,15 @@ public class HomeWebActivity extends BaseActivity implements WebTokenContract.To
             int indexStart = url.indexOf("access_token");
             int indexEnd = url.indexOf("&", indexStart);
             if (indexEnd > -1) {
-                url = url.replace(url.substring(indexStart,indexEnd),"access_token="+ UserManager.getToken().getAccess_token() );
+                url = url.replace(url.substring(indexStart,indexEnd),"access_token="+ UserManager.get().getAccess_token() );
             } else {
-                url = url.replace(url.substring(indexStart,url.length()),"access_token="+ UserManager.getToken().getAccess_token() );
+                url = url.replace(url.substring(indexStart,url.length()),"access_token="+ UserManager.get().getAccess_token() );
                 Logger.log(pageName, "url :" + url.substring(0, url.indexOf("access_token")));
             }
         } else if (url.contains("?")&&url.contains("="))
-            url = url + "&"+"access_token="+ UserManager.getToken().getAccess_token();
+            url = url + "&"+"access_token="+ UserManager.get().getAccess_token();
         else
-            url = url + "?"+"access_token="+ UserManager.getToken().getAccess_token();
+            url = url + "?"+"access_token="+ UserManager.get().getAccess_token();
         Logger.log(pageName, "url :" + url.substring(0, url.indexOf("access_token")));
         loadWebUrl();
     }
@@ -599,7 +599,7 @@ public class HomeWebActivity extends BaseActivity implements WebTokenContract.To
     protected void onResume() {
         super.onResume();
         if (addToken) {//需要token的页面未登录返回时关闭
-            if (!loginPending && TextUtils.isEmpty(UserManager.getToken().getAccess_token())) {
+            if (!loginPending && TextUtils.isEmpty(UserManager.get().getAccess_token())) {
                 finish();
             }
         }

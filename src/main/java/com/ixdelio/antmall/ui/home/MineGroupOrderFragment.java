@@ -13,7 +13,7 @@ import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.list.GroupOrderPresenterContract;
+import com.ixdelio.antmall.contract.list.GroupOrderContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.event.GroupStatusEvent;
 import com.ixdelio.antmall.data.entity.PageEntity;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists the user's group-buy orders in pages of pageSize; a refresh replaces the list and loading
  * more appends from loadedCount.
  */
-public class MineGroupOrderFragment extends LazyLoadFragment implements XRecyclerView.LoadingListener, GroupOrderPresenterContract.GroupOrderView {
+public class MineGroupOrderFragment extends LazyLoadFragment implements XRecyclerView.LoadingListener, GroupOrderContract.GroupOrderView {
 	
 	@Bind(R.id.xrl_order_type)
 	XRecyclerView xrlOrderType;
@@ -79,7 +79,7 @@ public class MineGroupOrderFragment extends LazyLoadFragment implements XRecycle
 				if (orderAdapter.getItem(position).getStatus() == 1) {
 					ToastUtils.show(getContext(), "正在拼团中的订单无法直接删除！");
 				} else {
-					new ConfirmDialog(getContext()).setTitleText("删除订单").setMessageText("确定删除订单？").setConfirmText("确定").setConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
+					new ConfirmDialog(getContext()).setTitle("删除订单").setNoticeContent("确定删除订单？").setConfirmText("确定").setConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
 						@Override
 						public void onConfirm() {
 							((GroupOrderPresenter) presenter).deleteGroupOrder(orderAdapter.getItem(position));
@@ -115,8 +115,8 @@ public class MineGroupOrderFragment extends LazyLoadFragment implements XRecycle
 	 * 刷新
 	 */
 	@Override
-	public void a() {
-		// loadType tells showOrderList and hideLoading whether this reply replaces or appends.
+	public void onRefresh() {
+		// loadType tells showOrders and hideLoading whether this reply replaces or appends.
 		loadType = AppStorage.modeZero;
 		((GroupOrderPresenter) presenter).loadOrderDetails(0, pageSize);
 		xrlOrderType.setLoadingMoreEnabled(false);
@@ -129,11 +129,11 @@ public class MineGroupOrderFragment extends LazyLoadFragment implements XRecycle
 	
 	@Override
 	public void hideLoading() {
-		LoadingDialog.dismissLoading();
+		LoadingDialog.dismissProgress();
 		if (loadType == AppStorage.modeZero) {
-			xrlOrderType.b();
+			xrlOrderType.refreshComplete();
 		} else {
-			xrlOrderType.a();
+			xrlOrderType.loadMoreComplete();
 		}
 		// A row count is compared with a page count, so paging stops once rows reach totalPages;
 		// with 10 per page and 3 pages that happens after 3 rows.
@@ -143,7 +143,7 @@ public class MineGroupOrderFragment extends LazyLoadFragment implements XRecycle
 	}
 	
 	@Override
-	public void showOrderList(PageEntity<GroupOrderDetailEntity> groupOrderDetailEntityPageEntity) {
+	public void showOrders(PageEntity<GroupOrderDetailEntity> groupOrderDetailEntityPageEntity) {
 		// A null list on refresh leaves the old rows in place; an empty list clears them.
 		if (loadType == AppStorage.modeZero) {
 			if (groupOrderDetailEntityPageEntity.getList() != null) {
@@ -164,12 +164,12 @@ public class MineGroupOrderFragment extends LazyLoadFragment implements XRecycle
 	}
 	
 	@Override
-	public void onGroupCancelled(GroupOrderDetailEntity entity) {
+	public void onOrderCanceled(GroupOrderDetailEntity entity) {
 		// Marks the order cancelled locally and posts the new status so other screens showing this
 		// group update without reloading.
 		entity.setStatus(2);
 		orderAdapter.notifyDataSetChanged();
-		EventBus.getDefault().c(new GroupStatusEvent(entity.getGroupon_id(), entity.getStatus()));
+		EventBus.getDefault().post(new GroupStatusEvent(entity.getGroupon_id(), entity.getStatus()));
 	}
 	
 	@Override
@@ -182,7 +182,7 @@ public class MineGroupOrderFragment extends LazyLoadFragment implements XRecycle
 	 * 加载更多
 	 */
 	@Override
-	public void c_() {
+	public void onLoadMore() {
 		// The offset is the row count, not a page number.
 		loadType = AppStorage.modeOne;
 		((GroupOrderPresenter) presenter).loadOrderDetails(loadedCount, pageSize);

@@ -19,7 +19,7 @@ import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.GoodEntity;
 import com.ixdelio.antmall.data.entity.store.OfflineStoreEntity;

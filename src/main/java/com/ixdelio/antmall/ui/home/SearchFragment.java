@@ -12,7 +12,7 @@ import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.home.SearchContract;
+import com.ixdelio.antmall.contract.list.SearchContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.GoodEntity;
@@ -119,7 +119,7 @@ public class SearchFragment extends LazyLoadFragment implements XRecyclerView.Lo
         rlvContent.setLoadingListener(this);
 
         rlvContent.setAdapter(adapter = new SearchAdapter(getContext()));
-        rlvContent.getRefreshHeader().a("正在搜索...", "搜索完成");
+        rlvContent.getRefreshHeader().setRefreshTexts("正在搜索...", "搜索完成");
     }
 
     @Override

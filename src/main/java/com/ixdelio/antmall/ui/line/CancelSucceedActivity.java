@@ -15,7 +15,7 @@ import com.ixdelio.antmall.data.entity.AntBeiEntity;
 import com.ixdelio.antmall.data.event.LineUpDeleteEvent;
 import com.ixdelio.antmall.presenter.order.AntBeiPresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 

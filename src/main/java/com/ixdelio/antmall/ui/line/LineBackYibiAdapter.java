@@ -15,7 +15,7 @@ import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.data.entity.AntCoinBackEntity;
 
 /**

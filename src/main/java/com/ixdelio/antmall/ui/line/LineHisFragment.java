@@ -38,7 +38,7 @@ public class LineHisFragment extends BaseFragment implements XRecyclerView.Loadi
     public void onRefresh() {
         this.loadMode = AppStorage.modeZero;
         this.page = 0;
-        this.lineUpPagePresenter.getLineUpPage(page, pageSize);
+        this.lineUpPagePresenter.loadLineUpPage(page, pageSize);
         // Load-more stays off until the refresh result arrives, so a scroll cannot start an append
         // against the old offset.
         xrvLineUp.setLoadingMoreEnabled(false);
@@ -74,7 +74,7 @@ public class LineHisFragment extends BaseFragment implements XRecyclerView.Loadi
     @Override
     public void onLoadMore() {
         loadMode = AppStorage.modeOne;
-        this.lineUpPagePresenter.getLineUpPage(page, pageSize);
+        this.lineUpPagePresenter.loadLineUpPage(page, pageSize);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class LineHisFragment extends BaseFragment implements XRecyclerView.Loadi
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismissProgress();
         if (loadMode == AppStorage.modeZero) {
             xrvLineUp.refreshComplete();
         } else {

@@ -125,7 +125,7 @@ public class LineScheduleAdapter extends BaseRecyclerAdapter<LineUpEntity> {
                         // A new dialog is built on each tap and the field keeps only the latest
                         // one.
                         cancelDialog =new ConfirmDialog(context);
-                        cancelDialog.setListener(new ConfirmDialog.PayPasswordDialogListener() {
+                        cancelDialog.setConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
                             @Override
                             public void onConfirm() {
                                 Bundle bundle = new Bundle();

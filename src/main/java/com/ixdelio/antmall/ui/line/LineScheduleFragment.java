@@ -43,7 +43,7 @@ public class LineScheduleFragment extends BaseFragment implements XRecyclerView.
     private int loadMode = -1;
     private LineUpEntity currentLineUp;
     /**
-     * Set after a deletion so that the next current-lineup result is only put back as row 0,
+     * Set after a deletion so that the next current-lineup result only replaces the header row 0,
      * without reloading the page list.
      */
     private boolean reloadRequired;
@@ -68,7 +68,7 @@ public class LineScheduleFragment extends BaseFragment implements XRecyclerView.
         this.page = 0;
         // A refresh first fetches the current lineup; showCurrentLineUp then requests page data,
         // so the header is always ready before the list is built.
-        lineUpPresenter.getCurrentLineUp();
+        lineUpPresenter.loadCurrentLineUp();
         xrvLineUp.setLoadingMoreEnabled(false);
     }
 
@@ -86,10 +86,10 @@ public class LineScheduleFragment extends BaseFragment implements XRecyclerView.
             currentLineUp.setNickname(currentLineUpEntity.getNickname());
         }
         if (reloadRequired) {
-            adapter.addItem(0, currentLineUp);
+            adapter.replaceItem(0, currentLineUp);
             reloadRequired = false;
         } else {
-            this.lineUpPresenter.getLineUpPage(page, pageSize);
+            this.lineUpPresenter.loadLineUp(page, pageSize);
         }
     }
 
@@ -122,7 +122,7 @@ public class LineScheduleFragment extends BaseFragment implements XRecyclerView.
     @Override
     public void onLoadMore() {
         this.loadMode = AppStorage.modeOne;
-        this.lineUpPresenter.getLineUpPage(page, pageSize);
+        this.lineUpPresenter.loadLineUp(page, pageSize);
     }
 
     @Override
@@ -146,15 +146,14 @@ public class LineScheduleFragment extends BaseFragment implements XRecyclerView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteLineupByNo(LineUpDeleteEvent deleteOrder) {
-        if (null == deleteOrder) {
+        if (null != deleteOrder) {
             for (LineUpEntity item : adapter.getItems()) {
-                // Compares an item with itself, so the first item always matches: the loop removes
-                // the first row, which is normally the header, and then fetches the current lineup
+                // Removes the row of the cancelled lineup and then fetches the current lineup
                 // again.
-                if (item.getLineup_no() == item.getLineup_no()) {
+                if (item.getLineup_no() == deleteOrder.getLineupNo()) {
                     adapter.removeItem(item);
                     reloadRequired = true;
-                    this.lineUpPresenter.getCurrentLineUp();
+                    this.lineUpPresenter.loadCurrentLineUp();
                     break;
                 }
             }
@@ -169,7 +168,7 @@ public class LineScheduleFragment extends BaseFragment implements XRecyclerView.
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismissProgress();
         if (loadMode == AppStorage.modeZero) {
             xrvLineUp.refreshComplete();
         } else {

@@ -19,7 +19,7 @@ import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.EncryptUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.account.VerifyCodeContract;
-import com.ixdelio.antmall.data.local.UserManager2;
+import com.ixdelio.antmall.data.cache.UserManager2;
 import com.ixdelio.antmall.presenter.login.LoginPresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 
@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     protected void initViews() {
         tvTitle.setText(R.string.login);
         wechatPlatform = ShareSDK.getPlatform(Wechat.NAME);
-        etMobile.setText(UserManager2.getInstance().getLogin());
+        etMobile.setText(UserManager2.get().getLogin());
     }
 
     @Override
@@ -122,9 +122,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
             @Override
             public void run() {
                 hideLoading();
+                showToast(throwable.getMessage());
             }
         });
-        showToast(throwable.getMessage());
     }
 
     @Override

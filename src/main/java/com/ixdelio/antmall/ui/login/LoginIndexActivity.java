@@ -114,9 +114,9 @@ public class LoginIndexActivity extends BaseActivity implements PlatformActionLi
             @Override
             public void run() {
                 hideLoading();
+                showToast(throwable.getMessage());
             }
         });
-        showToast(throwable.getMessage());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.hy.libs.utils.ResourceUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.account.BindContract;
-import com.ixdelio.antmall.data.local.UserManager2;
+import com.ixdelio.antmall.data.cache.UserManager2;
 import com.ixdelio.antmall.presenter.login.LoginPresenter2;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 import com.ixdelio.antmall.ui.home.HomeWebActivity;
@@ -62,7 +62,7 @@ public class LoginSupplyActivity extends BaseActivity implements BindContract.Bi
     protected void initData() {
         openId = getIntent().getStringExtra("openid");
         presenter = loginPresenter = new LoginPresenter2(this);
-        etInviteCode.setText(UserManager2.getInstance().getInvitation());
+        etInviteCode.setText(UserManager2.get().getInvitation());
     }
 
     @Override

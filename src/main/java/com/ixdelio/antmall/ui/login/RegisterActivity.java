@@ -22,9 +22,9 @@ import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.StringSignature;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.EncryptUtils;
 import com.hy.libs.utils.ResourceUtils;
@@ -32,7 +32,7 @@ import com.hy.libs.utils.StringUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.account.BindContract;
-import com.ixdelio.antmall.data.user.UserManager2;
+import com.ixdelio.antmall.data.cache.UserManager2;
 import com.ixdelio.antmall.presenter.login.LoginPresenter2;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 import com.ixdelio.antmall.ui.home.HomeWebActivity;
@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
         // refer to one presenter.
         presenter = presenter20 = new LoginPresenter2(this);
         // The invite code field is prefilled from the stored invitation and can still be edited.
-        etInviteCode.setText(UserManager2.getInstance().getInvitation());
+        etInviteCode.setText(UserManager2.get().getInvitation());
     }
 
     @Override
@@ -134,13 +134,13 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
      * to 9998 changes the memory cache key on each call.
      */
     private void loadImageCode(Context context, String url, ImageView imageView, int errResId) {
-        e_2.b(context)
-                .a(url)
-                .a(DiskCacheStrategy.NONE)
-                .a(new b("" + new Random().nextInt(9999))) // 设置缓存区分
-                .a(true)
-                .a(errResId)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .signature(new StringSignature("" + new Random().nextInt(9999))) // 设置缓存区分
+                .skipMemoryCache(true)
+                .error(errResId)
+                .into(imageView);
     }
 
     /**
@@ -262,15 +262,15 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
-        // Hiding the loading indicator is posted to the UI thread. The toast that follows is
-        // called directly from the callback thread.
+        // The listener may not run on the UI thread, so hiding the loading indicator and the
+        // toast are posted there.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 hideLoading();
+                showToast(throwable.getMessage());
             }
         });
-        showToast(throwable.getMessage());
     }
 
     @Override

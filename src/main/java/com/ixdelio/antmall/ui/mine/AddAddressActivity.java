@@ -52,7 +52,7 @@ public class AddAddressActivity extends BaseActivity implements ProfileContract.
 
     @Override
     public void showLoading(String tip) {
-        LoadingDialog.show(this, tip);
+        LoadingDialog.showProgress(this, tip);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AddAddressActivity extends BaseActivity implements ProfileContract.
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissProgress();
     }
 
     @Override

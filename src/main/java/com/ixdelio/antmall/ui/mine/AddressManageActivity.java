@@ -76,14 +76,14 @@ public class AddressManageActivity extends BaseActivity implements AddressListCo
         presenter = addressListPresenter = new AddressListPresenter(this);
         rlvContent.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A pull to refresh reloads the full list. The second callback does nothing
                 // because loading more is disabled.
                 addressListPresenter.loadAddressList();
             }
 
             @Override
-            public void c_() {
+            public void onLoadMore() {
 
             }
         });
@@ -160,7 +160,7 @@ public class AddressManageActivity extends BaseActivity implements AddressListCo
 
     @Override
     public void showLoading(String tip) {
-        LoadingDialog.show(this, tip);
+        LoadingDialog.showProgress(this, tip);
 
     }
 
@@ -175,10 +175,10 @@ public class AddressManageActivity extends BaseActivity implements AddressListCo
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissProgress();
         // The list's refreshing state is also ended here, so the spinner stops even when loading
         // fails.
-        rlvContent.b();
+        rlvContent.refreshComplete();
     }
 
 
@@ -223,7 +223,7 @@ public class AddressManageActivity extends BaseActivity implements AddressListCo
     public void showAddresses ( List < AddressEntity > entity){
         // The refreshing state is ended before the data swap so the header spinner stops once
         // results arrive.
-        rlvContent.b();
+        rlvContent.refreshComplete();
         addressAdapter.setItems(entity);
     }
 

@@ -64,7 +64,7 @@ public class ChooseAddressActivity extends BaseActivity implements ChooseAddress
      * adapter's items with the new province, city or area list.
      */
     @Override public void showChooseAddresses(List<ChooseAddressEntity> chooseAddresses) {
-        rlvContent.b();
+        rlvContent.refreshComplete();
         adapter.setItems(chooseAddresses);
     }
 
@@ -88,14 +88,14 @@ public class ChooseAddressActivity extends BaseActivity implements ChooseAddress
         presenter = addressPresenter = new AddressPresenter2(this);
 
         // 设置下拉刷新和上拉加载更多的监听
-        rlvContent.setLoadingListener(new XRecyclerView.b() {
+        rlvContent.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 addressPresenter.loadAddresses(currentLevel, selectedId);
             }
 
             @Override
-            public void c_() {
+            public void onLoadMore() {
 
             }
         });
@@ -185,7 +185,7 @@ public class ChooseAddressActivity extends BaseActivity implements ChooseAddress
 
     @Override
     public void hideLoading() {
-        rlvContent.b();
+        rlvContent.refreshComplete();
     }
 
     @OnClick(R.id.ll_back)

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.mine.EditAddressContract;
+import com.ixdelio.antmall.contract.mine.PlaceholderContract;
 import com.ixdelio.antmall.data.entity.mine.AddressEntity;
 import com.ixdelio.antmall.presenter.merchant.AddressEditPresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
@@ -20,7 +20,7 @@ import com.ixdelio.antmall.widget.LoadingDialog;
 /**
  * EditAddress Activity
  */
-public class EditAddressActivity extends BaseActivity implements EditAddressContract.EditAddressView {
+public class EditAddressActivity extends BaseActivity implements PlaceholderContract.PlaceholderView {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -55,7 +55,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
 
     @Override
     public void showLoading(String msg) {
-        LoadingDialog.show(this, msg);
+        LoadingDialog.showProgress(this, msg);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissProgress();
     }
 
     @Override

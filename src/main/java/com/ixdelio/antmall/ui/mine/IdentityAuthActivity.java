@@ -11,8 +11,8 @@ import butterknife.OnClick;
 
 import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.auth.IdentityAuthContract;
-import com.ixdelio.antmall.data.local.UserInfoManager;
+import com.ixdelio.antmall.contract.mine.IdentityAuthContract;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.entity.UserInfoEntity;
 import com.ixdelio.antmall.presenter.mine.RealNamePresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
@@ -21,7 +21,7 @@ import com.ixdelio.antmall.ui.base.BaseActivity;
  * Entry screen for identity verification; if a name and ID card are already known it forwards
  * straight to IdentityAuthInfoActivity and closes itself.
  */
-public class IdentityAuthActivity extends BaseActivity implements IdentityAuthContract.IdentityAuthView {
+public class IdentityAuthActivity extends BaseActivity implements IdentityAuthContract.View {
   @Bind(R.id.tv_title) TextView tvTitle;
   @Bind(R.id.et_realname) EditText etRealname;
   @Bind(R.id.et_id_card) EditText etIdCard;
@@ -39,7 +39,7 @@ public class IdentityAuthActivity extends BaseActivity implements IdentityAuthCo
       finish();
       break;
     case R.id.bt_confirm:
-      // Fields are stored so onSubmitSuccess can pass exactly what was submitted to the info
+      // Fields are stored so onSuccess can pass exactly what was submitted to the info
       // screen.
       realName = etRealname.getText().toString();
       idCard = etIdCard.getText().toString();
@@ -59,7 +59,7 @@ public class IdentityAuthActivity extends BaseActivity implements IdentityAuthCo
 
   //check authentication information first
   @Override protected void initData() {
-    UserInfoEntity user = UserInfoManager.getUserInfo();
+    UserInfoEntity user = UserInfoManager.get();
 
     // Both values must be non-empty; either one missing triggers a load from the presenter.
     if (TextUtils.isEmpty(user.getName()) || TextUtils.isEmpty(user.getId_card())) {
@@ -78,7 +78,7 @@ public class IdentityAuthActivity extends BaseActivity implements IdentityAuthCo
     setContentView(R.layout.activity_identity_auth);
   }
 
-  @Override public void onSubmitSuccess() {
+  @Override public void onSuccess() {
     startAuthInfoActivity(realName, idCard);
     finish();
   }
@@ -87,12 +87,12 @@ public class IdentityAuthActivity extends BaseActivity implements IdentityAuthCo
    * A null result leaves this screen open for manual entry; a non-null one is cached locally
    * before forwarding, so the next visit takes the shortcut in initData.
    */
-  @Override public void onUserInfoLoaded(UserInfoEntity authInfo) {
+  @Override public void showUserInfo(UserInfoEntity authInfo) {
     if (authInfo != null) {
-      UserInfoEntity me = UserInfoManager.getUserInfo();
+      UserInfoEntity me = UserInfoManager.get();
       me.setName(authInfo.getName());
       me.setId_card(authInfo.getId_card());
-      UserInfoManager.saveUserInfo(me);
+      UserInfoManager.save(me);
       startAuthInfoActivity(authInfo.getName(), authInfo.getId_card());
       finish();
     }

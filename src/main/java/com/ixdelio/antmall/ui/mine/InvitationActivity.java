@@ -49,7 +49,7 @@ public class InvitationActivity extends BaseActivity implements XRecyclerView.Lo
   private int loadedCount = 0;
   private int pageSize = 10;
   /**
-   * Holds AppStorage.loadFirst or loadMore so the shared callbacks know which request they answer;
+   * Holds AppStorage.modeZero or modeOne so the shared callbacks know which request they answer;
    * -1 means nothing has been requested yet.
    */
   private int loadType = -1;
@@ -109,7 +109,7 @@ public class InvitationActivity extends BaseActivity implements XRecyclerView.Lo
     case R.id.iv_invitation_btn:
       // The share image URL is kept in tvCode's tag by showInvitation; before the first load it is
       // null.
-      new InvitationShareDialog(this).setImageUrl((String) tvCode.getTag()).show();
+      new InvitationShareDialog(this).loadImage((String) tvCode.getTag()).show();
       break;
     }
   }
@@ -145,7 +145,7 @@ public class InvitationActivity extends BaseActivity implements XRecyclerView.Lo
    * Resets the offset to 0 and disables load-more again until the new first page arrives.
    */
   @Override public void onRefresh() {
-    loadType = AppStorage.loadFirst;
+    loadType = AppStorage.modeZero;
     loadedCount = 0;
     invitationPresenter.loadInvitations(loadedCount, pageSize);
     xrvInvitation.setLoadingMoreEnabled(false);
@@ -160,7 +160,7 @@ public class InvitationActivity extends BaseActivity implements XRecyclerView.Lo
     PageEntity<InvitationEntity.IUserEntity> info = data.getInfo();
 
     // A first load replaces the items; a load-more appends to the end.
-    if (loadType == AppStorage.loadFirst) {
+    if (loadType == AppStorage.modeZero) {
       if (info.getList() != null) {
         adapter.setItems(info.getList());
         if (!info.getList().isEmpty()) xrvInvitation.setLoadingMoreEnabled(true);
@@ -177,7 +177,7 @@ public class InvitationActivity extends BaseActivity implements XRecyclerView.Lo
   }
 
   @Override public void onLoadMore() {
-    loadType = AppStorage.loadMore;
+    loadType = AppStorage.modeOne;
     invitationPresenter.loadInvitations(loadedCount, pageSize);
   }
 
@@ -185,7 +185,7 @@ public class InvitationActivity extends BaseActivity implements XRecyclerView.Lo
    * Ends whichever indicator matches loadType.
    */
   @Override public void hideLoading() {
-    if (loadType == AppStorage.loadFirst) xrvInvitation.refreshComplete();
+    if (loadType == AppStorage.modeZero) xrvInvitation.refreshComplete();
     else xrvInvitation.loadMoreComplete();
 
     // Item count is compared against total_pages; once it is reached, load-more stops and the

@@ -24,7 +24,7 @@ import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.utils.PriceFormatter;
-import com.ixdelio.antmall.data.manager.UserManager;
+import com.ixdelio.antmall.data.cache.UserManager;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.ListMineItemEntity;
 import com.ixdelio.antmall.data.entity.PageEntity;
@@ -101,9 +101,8 @@ public class MineAdapter extends BaseRecyclerAdapter<BaseEntity> {
         if (holder instanceof UserInfoViewHolder){
             final UserInfoEntity userInfo = (UserInfoEntity) getItem(position);
             final UserInfoViewHolder userHolder = (UserInfoViewHolder) holder;
-            // A non-empty nickname is treated as logged in. Otherwise only the member badge and
-            // name are changed, so the balance texts keep whatever the layout or an earlier bind
-            // left.
+            // A non-empty nickname is treated as logged in. Otherwise the member badge is hidden
+            // and the balances are cleared, so a previous user's balances do not stay on screen.
             if (!TextUtils.isEmpty(userInfo.getNickname())){
                 userHolder.ivMember.setVisibility(View.VISIBLE);
                 userHolder.tvName.setText(userInfo.getNickname());
@@ -119,6 +118,9 @@ public class MineAdapter extends BaseRecyclerAdapter<BaseEntity> {
             }else {
                 userHolder.ivMember.setVisibility(View.GONE);
                 userHolder.tvName.setText("未登录");
+                userHolder.tvAntbiBalance.setText("0.00");
+                userHolder.tvInvestment.setText("0.00");
+                userHolder.tvAntbei.setText("0.00");
             }
             // The avatar click does not depend on login. The shared-element pairs must match the
             // transition names that PersonInfoActivity uses, or the animation will not run.
@@ -169,7 +171,7 @@ public class MineAdapter extends BaseRecyclerAdapter<BaseEntity> {
                     Bundle bundle = new Bundle();
                     // The access token is read when the user clicks, not when the row is bound, so
                     // it reflects the current login.
-                    bundle.putString("url", String.format("https://game-host.example/games/web-mobile/index.html?access_token=%s", UserManager.getLoginInfo().getAccess_token()));
+                    bundle.putString("url", String.format("https://game-host.example/games/web-mobile/index.html?access_token=%s", UserManager.get().getAccess_token()));
                     ActivityUtils.startActivity(context, GameWebActivity.class, bundle);
                 }
             });
@@ -194,9 +196,10 @@ public class MineAdapter extends BaseRecyclerAdapter<BaseEntity> {
             GridLayoutManager manager = new GridLayoutManager(context, 3);
             functionHolder.rvMineContent.setLayoutManager(manager);
             functionHolder.rvMineContent.setAdapter(adapter);
-            // addItemDecoration adds to the existing decorations, so each rebind of a recycled
-            // holder stacks one more divider.
-            functionHolder.rvMineContent.addItemDecoration(new CustomDividerDecoration(context,ResourceUtils.getDrawable(context, R.drawable.divider_item_mine_module)));//添加分割线
+            // addItemDecoration adds to the existing decorations, so the divider is added only on
+            // the first bind of the holder.
+            if (functionHolder.rvMineContent.getItemDecorationCount() == 0)
+                functionHolder.rvMineContent.addItemDecoration(new CustomDividerDecoration(context,ResourceUtils.getDrawable(context, R.drawable.divider_item_mine_module)));//添加分割线
             adapter.setItems(entity.getMineItemEntityList());
         }
     }

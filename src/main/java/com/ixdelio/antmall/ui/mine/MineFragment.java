@@ -16,8 +16,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.mine.HistoryContract;
 import com.ixdelio.antmall.contract.mine.UserInfoContract;
-import com.ixdelio.antmall.data.manager.MineItemManager;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.MineItemCache;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.ListMineItemEntity;
 import com.ixdelio.antmall.data.entity.MessageNumberEntity;
@@ -89,7 +89,7 @@ public class MineFragment extends BaseFragment implements XRecyclerView.LoadingL
     protected void initData() {
         entities.add(new UserInfoEntity());
         entities.add(new PageEntity());
-        entities.add(new ListMineItemEntity(MineItemManager.getMineItems()));
+        entities.add(new ListMineItemEntity(MineItemCache.getItems()));
     }
 
     @Override
@@ -117,14 +117,14 @@ public class MineFragment extends BaseFragment implements XRecyclerView.LoadingL
     }
 
     /**
-     * MineItemManager is released here, so the next time the fragment is created, initData calls
+     * MineItemCache is released here, so the next time the fragment is created, initData calls
      * getMineItems again.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         userPresenter.detachView();
-        MineItemManager.release();
+        MineItemCache.clear();
         EventBus.getDefault().unregister(this);
     }
 
@@ -136,7 +136,7 @@ public class MineFragment extends BaseFragment implements XRecyclerView.LoadingL
     public void showUserInfo(UserInfoEntity entity) {
         if (entity != null) {
             entities.set(0, entity);
-            UserInfoManager.saveUserInfo(entity);
+            UserInfoManager.save(entity);
         } else {
             entities.set(0, new UserInfoEntity());
         }

@@ -17,7 +17,7 @@ import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.utils.ActivityUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.cart.ShopCartContract;
+import com.ixdelio.antmall.contract.shop.ShopCartContract;
 import com.ixdelio.antmall.contract.store.StoreGoodsContract;
 import com.ixdelio.antmall.contract.store.StorePropsContract;
 import com.ixdelio.antmall.data.entity.BaseEntity;
@@ -33,7 +33,7 @@ import com.ixdelio.antmall.data.entity.goods.PropsEntity;
 import com.ixdelio.antmall.data.entity.goods.ShareEntity;
 import com.ixdelio.antmall.data.event.CollectEvent;
 import com.ixdelio.antmall.data.event.GoodsCountEvent;
-import com.ixdelio.antmall.presenter.cart.ShopCartPresenter;
+import com.ixdelio.antmall.presenter.shop.CartPresenter;
 import com.ixdelio.antmall.presenter.store.StoreGoodsPresenter;
 import com.ixdelio.antmall.presenter.store.StorePropsPresenter;
 import com.ixdelio.antmall.ui.MApplication;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and routes "buy now" and "add to cart" through the spec dialog when no spec or count has been
  * chosen yet.
  */
-public class GoodsDetailActivity extends BaseActivity implements ShopCartContract.CartView, StoreGoodsContract.GoodsView, StorePropsContract.PropsView {
+public class GoodsDetailActivity extends BaseActivity implements ShopCartContract.View, StoreGoodsContract.View, StorePropsContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -69,7 +69,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
     @Bind(R.id.iv_close)
     ImageView ivClose;
 
-    private ShopCartPresenter cartPresenter;
+    private CartPresenter cartPresenter;
     private StorePropsPresenter goodsPresenter;
 
     private EditOrderGoodDialog orderDialog;
@@ -91,7 +91,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
      */
     private boolean waitingForProps;
     /**
-     * Local copy of the cart size. It is reset by showCartCount and bumped by onCartAdded, so the
+     * Local copy of the cart size. It is reset by showCartItems and bumped by setAddToCartResult, so the
      * badge updates without reloading the cart.
      */
     private int cartCount = 0;
@@ -170,7 +170,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
                         break;
                     case R.id.tv_more_comment: //查看更多评价
                         Bundle bundle = new Bundle();
-                        // Needs goodEntity. It stays null until showGoodDetail runs when the
+                        // Needs goodEntity. It stays null until showGoods runs when the
                         // screen was opened with only an id.
                         bundle.putString("item_id", goodEntity.getItem_id() + "");
                         ActivityUtils.startActivity(GoodsDetailActivity.this, CommentActivity.class, bundle);
@@ -208,7 +208,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
         }
         // Presenters are created after the rows are filled. Row building needs only goodEntity and
         // the adapter.
-        cartPresenter = new ShopCartPresenter(this);
+        cartPresenter = new CartPresenter(this);
         presenter = new StoreGoodsPresenter(this);
         goodsPresenter = new StorePropsPresenter(this);
         if (TextUtils.isEmpty(extraId)) {
@@ -242,7 +242,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
     }
 
     @Override
-    public void showCartCount(List<ShopCartItemEntity> datas) {
+    public void showCartItems(List<ShopCartItemEntity> datas) {
         cartCount = datas.size();
         if (datas.isEmpty()) {
             tvShopCartCount.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
                             goodEntity.getItem_id() + "", goodEntity.getItem_type() + ""));  //分享链接
                     shareEntity.setTitle(goodEntity.getTitle()); //分享标题
                     shareEntity.setContent(goodEntity.getRemark());
-                    new ShareDialog(this, shareEntity, R.style.showDialog).showDialog();
+                    new ShareDialog(this, shareEntity, R.style.showDialog).showShare();
                 }
 
                 break;
@@ -388,7 +388,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
     }
 
     @Override
-    public void onCartAdded(boolean result) {
+    public void setAddToCartResult(boolean result) {
         if (result) {
             // Counts one more cart entry per successful add, even when the same spec was already
             // in the cart. The next onResume reload corrects this.
@@ -403,7 +403,12 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
     }
 
     @Override
-    public void showGoodDetail(GoodEntity entity) {
+    public void setDeleteResult(boolean result) {
+        // Nothing is deleted from the cart on this screen.
+    }
+
+    @Override
+    public void showGoods(GoodEntity entity) {
         goodEntity = entity;
         // Rebuilds the rows from scratch so a late response does not duplicate the preloaded rows.
         detailItems.clear();
@@ -438,11 +443,11 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
     }
 
     @Override
-    public void showPropsList(List<PropsEntity> datas) {
+    public void showProps(List<PropsEntity> datas) {
         if (datas == null || datas.isEmpty()) {
             // An empty or null list leaves the stored list unchanged, so a pending dialog is never
             // opened.
-            showError("暂无商品规格数据");
+            showToast("暂无商品规格数据");
             return;
         }
         goodsDetails.setPropsList(datas);
@@ -454,9 +459,9 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
     }
 
     @Override
-    public void showGroupPropsList(List<GroupPropsEntity> datas) {
+    public void showGroupProps(List<GroupPropsEntity> datas) {
         if (datas == null || datas.isEmpty()) {
-            showError("暂无商品规格组合数据");
+            showToast("暂无商品规格组合数据");
             return;
         }
         goodsDetails.setGroupPropsList(datas);
@@ -467,6 +472,8 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGoodsCount(GoodsCountEvent event) {
+        // The same event is posted by the spec dialog of other screens; only this goods' spec is taken.
+        if (goodEntity == null || event.getGroupProps().getItem_id() != goodEntity.getItem_id()) return;
         // The dialog posts the chosen spec and count. Storing them lets the replayed click below
         // take the direct path.
         selectedProps = event.getGroupProps();
@@ -476,7 +483,10 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
         // A fake view whose id matches the action's button drives onClick. With pendingAction 0
         // its id stays unset, so no case matches and nothing happens.
         View v = new View(this);
-        switch (pendingAction) {
+        int action = pendingAction;
+        // Replayed once only.
+        pendingAction = 0;
+        switch (action) {
             case 1: //立即支付
                 v.setId(R.id.tv_pay_now);
                 break;
@@ -508,6 +518,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
     }
 
     private void showOrderDialog() {
+        waitingForProps = false;
         // The dialog is built once and reused. It holds goodsDetails by reference, so later list
         // updates reach it.
         if (orderDialog == null) {
@@ -516,7 +527,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopCartContrac
         // Guards against opening the dialog twice when both list callbacks fire while it is
         // already showing.
         if (!orderDialog.isShowing()) {
-            orderDialog.showDialog();
+            orderDialog.showAtBottom();
         }
     }
 

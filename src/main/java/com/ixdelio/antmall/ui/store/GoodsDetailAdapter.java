@@ -31,7 +31,7 @@ import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ResourceUtils;
 import com.widget.BaseRecyclerAdapter;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.GoodDetailUrlEntity;
 import com.ixdelio.antmall.data.entity.GoodEntity;
@@ -96,9 +96,8 @@ public class GoodsDetailAdapter extends BaseRecyclerAdapter<BaseEntity> {
                 }, good.getImg_urls()).setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focus})
                         .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
                 infoHolder.cbGoodImgs.setCanLoop(true);
-                // Called with false before the page listener is attached; the single-letter method
-                // is used as it stands.
-                infoHolder.cbGoodImgs.a(false);
+                // The dots are hidden; the row shows its own "n/N" counter instead.
+                infoHolder.cbGoodImgs.setPointViewVisible(false);
                 infoHolder.cbGoodImgs.getPageChangeListener().setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -247,9 +246,9 @@ public class GoodsDetailAdapter extends BaseRecyclerAdapter<BaseEntity> {
             settings.setDefaultFontSize(22);
             webView.setHorizontalScrollBarEnabled(false);
             webView.setVerticalScrollBarEnabled(false);
-            // The HTML is loaded as data rather than from a URL; the charset in the MIME type
-            // keeps Chinese text from being garbled.
-            webView.loadData(rich_text, "text/html; charset=UTF-8", null);
+            // The HTML is loaded as data rather than from a URL, with a null base URL so '#' and '%'
+            // in the rich text are not read as URL syntax; UTF-8 keeps Chinese text from being garbled.
+            webView.loadDataWithBaseURL(null, rich_text, "text/html", "UTF-8", null);
         }
         else {
             // Any other holder is treated as the header row, so a new holder type added without

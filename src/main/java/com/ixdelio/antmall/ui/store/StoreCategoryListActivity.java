@@ -24,7 +24,7 @@ import com.ixdelio.antmall.ui.home.GoodsSearchActivity;
  * 分类对应的列表
  */
 
-public class StoreCategoryListActivity extends BaseActivity implements XRecyclerView.LoadingListener, RecommendStoreContract.IView {
+public class StoreCategoryListActivity extends BaseActivity implements XRecyclerView.LoadingListener, RecommendStoreContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -87,17 +87,17 @@ public class StoreCategoryListActivity extends BaseActivity implements XRecycler
 
     @Override
     public void onRefresh() {
-        // loadMode records which request is in flight, so hideLoading and showStoreList know
+        // loadMode records which request is in flight, so hideLoading and showRecommendStores know
         // whether to replace the list or append to it.
         loadMode = AppStorage.modeZero;
         pageOffset = 0;
-        presenter44.getStoreList(category.getScid(), pageOffset, pageSize);
+        presenter44.loadRecommendStores(category.getScid(), pageOffset, pageSize);
     }
 
     @Override
     public void onLoadMore() {
         loadMode = AppStorage.modeOne;
-        presenter44.getStoreList(category.getScid(), pageOffset, pageSize);
+        presenter44.loadRecommendStores(category.getScid(), pageOffset, pageSize);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class StoreCategoryListActivity extends BaseActivity implements XRecycler
     }
 
     @Override
-    public void showStoreList(PageEntity<RecommendStore> pageEntity) {
+    public void showRecommendStores(PageEntity<RecommendStore> pageEntity) {
         if (loadMode == AppStorage.modeZero) {
             // An empty first page leaves the old data in place and keeps load-more disabled.
             if (pageEntity.getList() != null && !pageEntity.getList().isEmpty()) {

@@ -121,8 +121,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
     @OnCheckedChanged(R.id.cd_collect)
     public void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
 
-        // Follow changes are sent only when a user is logged in and a store has been read;
-        // otherwise the toggle changes only the checkbox.
+        // Follow changes are sent only when a user is logged in and a store has been read.
         if (MApplication.getInstance().checkUserIslogin() && store != null) {
             if (isChecked) {
                 // The flag is 1 when collected and 0 when not; a request is sent only when the new
@@ -132,9 +131,12 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
                 }
             } else {
                 if (store.getCollected_flag() == 1) {
-                    storePresenter.removeFollow(store.getId() + "");
+                    storePresenter.unfollow(store.getId() + "");
                 }
             }
+        } else if (isChecked) {
+            // A guest's tick is undone; checkUserIslogin has opened the login screen.
+            buttonView.setChecked(false);
         }
     }
 
@@ -160,14 +162,14 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
     }
 
     @Override
-    public void onCollectToggled(boolean isCollected) {
+    public void onFollowStatus(boolean isCollected) {
         // setChecked fires onCheckChanged, but the flag still holds the old value at that point.
         cdCollect.setChecked(isCollected);
         store.setCollected_flag(isCollected ? 1 : 0);
     }
 
     @Override
-    public void onCollectStatusLoaded(StatusEntity status) {
+    public void onFollowStatus(StatusEntity status) {
         // The flag takes the raw server status; the checkbox is checked only when that status
         // equals 1.
         store.setCollected_flag(status.getStatus());

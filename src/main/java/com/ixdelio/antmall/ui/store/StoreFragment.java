@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.hy.libs.utils.ActivityUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.store.StoreListView;
+import com.ixdelio.antmall.contract.store.StoreListContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.MessageNumberEntity;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *商铺列表主界面
  */
 
-public class StoreFragment extends BaseFragment implements XRecyclerView.LoadingListener, StoreListView.Callback {
+public class StoreFragment extends BaseFragment implements XRecyclerView.LoadingListener, StoreListContract.View {
 
     /**
      * The full class name, usable as a unique key for this fragment.
@@ -172,7 +172,7 @@ public class StoreFragment extends BaseFragment implements XRecyclerView.Loading
     }
 
     @Override
-    public void onStoresLoaded(PageEntity<RecommendStore> page) {
+    public void showStores(PageEntity<RecommendStore> page) {
         // A null page list adds nothing, but the page total and offset are still updated below.
         if (page.getList() != null) {
             storeItems.addAll(page.getList());

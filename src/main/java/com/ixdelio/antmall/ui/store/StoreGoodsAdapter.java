@@ -17,7 +17,7 @@ import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.data.entity.GoodEntity;
 
 /**
@@ -51,7 +51,7 @@ public class StoreGoodsAdapter extends BaseRecyclerAdapter<GoodEntity> {
             // Item type 1 uses the format_goods_much_bei price string and has no discount; other
             // types use the format_goods_much_coin price string and show the discount.
             if (good.getItem_type() == 1) {
-                goodsHolder.tvGoodsMuch.setText(String.format(ResourceUtils.getString(context, R.string.format_goods_much_bei), good.getAntbiprice_new()));
+                goodsHolder.tvGoodsMuch.setText(String.format(ResourceUtils.getString(context, R.string.format_goods_much_bei), good.getAntbeiprice_new()));
                 goodsHolder.tvDiscountTip.setVisibility(View.GONE);
                 // Clears the text because holders are reused, and a row would otherwise keep the
                 // discount shown by an earlier row.
@@ -59,7 +59,7 @@ public class StoreGoodsAdapter extends BaseRecyclerAdapter<GoodEntity> {
             } else {
                 goodsHolder.tvGoodsMuch.setText(String.format(ResourceUtils.getString(context, R.string.format_goods_much_coin), good.getAntbiprice_new()));
                 goodsHolder.tvDiscountTip.setVisibility(View.VISIBLE);
-                goodsHolder.tvDiscount.setText(PriceFormatter.formatDiscount(good.getDiscount()));
+                goodsHolder.tvDiscount.setText(PriceFormatter.format(good.getDiscount()));
             }
 
             ImageLoader.loadImage(context, good.getImg_url(), goodsHolder.ivGoodsPic, R.drawable.bg_default_pic);

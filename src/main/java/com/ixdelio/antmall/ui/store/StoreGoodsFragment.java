@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.store.StoreGoodsContract;
+import com.ixdelio.antmall.contract.store.GoodsContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.entity.GoodEntity;
 import com.ixdelio.antmall.data.entity.PageEntity;
@@ -22,7 +22,7 @@ import com.ixdelio.antmall.widget.LoadingDialog;
 /**
  * 店铺商品界面
  */
-public class StoreGoodsFragment extends BaseFragment implements XRecyclerView.LoadingListener, StoreGoodsContract.StoreGoodsView {
+public class StoreGoodsFragment extends BaseFragment implements XRecyclerView.LoadingListener, GoodsContract.View {
 
     /**
      * Bound by the matching view binder from R.id.xrv_store_goods; it stays null until binding
@@ -96,9 +96,9 @@ public class StoreGoodsFragment extends BaseFragment implements XRecyclerView.Lo
 
     @Override
     protected void initData() {
-        // The same presenter is kept in basePresenter for the base class and in the typed field
+        // The same presenter is kept in the base class's presenter field and in the typed field
         // for the calls here.
-        basePresenter = presenter = new GoodsPresenter(this);
+        super.presenter = this.presenter = new GoodsPresenter(this);
         //加载数据
         xrvStoreGoods.setRefreshing(true);
     }
@@ -129,7 +129,7 @@ public class StoreGoodsFragment extends BaseFragment implements XRecyclerView.Lo
         if (goodsType == 0){
             presenter.loadGoodsPage(shopId,offset,pageSize);
         }else {
-            presenter.loadGoodsList(shopId,offset,pageSize);
+            presenter.loadShopGoods(shopId,offset,pageSize);
         }
     }
 
@@ -161,7 +161,7 @@ public class StoreGoodsFragment extends BaseFragment implements XRecyclerView.Lo
     public void hideLoading() {
         // The view is completed according to loadState, so the refresh or load-more indicator that
         // started is the one that is stopped.
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismissProgress();
         if (loadState == AppStorage.modeZero) {
             //刷新界面
             xrvStoreGoods.refreshComplete();

@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.store.StoreHomeContract;
+import com.ixdelio.antmall.contract.store.FloorContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.entity.FloorEntity;
 import com.ixdelio.antmall.data.entity.PageEntity;
@@ -21,7 +21,7 @@ import com.ixdelio.antmall.widget.LoadingDialog;
 /**
  * 店铺首页界面
  */
-public class StoreHomeFragment extends BaseFragment implements XRecyclerView.LoadingListener,StoreHomeContract.StoreHomeView {
+public class StoreHomeFragment extends BaseFragment implements XRecyclerView.LoadingListener,FloorContract.View {
 
     /**
      * Bound by the matching view binder from R.id.xrv_store_home.
@@ -84,7 +84,7 @@ public class StoreHomeFragment extends BaseFragment implements XRecyclerView.Loa
     @Override
     protected void initData() {
         // The presenter is stored both for the base class and for the typed calls here.
-        basePresenter = presenter = new FloorPresenter(this);
+        super.presenter = this.presenter = new FloorPresenter(this);
         //加载数据
         xrvStoreHome.setRefreshing(true);
     }
@@ -136,7 +136,7 @@ public class StoreHomeFragment extends BaseFragment implements XRecyclerView.Loa
     @Override
     public void hideLoading() {
         // The indicator that is stopped follows loadState, so it matches whichever load started.
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismissProgress();
         if (loadState == AppStorage.modeZero) {
             //刷新界面
             xrvStoreHome.refreshComplete();

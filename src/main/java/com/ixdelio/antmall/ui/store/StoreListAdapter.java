@@ -69,7 +69,7 @@ public class StoreListAdapter extends BaseRecyclerAdapter<RecommendStore> {
         vh.rvStoreImg.setLayoutManager(layoutManager);
         StoreListImgAdapter storeImgAdapter = new StoreListImgAdapter(context);
         vh.rvStoreImg.setAdapter(storeImgAdapter);
-        storeImgAdapter.setItems(data.getImg_urls());
+        if (data.getImg_urls() != null) storeImgAdapter.setItems(data.getImg_urls());
     }
 
 

@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.list.GoodsSearchContract;
+import com.ixdelio.antmall.contract.list.GoodsListContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.GoodEntity;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 店铺搜索
  */
-public class StoreSearchFragment extends LazyLoadFragment implements XRecyclerView.LoadingListener, GoodsSearchContract.GoodsListView {
+public class StoreSearchFragment extends LazyLoadFragment implements XRecyclerView.LoadingListener, GoodsListContract.GoodsListView {
 
     @Bind(R.id.rlv_content)
     XRecyclerView rlvContent;
@@ -99,7 +99,7 @@ public class StoreSearchFragment extends LazyLoadFragment implements XRecyclerVi
         rlvContent.setAdapter(searchAdapter);
 
         // Sets the pull header texts shown while searching and when done.
-        rlvContent.getRefreshHeader().a("正在搜索...","搜索完成");
+        rlvContent.getRefreshHeader().setRefreshTexts("正在搜索...","搜索完成");
     }
 
     public void refresh() {

@@ -13,7 +13,7 @@ import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ResourceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.message.MailMessageContract;
+import com.ixdelio.antmall.contract.mine.MailMessageContract;
 import com.ixdelio.antmall.data.entity.MessageEntity;
 import com.ixdelio.antmall.data.entity.PageEntity;
 import com.ixdelio.antmall.data.AppStorage;
@@ -95,8 +95,8 @@ public class MailMessageActivity extends BaseActivity implements XRecyclerView.L
 
     @Override
     public void showMessages(PageEntity<MessageEntity> entity) {
-        // A refresh result goes through addData(list) and a load-more result is appended at the
-        // end of the list; an empty or null load-more result leaves the adapter untouched.
+        // A refresh result replaces the list and a load-more result is appended at the end of the
+        // list; an empty or null load-more result leaves the adapter untouched.
         if (loadMode == AppStorage.modeZero) {
             if (entity.getList() != null) {
                 mailAdapter.setItems(entity.getList());

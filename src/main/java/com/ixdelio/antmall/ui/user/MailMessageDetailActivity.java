@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.message.MailMessageDetailContract;
+import com.ixdelio.antmall.contract.mine.MailMessageDetailContract;
 import com.ixdelio.antmall.data.entity.MessageEntity;
 import com.ixdelio.antmall.presenter.mine.MessageReadPresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;

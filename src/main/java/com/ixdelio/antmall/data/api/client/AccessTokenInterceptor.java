@@ -6,9 +6,9 @@ import com.hy.libs.utils.Logger;
 import com.hy.libs.utils.StringUtils;
 import com.ixdelio.antmall.data.entity.AccessToken;
 import com.ixdelio.antmall.data.entity.BaseData;
-import com.ixdelio.antmall.data.manager.LoginApi;
-import com.ixdelio.antmall.data.manager.UserManager;
-import com.ixdelio.antmall.data.manager.UserManager2;
+import com.ixdelio.antmall.data.cache.LoginApi;
+import com.ixdelio.antmall.data.cache.UserManager;
+import com.ixdelio.antmall.data.cache.UserManager2;
 
 import java.io.IOException;
 
@@ -38,13 +38,13 @@ public class AccessTokenInterceptor implements Interceptor {
         Logger.debug("AccessTokenInterceptor", "thread id :" + Thread.currentThread().getId());
         Logger.debug("AccessTokenInterceptor", "thread name :" + Thread.currentThread().getName());
         String accessToken = "";
-        String account = UserManager2.getLoginInfo().getLogin();
-        String password = UserManager2.getLoginInfo().getPassword();
-        String type = UserManager2.getLoginInfo().getType();
+        String account = UserManager2.get().getLogin();
+        String password = UserManager2.get().getPassword();
+        String type = UserManager2.get().getType();
         if (!TextUtils.isEmpty(account)
                 && !TextUtils.isEmpty(password)
                 && !TextUtils.isEmpty(type)) {
-            Call<BaseData<AccessToken>> tokenCall = LoginApi.login(account, password, type);
+            Call<BaseData<AccessToken>> tokenCall = LoginApi.fetchAccessToken(account, password, type);
             //Ps: 由于是在拦截器中执行，因此必须是同步请求，不能enqueue
             retrofit2.Response<BaseData<AccessToken>> tokenResponse = tokenCall.execute();
             if (tokenResponse.isSuccessful()) {
@@ -52,7 +52,7 @@ public class AccessTokenInterceptor implements Interceptor {
                 if (baseData.geterrcode() == 0) {
                     AccessToken token = baseData.getData();
                     if (token != null) {
-                        UserManager.saveToken(token);
+                        UserManager.save(token);
                         accessToken = token.getAccess_token();
                     }
                 } else if (baseData.geterrcode() == 1200) {
@@ -75,7 +75,7 @@ public class AccessTokenInterceptor implements Interceptor {
             final Buffer buffer = new Buffer();
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
-                requsetBodyString = buffer.q();
+                requsetBodyString = buffer.readUtf8();
             }
         } catch (final IOException e) {
         }
@@ -106,16 +106,16 @@ public class AccessTokenInterceptor implements Interceptor {
     public synchronized Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Logger.info(String.format("发送请求 %s on %s%n%s",
-                request.a(), request.c(), requestBodyToString(request.body())));
+                request.url(), request.headers(), requestBodyToString(request.body())));
         Request.Builder builder = request.newBuilder();
         String accssToken = "";
 
         //给POST请求添加token
         if (isFormOrJsonPost(request)) {
-            AccessToken token = UserManager.getToken();
+            AccessToken token = UserManager.get();
             accssToken = token.getAccess_token();
             //JWT是否过期
-            if (UserManager.isTokenExpired()) {
+            if (UserManager.isTokenExpired2()) {
                 Logger.debug("AccessTokenInterceptor", "token 过期");
                 accssToken = refreshAccessToken();
             }
@@ -129,30 +129,30 @@ public class AccessTokenInterceptor implements Interceptor {
                 } else {
                     String newBodyString = requsetBodyString.substring(0, requsetBodyString.length() - 1)
                             + ",\"access_token\":\"?\"}".replace("?", accssToken);
-                    builder.a(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newBodyString));
+                    builder.post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newBodyString));
                     Logger.debug("AccessTokenInterceptor", "POST json：" + newBodyString);
                 }
             } else {//POST表单提交
                 if (TextUtils.isEmpty(accssToken)) {
                 } else {
                     FormBody.Builder formBuilder = new FormBody.Builder();
-                    formBuilder.a("access_token", accssToken);
+                    formBuilder.add("access_token", accssToken);
                     FormBody formBody = formBuilder.build();
                     String bodyString = requestBodyToString(request.body());
                     if (bodyString != null) {
                         bodyString = bodyString + (bodyString.length() > 0 ? "&" : "") + requestBodyToString(formBody);
-                        builder.a(RequestBody.create(request.body().contentType(), bodyString));
+                        builder.post(RequestBody.create(request.body().contentType(), bodyString));
                         Logger.debug("AccessTokenInterceptor", "POST 表单：" + StringUtils.decode(bodyString));
                     }
                 }
             }
         }
 
-        Response response = chain.proceed(builder.a("Content-Type", "application/json;charset=UTF-8").build());
+        Response response = chain.proceed(builder.header("Content-Type", "application/json;charset=UTF-8").build());
         Logger.info(String.format("接收响应: [%s] %n返回json:【%s】 %s",
-                response.a().a(),
+                response.request().url(),
                 response.peekBody(1048576L).string(),
-                response.g()));
+                response.headers()));
 
         return response;
     }

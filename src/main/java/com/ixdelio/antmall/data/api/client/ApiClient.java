@@ -44,7 +44,7 @@ public class ApiClient {
     private static void initRetrofit() {
         // RxJava
         retrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://api.shop.example/")
+                .baseUrl(System.getProperty("antmall.api.url", "http://api.shop.example/"))
                 .client(httpClient)
                 .addConverterFactory(
                         GsonConverterFactory.create(
@@ -59,12 +59,12 @@ public class ApiClient {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        OkHttpClient.Builder builder = new OkHttpClient().newBuilder().a(connectTimeout, TimeUnit.SECONDS)
-                .b(readTimeout, TimeUnit.SECONDS)
-                .c(writeTimeout, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder().connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.SECONDS);
         builder.cache(new okhttp3.Cache(MApplication.getAppContext().getCacheDir(), cacheSize));
-        httpClient = builder.a(interceptor)
-                .a(new AccessTokenInterceptor()) // 设置公共参数
+        httpClient = builder.addInterceptor(interceptor)
+                .addInterceptor(new AccessTokenInterceptor()) // 设置公共参数
                 .build();
     }
 

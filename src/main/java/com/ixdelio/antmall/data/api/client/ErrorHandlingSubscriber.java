@@ -20,6 +20,14 @@ public abstract class ErrorHandlingSubscriber<T> extends Subscriber<T> {
 
     protected abstract void onApiError(ApiError error);
 
+    public void handleResult(T t) {
+    }
+
+    @Override
+    public void onNext(T t) {
+        handleResult(t);
+    }
+
     @Override
     public void onError(Throwable e) {
         if (e != null) {

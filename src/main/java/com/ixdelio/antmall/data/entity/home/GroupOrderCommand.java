@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.data.entity.home;
 
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 
 public class GroupOrderCommand {
     /**
@@ -26,7 +26,7 @@ public class GroupOrderCommand {
     private float postage;
 
     /**
-     * Every set passes through PriceFormatter.format, so the stored total can differ from the
+     * Every set passes through PriceFormatter.round, so the stored total can differ from the
      * argument. postage is stored exactly as given.
      */
     private float price_total;
@@ -145,7 +145,7 @@ public class GroupOrderCommand {
     }
 
     public void setPrice_total(float price_total) {
-        this.price_total = PriceFormatter.format(price_total);
+        this.price_total = (float) PriceFormatter.round(price_total);
     }
 
 }

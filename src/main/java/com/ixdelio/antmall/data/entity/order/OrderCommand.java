@@ -1,6 +1,6 @@
 package com.ixdelio.antmall.data.entity.order;
 
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -88,11 +88,11 @@ public class OrderCommand implements Serializable {
     }
 
     /**
-     * Stores the result of PriceFormatter.format rather than the raw argument, unlike
+     * Stores the result of PriceFormatter.round rather than the raw argument, unlike
      * setPrice_totalbei.
      */
     public void setPrice_total(float price) {
-        this.price_total = PriceFormatter.format(price);
+        this.price_total = (float) PriceFormatter.round(price);
     }
 
     public void setPrice_totalbei(float price_totalbei) {

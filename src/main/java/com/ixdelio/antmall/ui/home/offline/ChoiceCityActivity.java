@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.widget.BaseRecyclerAdapter;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.list.ChoiceCityView;
+import com.ixdelio.antmall.contract.list.CategoryContract;
 import com.ixdelio.antmall.presenter.list.CategoryPresenter;
 import com.ixdelio.antmall.ui.MApplication;
 import com.ixdelio.antmall.ui.base.BaseActivity;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lets the user pick a city and returns it to the caller under "choice_city" with RESULT_OK; back
  * finishes with no result.
  */
-public class ChoiceCityActivity extends BaseActivity implements ChoiceCityView.CategoryView{
+public class ChoiceCityActivity extends BaseActivity implements CategoryContract.CategoryView{
     @Bind(R.id.rv_city)
     RecyclerView rvCity;
     @Bind(R.id.tv_current_city)
@@ -74,7 +74,7 @@ public class ChoiceCityActivity extends BaseActivity implements ChoiceCityView.C
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvTitle.setText("切换城市");
         rvCity.setLayoutManager(new LinearLayoutManager(this));
         rvCity.setAdapter(adapter=new ChoiceCityAdapter(this));
@@ -93,12 +93,12 @@ public class ChoiceCityActivity extends BaseActivity implements ChoiceCityView.C
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListeners() {
 
     }
 
     @Override
-    public void onCitiesLoaded(List<List<String>> cities) {
+    public void showCityList(List<List<String>> cities) {
         // Groups from the presenter are flattened into one list in order; an empty group adds
         // nothing.
         List<String> cityList=new ArrayList<>();

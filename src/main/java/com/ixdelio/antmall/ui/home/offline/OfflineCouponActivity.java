@@ -20,7 +20,7 @@ import com.ixdelio.antmall.data.api.client.ErrorHandlingSubscriber;
 import com.ixdelio.antmall.data.entity.BaseData;
 import com.ixdelio.antmall.data.entity.PageEntity;
 import com.ixdelio.antmall.data.entity.home.OfflineCouponEntity;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.ui.MApplication;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 import com.trello.rxlifecycle.ActivityEvent;
@@ -71,16 +71,16 @@ TextView tvSetting;
 
     private void loadCoupons() {
         // Needs "shop_id" in the intent and a user info object with a uid;
-        // UserInfoManager.getUserInfo() is dereferenced directly.
-        ApiClient.createService(OfflineShopApi.class).getStoreCoupons(getIntent().getStringExtra("shop_id"),String.valueOf(UserInfoManager.getUserInfo().getUid()))
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ErrorHandlingSubscriber() {
+        // UserInfoManager.get() is dereferenced directly.
+        ApiClient.createService(OfflineShopApi.class).getStoreCoupons(getIntent().getStringExtra("shop_id"),String.valueOf(UserInfoManager.get().getUid()))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
                         hideLoading();
-                        showToast(error.getErrorMessage());
+                        showToast(error.getMessage());
                     }
 
                     public void handleData(BaseData<PageEntity<OfflineCouponEntity>> pageDataBaseData) {
@@ -110,7 +110,7 @@ TextView tvSetting;
 
     // pull to refresh: the first item is the "no coupon" entry
     @Override
-    public void a() {
+    public void onRefresh() {
         // The list is reset to a single placeholder entity before each load, so repeated refreshes
         // do not stack duplicate rows.
         couponList.clear();
@@ -120,12 +120,12 @@ TextView tvSetting;
     }
 
     @Override
-    public void c_() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvTitle.setText("选择优惠券");
         xrlSelectCoupon.setLayoutManager(new LinearLayoutManager(this));
         xrlSelectCoupon.setLoadingMoreEnabled(false);
@@ -162,7 +162,7 @@ TextView tvSetting;
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListeners() {
 
     }
     @Override
@@ -182,6 +182,6 @@ TextView tvSetting;
     public void hideLoading() {
         // Ending the refresh indicator is all that hiding the loading state does here; it is
         // called on both completion and error.
-        xrlSelectCoupon.b();
+        xrlSelectCoupon.refreshComplete();
     }
 }

@@ -30,7 +30,7 @@ import com.ixdelio.antmall.data.api.client.ApiClient;
 import com.ixdelio.antmall.data.api.client.ApiError;
 import com.ixdelio.antmall.data.api.client.ErrorHandlingSubscriber;
 import com.ixdelio.antmall.data.event.WXPayResultEvent;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.entity.AlipayOrderInfoEntity;
 import com.ixdelio.antmall.data.entity.BaseData;
 import com.ixdelio.antmall.data.entity.LineUpIdEntity;
@@ -45,7 +45,7 @@ import com.ixdelio.antmall.presenter.store.StorePayPresenter;
 import com.ixdelio.antmall.ui.MApplication;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 import com.ixdelio.antmall.ui.mine.password.FindDealPasswordActivity;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.widget.BalancePayDialog;
 import com.ixdelio.antmall.widget.ChangePayDialog;
 import com.ixdelio.antmall.widget.ConfirmDialog;
@@ -161,7 +161,7 @@ public class OfflinePayActivity extends BaseActivity implements TabContract.TabV
                 // If the cached balance covers the post-coupon amount, pay by balance, but first
                 // ask balancePayPresenter for the trade-password status; the answer arrives in
                 // showTab. Otherwise the user picks WeChat or Alipay in ChangePayDialog.
-                if (UserInfoManager.getUserInfo().getAntbi_balance() >= getPayAmount()) {
+                if (UserInfoManager.get().getAntbi_balance() >= getPayAmount()) {
                     showLoading("");
                     balancePayPresenter.loadStatus();
                 } else {
@@ -174,7 +174,7 @@ public class OfflinePayActivity extends BaseActivity implements TabContract.TabV
     /**
      * Amount actually charged: typed money minus the selected coupon's deduction (getJ), floored
      * at zero. Example: input 50, coupon J 10 gives 40; input 5 with the same coupon gives 0.0,
-     * not -5. Empty or unparsable input goes through NumberUtils.parseDouble.
+     * not -5. Empty or unparsable input goes through NumberUtils.toDouble.
      */
     private double getPayAmount() {
         double payMoney = NumberUtils.toDouble(etMoney.getText().toString()) -
@@ -235,7 +235,7 @@ public class OfflinePayActivity extends BaseActivity implements TabContract.TabV
      */
     @Override
     public void showUserInfo(UserInfoEntity entity) {
-        UserInfoManager.saveUserInfo(entity);
+        UserInfoManager.save(entity);
     }
 
     /**
@@ -249,9 +249,9 @@ public class OfflinePayActivity extends BaseActivity implements TabContract.TabV
         // FindDealPasswordActivity as "pass_type". Any other value opens the balance password
         // dialog.
         if (type == 1) {
-            new ConfirmDialog(OfflinePayActivity.this).setTitleText("交易密码")
-                    .setMessage("您未设置交易密码，请先设置交易密码！")
-                    .setConfirmText("前往").setOnConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
+            new ConfirmDialog(OfflinePayActivity.this).setTitle("交易密码")
+                    .setNoticeContent("您未设置交易密码，请先设置交易密码！")
+                    .setConfirmText("前往").setConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
                 @Override
                 public void onConfirm() {
                     Bundle bundle = new Bundle();
@@ -261,14 +261,14 @@ public class OfflinePayActivity extends BaseActivity implements TabContract.TabV
             }).show();
         } else {
             BalancePayDialog balancePayDialog = new BalancePayDialog(OfflinePayActivity.this, getPayAmount(), 0.0, this);
-            balancePayDialog.setOnPayTypeClickListener(payTypeClickListener);
-            balancePayDialog.showAtLocation(findViewById(R.id.ll_offline_pay), Gravity.BOTTOM, 0, 0);
+            balancePayDialog.setPayTypeListener(payTypeClickListener);
+            balancePayDialog.showAtLocation((View) findViewById(R.id.ll_offline_pay), Gravity.BOTTOM, 0, 0);
         }
     }
 
     @Override
-    public void onPasswordInput(String result) {
-        // After three 10002 replies, counted in onBalancePayResult, no more balance-pay requests
+    public void onFinish(String result) {
+        // After three 10002 replies, counted in onPayResult, no more balance-pay requests
         // are sent for the life of this screen. The server gets the raw input amount plus the
         // coupon id, not the discounted amount, and the password only in encoded form.
         if (passwordErrorCount < 3) {
@@ -287,7 +287,7 @@ public class OfflinePayActivity extends BaseActivity implements TabContract.TabV
      * @param data
      */
     @Override
-    public void onBalancePayResult(BaseData<LineUpIdEntity> data) {
+    public void onPayResult(BaseData<LineUpIdEntity> data) {
         // A null reply is treated as failure. Errcode 10002 only bumps the password error count
         // and shows nothing; any other nonzero code is silently ignored.
         if (data != null) {
@@ -312,7 +312,7 @@ public class OfflinePayActivity extends BaseActivity implements TabContract.TabV
      * @param data
      */
     @Override
-    public void onWxPayOrder(BaseData<WXPayOrderInfoEntity> data) {
+    public void onWechatOrder(BaseData<WXPayOrderInfoEntity> data) {
         if (data != null) {
             PayReq req = new PayReq();
             req.appId = data.getData().getAppid();
@@ -461,7 +461,7 @@ public class OfflinePayActivity extends BaseActivity implements TabContract.TabV
 
     private void loadCouponCount() {
         ApiClient.createService(OfflineShopApi.class)
-                .getStoreCoupons(getIntent().getStringExtra("shop_id"), String.valueOf(UserInfoManager.getUserInfo().getUid()))
+                .getStoreCoupons(getIntent().getStringExtra("shop_id"), String.valueOf(UserInfoManager.get().getUid()))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

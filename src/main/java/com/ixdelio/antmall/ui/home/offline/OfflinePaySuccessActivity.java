@@ -16,7 +16,7 @@ import com.ixdelio.antmall.data.api.client.ApiClient;
 import com.ixdelio.antmall.data.api.client.ApiError;
 import com.ixdelio.antmall.data.api.client.ErrorHandlingSubscriber;
 import com.ixdelio.antmall.data.event.TabSelectEvent;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.entity.BaseData;
 import com.ixdelio.antmall.data.entity.LineUpEntity;
 import com.ixdelio.antmall.ui.base.BaseActivity;
@@ -47,8 +47,8 @@ public class OfflinePaySuccessActivity extends BaseActivity {
     @Override
     protected void initViews() {
         tvTitle.setText("转账结果");
-        tvNickname.setText(UserInfoManager.getUserInfo().getNickname());
-        ImageLoader.loadCircleImage(this, UserInfoManager.getUserInfo().getHead_url(),
+        tvNickname.setText(UserInfoManager.get().getNickname());
+        ImageLoader.loadCircleImage(this, UserInfoManager.get().getHead_url(),
                 ivAvator, R.drawable.bg_default_circle_pic);
 
         // The intent extras come from OfflinePayActivity.navigateToResult. A missing extra gives a

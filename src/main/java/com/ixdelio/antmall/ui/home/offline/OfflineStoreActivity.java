@@ -23,7 +23,7 @@ import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.list.StoreContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.event.StoreCategoryEvent;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.PageEntity;
 import com.ixdelio.antmall.data.entity.store.ListStoreCategoryEntity;
@@ -106,16 +106,16 @@ public class OfflineStoreActivity extends BaseActivity
         locationClient.setLocationOption(option);
         locationClient.startLocation();
 
-        showProgress("定位中");
+        showLoading("定位中");
     }
 
     /**
      * Loading more stays off until a refresh returns at least one store. Categories load first,
-     * and onCategoriesLoaded then chains the first store page.
+     * and showStoreCategories then chains the first store page.
      */
     @Override
     public void onRefresh() {
-        this.loadMode = AppStorage.REFRESH;
+        this.loadMode = AppStorage.modeZero;
         xrvStore.setLoadingMoreEnabled(false);
         pageIndex = 0;
         presenter7.loadStoreCategories();
@@ -127,17 +127,17 @@ public class OfflineStoreActivity extends BaseActivity
      */
     @Override
     public void onLoadMore() {
-        this.loadMode = AppStorage.LOAD_MORE;
+        this.loadMode = AppStorage.modeOne;
         presenter7.loadOfflineStores(pageIndex, pageSize, location.getLongitude(),
                 location.getLatitude(), cityName, null, null);
     }
 
     @Override
     public void hideLoading() {
-        if (loadMode == AppStorage.REFRESH) {
-            xrvStore.b();
+        if (loadMode == AppStorage.modeZero) {
+            xrvStore.refreshComplete();
         } else {
-            xrvStore.a();
+            xrvStore.loadMoreComplete();
         }
         // Once the offset reaches totalPages, further loading is turned off.
         if (pageIndex >= totalPages) {
@@ -146,7 +146,7 @@ public class OfflineStoreActivity extends BaseActivity
     }
 
     @Override
-    public void onCategoriesLoaded(List<StoreCategoryEntity> entities) {
+    public void showStoreCategories(List<StoreCategoryEntity> entities) {
         // Clearing here rather than in onRefresh keeps old rows visible until the new categories
         // arrive. It also puts the category row back at index 0.
         this.entities.clear();
@@ -160,9 +160,10 @@ public class OfflineStoreActivity extends BaseActivity
      * the page has stores.
      */
     @Override
-    public void onStoresLoaded(PageEntity<OfflineStoreEntity> pageEntity) {
+    public void showStores(PageEntity<OfflineStoreEntity> pageEntity) {
+        if (pageEntity == null) return;
         entities.addAll(pageEntity.getList());
-        if (loadMode == AppStorage.REFRESH) {
+        if (loadMode == AppStorage.modeZero) {
             if (pageEntity.getList() != null && !pageEntity.getList().isEmpty()) {
                 xrvStore.setLoadingMoreEnabled(true);
             }
@@ -251,7 +252,7 @@ public class OfflineStoreActivity extends BaseActivity
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        LoadingDialog.dismissLoadingDialog();
+        LoadingDialog.dismissProgress();
         if (null != aMapLocation) {
             Logger.log(aMapLocation.toString());
             // Error code 0 means a usable fix. Any other code shows a message and closes the
@@ -259,7 +260,7 @@ public class OfflineStoreActivity extends BaseActivity
             if (aMapLocation.getErrorCode() == 0) {
                 //可在其中解析amapLocation获取相应内容。
                 this.location = aMapLocation;
-                UserInfoManager.getInstance().setLocation(location);
+                UserInfoManager.get().setLocation(location);
                 // Triggers onRefresh, which starts the category-then-stores load.
                 xrvStore.setRefreshing(true);
                 tvLocation.setText(aMapLocation.getCity());
@@ -311,7 +312,7 @@ public class OfflineStoreActivity extends BaseActivity
             } else {
                 tvLocation.setText(cityName);
             }
-            xrvStore.setRefreshing(true);
+            if (location != null) xrvStore.setRefreshing(true);
         }
     }
 }

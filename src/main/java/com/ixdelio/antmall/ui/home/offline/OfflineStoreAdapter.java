@@ -75,7 +75,7 @@ public class OfflineStoreAdapter extends BaseRecyclerAdapter<BaseEntity> {
             int count = (int) Math.ceil(entities.size() / 8f);
             List<Fragment> fragments = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                List<StoreCategoryEntity> fraEntities = new ArrayList<>();
+                ArrayList<StoreCategoryEntity> fraEntities = new ArrayList<>();
                 for (int j = i * 8; j < (i + 1) * 8; j++) {
                     if (j < entities.size()) {
                         fraEntities.add(entities.get(j));

@@ -14,7 +14,7 @@ import com.amap.api.location.AMapLocation;
 import com.hy.libs.utils.ActivityUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.store.StoreContract;
+import com.ixdelio.antmall.contract.list.StoreContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.entity.PageEntity;
 import com.ixdelio.antmall.data.entity.store.OfflineStoreEntity;
@@ -154,16 +154,17 @@ public class OfflineStoreCateActivity extends BaseActivity implements XRecyclerV
 
     @Override
     public void showStores(PageEntity<OfflineStoreEntity> store) {
+        if (store == null) return;
         if (loadMode == AppStorage.modeZero) {
             // A refresh replaces the list even when empty, clearing old results; load-more only
-            // calls setData for a non-empty page.
+            // appends a non-empty page.
             if (store.getList() != null && !store.getList().isEmpty()) {
                 xrvStore.setLoadingMoreEnabled(true);
             }
             adapter.setItems(store.getList());
         } else {
             if (store.getList() != null && !store.getList().isEmpty()) {
-                adapter.setItems(store.getList());
+                adapter.addItems(adapter.getItemCount(), store.getList());
             }
         }
         totalPages = store.getTotal_pages();
@@ -172,7 +173,7 @@ public class OfflineStoreCateActivity extends BaseActivity implements XRecyclerV
     }
 
     @Override
-    public void showCategories(List<StoreCategoryEntity> categories) {
+    public void showStoreCategories(List<StoreCategoryEntity> categories) {
 
     }
 

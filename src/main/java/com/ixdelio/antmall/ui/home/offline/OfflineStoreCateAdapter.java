@@ -17,7 +17,7 @@ import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.data.entity.store.OfflineStoreEntity;
 
 /**
@@ -36,9 +36,9 @@ public class OfflineStoreCateAdapter extends BaseRecyclerAdapter<OfflineStoreEnt
         super.onBindViewHolder(holder, position);
         NearStoreViewHolder viewHolder = (NearStoreViewHolder) holder;
         final OfflineStoreEntity store = getItem(position);
-        // Only the row at position 1 shows the top header; every other row hides it, so recycled
+        // Only the first row shows the top header; every other row hides it, so recycled
         // views do not keep it.
-        if (position == 1) {
+        if (position == 0) {
             viewHolder.rlTop.setVisibility(View.VISIBLE);
         } else {
             viewHolder.rlTop.setVisibility(View.GONE);

@@ -10,9 +10,9 @@ import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.store.StoreDetailContract;
+import com.ixdelio.antmall.contract.list.OfflineStoreContract;
 import com.ixdelio.antmall.data.AppStorage;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.entity.BannerEntity;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.PageEntity;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 商家详情
  */
-public class OfflineStoreDetailActivity extends BaseActivity implements StoreDetailContract.StoreDetailView, XRecyclerView.LoadingListener {
+public class OfflineStoreDetailActivity extends BaseActivity implements OfflineStoreContract.View, XRecyclerView.LoadingListener {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -100,11 +100,11 @@ public class OfflineStoreDetailActivity extends BaseActivity implements StoreDet
         loadMode = AppStorage.modeOne;
         // Nearby stores use the location kept in UserInfoManager, which must be set before this
         // screen opens.
-        storePresenter.loadOfflineStores(offset, pageSize, UserInfoManager.getInstance().getLocation().getLongitude(), UserInfoManager.getInstance().getLocation().getLatitude(), null, null, null);
+        storePresenter.loadOfflineStores(offset, pageSize, UserInfoManager.get().getLocation().getLongitude(), UserInfoManager.get().getLocation().getLatitude(), null, null, null);
     }
     @Override
     public void hideLoading() {
-        LoadingDialog.dismissDialog();
+        LoadingDialog.dismissProgress();
         if (loadMode == AppStorage.modeZero) {
             xrvStore.refreshComplete();
         } else {
@@ -117,10 +117,10 @@ public class OfflineStoreDetailActivity extends BaseActivity implements StoreDet
     }
 
     @Override
-    public void showDetail(OfflineStoreDetailEntity detail) {
+    public void showStoreDetail(OfflineStoreDetailEntity detail) {
         // Clearing here means each refresh rebuilds the header and store list from empty.
         items.clear();
-        // A null detail still gets a blank header entity, so showBanners and showImages can always
+        // A null detail still gets a blank header entity, so showBanners and showStoreImages can always
         // cast items.get(0).
         OfflineStoreDetailEntity detailEntity = detail == null ? new OfflineStoreDetailEntity() : detail;
         items.add(detailEntity);
@@ -129,20 +129,20 @@ public class OfflineStoreDetailActivity extends BaseActivity implements StoreDet
 
     @Override
     public void showBanners(PageEntity<BannerEntity> banner) {
-        ((OfflineStoreDetailEntity) items.get(0)).setImgs(banner.getList());
+        ((OfflineStoreDetailEntity) items.get(0)).setImgs(banner == null ? null : banner.getList());
         // Offset 0 with size 2000 fetches the store images in a single request.
         storePresenter.loadStoreImages(store.getId() + "", 0, 2000);
     }
 
     @Override
-    public void showImages(PageEntity<StoreImageEntity> images) {
-        ((OfflineStoreDetailEntity) items.get(0)).setStoreImgs(images.getList());
-        storePresenter.loadOfflineStores(offset, pageSize, UserInfoManager.getInstance().getLocation().getLongitude(), UserInfoManager.getInstance().getLocation().getLatitude(), null, null, null);
+    public void showStoreImages(PageEntity<StoreImageEntity> images) {
+        ((OfflineStoreDetailEntity) items.get(0)).setStoreImgs(images == null ? null : images.getList());
+        storePresenter.loadOfflineStores(offset, pageSize, UserInfoManager.get().getLocation().getLongitude(), UserInfoManager.get().getLocation().getLatitude(), null, null, null);
     }
 
     @Override
-    public void showStores(PageEntity<OfflineStoreEntity> store) {
-        if (store.getList() != null && !store.getList().isEmpty()) {
+    public void showOfflineStores(PageEntity<OfflineStoreEntity> store) {
+        if (store != null && store.getList() != null && !store.getList().isEmpty()) {
             List<OfflineStoreEntity> temp = new ArrayList<>();
             temp.addAll(store.getList());
             items.addAll(temp);

@@ -80,7 +80,7 @@ public class OfflineStoreDetailAdapter extends BaseRecyclerAdapter<BaseEntity> {
                 if (detail.getImgs()!= null&& !detail.getImgs().isEmpty()){
                     // The banner is reset before new pages are set, so a rebind does not leave the
                     // previous pages or turning state behind.
-                    contentViewHolder.cnbContent.a();
+                    contentViewHolder.cnbContent.stopTurning();
                     contentViewHolder.cnbContent.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                         @Override
                         public Object createHolder() {
@@ -193,7 +193,7 @@ public class OfflineStoreDetailAdapter extends BaseRecyclerAdapter<BaseEntity> {
             // The current page is saved before the banner is reset, because the reset comes after
             // it and the page is needed for the next bind.
             bannerPosition = contentViewHolder.cnbContent.getCurrentItem();
-            contentViewHolder.cnbContent.a();
+            contentViewHolder.cnbContent.stopTurning();
         }
     }
 

@@ -44,7 +44,7 @@ public class OfflineStoreMenuAdapter extends BaseRecyclerAdapter<StoreCategoryEn
                     event.setCategory(category);
                     // The event carries the tapped category and goes out on the EventBus instance
                     // used by the rest of the app.
-                    EventBus.a().c(event);
+                    EventBus.getDefault().post(event);
                 }
             });
         }

@@ -19,7 +19,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.list.StoreContract;
 import com.ixdelio.antmall.data.AppStorage;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.PageEntity;
 import com.ixdelio.antmall.data.entity.store.OfflineStoreEntity;
@@ -58,7 +58,7 @@ public class StoreSearchActivity extends BaseActivity implements StoreContract.S
 
 
     @Override
-    protected void initUI() {
+    protected void initViews() {
         rlvContent.setLayoutManager(new LinearLayoutManager(this));
         rlvContent.setAdapter(adapter = new OfflineStoreAdapter(this));
         // Load-more stays off until a refresh returns at least one store, so an empty result never
@@ -98,7 +98,7 @@ public class StoreSearchActivity extends BaseActivity implements StoreContract.S
             }
         });
         // Sets the refresh header's texts for searching.
-        rlvContent.getRefreshHeader().a("正在搜索...", "搜索完成");
+        rlvContent.getRefreshHeader().setRefreshTexts("正在搜索...", "搜索完成");
     }
 
     @Override
@@ -108,11 +108,11 @@ public class StoreSearchActivity extends BaseActivity implements StoreContract.S
         // A cid of 0 means no category filter; it is sent as null below.
         mcategoryId = getIntent().getIntExtra("cid", 0);
         presenter = new StoreCategoryPresenter(this);
-        basePresenter = presenter;
+        super.presenter = presenter;
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
 
     }
 
@@ -134,7 +134,7 @@ public class StoreSearchActivity extends BaseActivity implements StoreContract.S
         storeList.clear();
         loadType = AppStorage.modeZero;
         rlvContent.setLoadingMoreEnabled(false);
-        presenter.loadOfflineStores(0, pageSize, UserInfoManager.getInstance().getLocation().getLongitude(), UserInfoManager.getInstance().getLocation().getLatitude(), choiceCity, mcategoryId==0?null:mcategoryId,etSearch.getText().toString().trim());
+        presenter.loadOfflineStores(0, pageSize, UserInfoManager.get().getLocation().getLongitude(), UserInfoManager.get().getLocation().getLatitude(), choiceCity, mcategoryId==0?null:mcategoryId,etSearch.getText().toString().trim());
     }
 
     @Override
@@ -142,13 +142,12 @@ public class StoreSearchActivity extends BaseActivity implements StoreContract.S
         // storeList only keeps the next page, which is appended to the adapter
         storeList.clear();
         loadType = AppStorage.modeOne;
-        presenter.loadOfflineStores(itemCount, pageSize, UserInfoManager.getInstance().getLocation().getLongitude(), UserInfoManager.getInstance().getLocation().getLatitude(), choiceCity, mcategoryId==0?null:mcategoryId,etSearch.getText().toString().trim());
+        presenter.loadOfflineStores(itemCount, pageSize, UserInfoManager.get().getLocation().getLongitude(), UserInfoManager.get().getLocation().getLatitude(), choiceCity, mcategoryId==0?null:mcategoryId,etSearch.getText().toString().trim());
     }
 
     @Override
-    public void showOfflineStores(PageEntity<OfflineStoreEntity> entity) {
-        // The stores are added before the empty checks below, so a null page list would fail here
-        // first.
+    public void showStores(PageEntity<OfflineStoreEntity> entity) {
+        if (entity == null || entity.getList() == null) return;
         storeList.addAll(entity.getList());
         if (loadType == AppStorage.modeZero) {
             if (entity.getList() != null && !entity.getList().isEmpty()) {
@@ -169,14 +168,14 @@ public class StoreSearchActivity extends BaseActivity implements StoreContract.S
     }
 
     @Override
-    public void showCategories(List<StoreCategoryEntity> list) {
+    public void showStoreCategories(List<StoreCategoryEntity> list) {
 
     }
 
     private int totalPages;
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         // Ends whichever indicator the last request started, chosen by loadType.
         if (loadType == AppStorage.modeZero) {
             rlvContent.refreshComplete();

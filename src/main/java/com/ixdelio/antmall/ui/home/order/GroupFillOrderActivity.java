@@ -25,8 +25,8 @@ import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.mine.AddressListContract.AddressListView;
 import com.ixdelio.antmall.contract.mine.TabContract.TabView;
 import com.ixdelio.antmall.contract.mine.UserInfoContract.UserInfoView;
-import com.ixdelio.antmall.contract.store.FillOrderContract.FillOrderView;
-import com.ixdelio.antmall.contract.store.StoreOrderPayContract.StoreOrderPayView;
+import com.ixdelio.antmall.contract.store.FillOrderViews.FillOrderView;
+import com.ixdelio.antmall.contract.store.PayMethodView;
 import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.event.OrderStatusEvent;
 import com.ixdelio.antmall.data.event.TotalPriceEvent;
@@ -51,7 +51,7 @@ import com.ixdelio.antmall.ui.category.ShoppingCartActivity;
 import com.ixdelio.antmall.ui.mine.AddressManageActivity;
 import com.ixdelio.antmall.ui.mine.password.FindDealPasswordActivity;
 import com.ixdelio.antmall.ui.store.order.PaymentResultActivity;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.widget.BalancePayDialog;
 import com.ixdelio.antmall.widget.ChangePayDialog;
 import com.ixdelio.antmall.widget.ConfirmDialog;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 描述：提交订单
  */
 public class GroupFillOrderActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener, TabView,
-        AddressListView, UserInfoView, FillOrderView, StoreOrderPayView, PayDialogListener {
+        AddressListView, UserInfoView, FillOrderView, PayMethodView.View, PayDialogListener {
 
     @Bind(R.id.xrl_fill_order)
     RecyclerView xrlFillOrder;
@@ -130,7 +130,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
      */
     private void initOrderItems() {
         List<BaseEntity> list = new ArrayList<>();
-        // Empty placeholder until showAddresses or onActivityResult inserts a real address at
+        // Empty placeholder until showAddresses or onActivityResult puts a real address at
         // index 0.
         list.add(new AddressEntity());
         list.addAll(cartItems);
@@ -221,15 +221,15 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
             payTypeName = "蚁贝";
         }
         // Both balances must cover the order before the password status is checked. payPrice is
-        // converted with PriceFormatter.toAntbi, while beiPrice is compared as is.
-        if (PriceFormatter.toAntbi(payPrice) <= userInfo.getAntbi_balance() && beiPrice <= userInfo
+        // rounded with PriceFormatter.round, while beiPrice is compared as is.
+        if (PriceFormatter.round(payPrice) <= userInfo.getAntbi_balance() && beiPrice <= userInfo
                 .getAntbei_balance()) {
             showLoading("");
             passwordPresenter.loadStatus();
         } else {
             // A short antbi balance offers other pay types. A short bei balance only shows a
             // message.
-            if (PriceFormatter.toAntbi(payPrice) > userInfo.getAntbi_balance()) {
+            if (PriceFormatter.round(payPrice) > userInfo.getAntbi_balance()) {
                 changePayDialog = new ChangePayDialog(this, -1, payPrice).setClickListener(payTypeClickListener)
                         .showDialog();
             } else {
@@ -239,7 +239,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
     }
 
     @Override
-    public void notifyAdapterChanged() {
+    public void onPostageChanged() {
         adapter.notifyDataSetChanged();
     }
 
@@ -247,7 +247,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
     public void showTab(final int type) {
         // Type 1 means no trade password is set. Any other value goes on to the balance pay popup.
         if (type == 1) {
-            new ConfirmDialog(this).setTitle("交易密码").setMessage("您未设置交易密码，请先设置交易密码！").setConfirmText("前往").setListener(new
+            new ConfirmDialog(this).setTitle("交易密码").setNoticeContent("您未设置交易密码，请先设置交易密码！").setConfirmText("前往").setConfirmListener(new
                     ConfirmDialog.PayPasswordDialogListener() {
                 @Override
                 public void onConfirm() {
@@ -258,13 +258,13 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
             }).show();
         } else {
             BalancePayDialog balanceDialog = new BalancePayDialog(this, payPrice, beiPrice, this);
-            balanceDialog.setClickListener(payTypeClickListener);
-            balanceDialog.showAtLocation(findViewById(R.id.rl_fill_order), Gravity.BOTTOM, 0, 0);
+            balanceDialog.setPayTypeListener(payTypeClickListener);
+            balanceDialog.showAtLocation((View) findViewById(R.id.rl_fill_order), Gravity.BOTTOM, 0, 0);
         }
     }
 
     @Override
-    public void onAddressItemClick(View itemView, int position) {
+    public void onItemClick(View itemView, int position) {
         if (position == 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("come_order_address", 1);
@@ -273,10 +273,10 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
     }
 
     @Override
-    public void onAlipayResult(com.alipay.a result) {
+    public void onAlipayResult(com.alipay.PayResult result) {
         // Only the result string "9000" is treated as success. Anything else opens the result
         // screen as failed.
-        if (TextUtils.equals(result.a(), "9000")) {
+        if (TextUtils.equals(result.getResultStatus(), "9000")) {
             showToast("支付成功");
             showPayResult(1);
         } else {
@@ -286,7 +286,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
     }
 
     @Override
-    public void onPaySubmitted(BaseData data) {
+    public void onPayResult(BaseData data) {
         if (data != null) {
             // Errcode 0 is success. 10002 only raises the wrong-password counter and leaves the
             // screen open for another try. Other codes do nothing here.
@@ -314,7 +314,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
      * come after this.
      */
     @Override
-    public void onOrderFilled(FillOrderResultEntity entity) {
+    public void onOrderSubmitted(FillOrderResultEntity entity) {
         if (entity != null) {
             mpId = entity.getMpid();
             // Group type 1 pays the goods in bei and only the freight in antbi. Example: 50 goods
@@ -331,7 +331,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
     }
 
     @Override
-    public void onPayPasswordInput(String password) {
+    public void onFinish(String password) {
         // After three counted 10002 errors no further pay request is sent from this screen.
         if (passwordErrorCount < 3) {
             // With bei owed, mode 1 sends both amounts. Otherwise mode 0 sends only payPrice.
@@ -349,11 +349,11 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
     //取默认收货地址
     @Override
     public void showAddresses(List<AddressEntity> addressEntities) {
-        // Only the first address flagged is_top == 1 is inserted. With none flagged the
-        // placeholder stays at index 0.
+        // Only the first address flagged is_top == 1 replaces the placeholder at index 0. With
+        // none flagged the placeholder stays.
         for (AddressEntity entity : addressEntities) {
             if (entity.is_top() == 1) {
-                adapter.addItem(0, entity);
+                adapter.replaceItem(0, entity);
                 break;
             }
         }
@@ -373,7 +373,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
     }
 
     @Override
-    public void onWxOrderLoaded(BaseData<WXPayOrderInfoEntity> data) {
+    public void onWechatOrder(BaseData<WXPayOrderInfoEntity> data) {
         if (data != null) {
             com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
             request.appId = data.getData().getAppid();
@@ -420,11 +420,11 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
                     return false;
                 }
             });
-            idCardDialog.setClickListener(new View.OnClickListener() {
+            idCardDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String name = idCardDialog.getNameView().getText().toString();
-                    String idCard = idCardDialog.getIdCardView().getText().toString();
+                    String name = idCardDialog.getNameEdit().getText().toString();
+                    String idCard = idCardDialog.getIdCardEdit().getText().toString();
                     if (StringUtils.isEmpty(name)) {
                         showToast("请先输入姓名");
                     } else if (!StringUtils.isIdCard(idCard)) {
@@ -436,8 +436,8 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
             });
         }
         if (user != null) {
-            idCardDialog.setInfo(user.getName(), user.getId_card());
-            idCardDialog.setClickListener(new View.OnClickListener() {
+            idCardDialog.fillInfo(user.getName(), user.getId_card());
+            idCardDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     idCardDialog.dismiss();
@@ -461,7 +461,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
     }
 
     @Override
-    public void onAlipayOrderLoaded(BaseData<AlipayOrderInfoEntity> data) {
+    public void onAlipayOrder(BaseData<AlipayOrderInfoEntity> data) {
         // getData() is dereferenced before any check, so data must not be null here.
         final String orderString = data.getData().getOrder_string();
         if (orderString != null) {
@@ -476,7 +476,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
     }
 
     @Override
-    public void hideDialog() {
+    public void onRealNameSaved() {
         if (idCardDialog != null) {
             idCardDialog.dismiss();
         }
@@ -486,14 +486,14 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Address list results are inserted at index 0. A missing extra inserts an empty
+        // Address list results replace the row at index 0. A missing extra puts back an empty
         // placeholder.
         if (resultCode == RESULT_OK && requestCode == AddressManageActivity.addressCounter) {
             AddressEntity address = (AddressEntity) data.getSerializableExtra("address_manage");
             if (address == null) {
                 address = new AddressEntity();
             }
-            adapter.addItem(0, address);
+            adapter.replaceItem(0, address);
         }
     }
 
@@ -527,7 +527,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // These presenters are created in initData. If it never ran, this would throw.
-        payPresenter.onDestroy();
+        payPresenter.detachView();
         userPresenter.detachView();
         passwordPresenter.detachView();
     }
@@ -562,7 +562,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
             tvPayMoney.setText("实付" + PriceFormatter.format(adapter.totalPrice) + "蚁贝" + (adapter.freight > 0 ? adapter.freight +
                     "蚁币" : ""));
         } else {
-            tvPayMoney.setText("实付" + event.price + "蚁币");
+            tvPayMoney.setText("实付" + event.totalPrice + "蚁币");
         }
     }
 

@@ -23,7 +23,7 @@ import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.hy.libs.util.DensityUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.data.event.TotalPriceEvent;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.ShopCartItemEntity;

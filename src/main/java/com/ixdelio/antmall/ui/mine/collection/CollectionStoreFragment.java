@@ -56,7 +56,7 @@ public class CollectionStoreFragment extends BaseFragment implements CompoundBut
      */
     private List<RecommendStore> checkedStores = new ArrayList<>();
     /**
-     * Sizes the id array in the delete click. It must equal the number of checked items.
+     * The number of checked items shown in tv_sum.
      */
     private int selectedCount;
 
@@ -139,16 +139,16 @@ public class CollectionStoreFragment extends BaseFragment implements CompoundBut
                 cbDelete.setChecked(!cbDelete.isChecked());
                 break;
             case R.id.tv_delete: //删除
-                // One slot for each checked item, filled in list order along with checkedStores.
-                int[] ids = new int[selectedCount];
                 checkedStores.clear();
-                int index = 0;
                 for (RecommendStore item : adapter.getItems()) {
                     if (item.isCheck()) {
                         checkedStores.add(item);
-                        ids[index] = item.getId();
-                        index ++;
                     }
+                }
+                // One slot for each checked item, filled in list order along with checkedStores.
+                int[] ids = new int[checkedStores.size()];
+                for (int index = 0; index < ids.length; index++) {
+                    ids[index] = checkedStores.get(index).getId();
                 }
                 // With nothing selected, a toast is shown and no request is sent.
                 if (ids.length > 0) {

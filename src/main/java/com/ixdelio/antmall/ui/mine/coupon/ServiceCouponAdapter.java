@@ -68,17 +68,16 @@ public class ServiceCouponAdapter extends BaseRecyclerAdapter<CouponEntity>{
             if (data.getInfo().getShop() != null && !data.getInfo().getShop().isEmpty()) {
                 String condition = data.getInfo().getShop().get(0).getName() + "店铺";
                 SpannableString ss = new SpannableString("仅限" + condition + "使用");
-                // The span ends at condition.length() and not at 2 + condition.length(). For a
-                // shop name "AB", the text is 仅限AB店铺使用 and the span covers indexes 2 to 4, so only
-                // "AB" is styled and the trailing "店铺" is not.
-                ss.setSpan(new RelativeSizeSpan(1.2f), 2, condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置字体大小
-                ss.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置文字的前景色
+                // The span covers the condition after "仅限": for a shop name "AB" the text is
+                // 仅限AB店铺使用 and indexes 2 to 6 ("AB店铺") are styled.
+                ss.setSpan(new RelativeSizeSpan(1.2f), 2, 2 + condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置字体大小
+                ss.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, 2 + condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置文字的前景色
                 vh.tvCondition.setText(ss);
             } else if (data.getInfo().getItem() != null && !data.getInfo().getItem().isEmpty()) {
                 String condition = data.getInfo().getItem().get(0).getTitle() + "产品";
                 SpannableString ss = new SpannableString("仅限" + condition + "使用");
-                ss.setSpan(new RelativeSizeSpan(1.2f), 2, condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置字体大小
-                ss.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置文字的前景色
+                ss.setSpan(new RelativeSizeSpan(1.2f), 2, 2 + condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置字体大小
+                ss.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, 2 + condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置文字的前景色
                 vh.tvCondition.setText(ss);
             }
         } else {
@@ -87,8 +86,8 @@ public class ServiceCouponAdapter extends BaseRecyclerAdapter<CouponEntity>{
             if (data.getInfo().getShop() != null && !data.getInfo().getShop().isEmpty()) {
                 String condition = data.getInfo().getShop().get(0).getName() + "店铺";
                 SpannableString ss = new SpannableString("仅限" + condition + "使用");
-                ss.setSpan(new RelativeSizeSpan(1.2f), 2, condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置字体大小
-                ss.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置文字的前景色
+                ss.setSpan(new RelativeSizeSpan(1.2f), 2, 2 + condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置字体大小
+                ss.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, 2 + condition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置文字的前景色
                 vh.tvCondition.setText(ss);
             }
         }

@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.coupon.CouponContract;
+import com.ixdelio.antmall.contract.store.CouponContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.entity.PageEntity;
 import com.ixdelio.antmall.data.entity.mine.CouponEntity;
@@ -113,7 +113,7 @@ public class ServiceCouponFragment extends LazyLoadFragment implements XRecycler
     }
 
     @Override
-    public void onCouponsLoaded(PageEntity<CouponEntity> page) {
+    public void showCoupons(PageEntity<CouponEntity> page) {
         if (loadType == AppStorage.modeZero){
             if (page.getList() != null) {
                 adapter.setItems(page.getList());
@@ -133,7 +133,7 @@ public class ServiceCouponFragment extends LazyLoadFragment implements XRecycler
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissProgress();
         if (loadType == AppStorage.modeZero)
             xrlCollection.refreshComplete();
         else

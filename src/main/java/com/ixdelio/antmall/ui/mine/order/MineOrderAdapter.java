@@ -201,8 +201,8 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
             holder.tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new ConfirmDialog(context).setTitleText("删除订单").setMessageText("确定删除订单？").setConfirmText("确定")
-                            .setOnConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
+                    new ConfirmDialog(context).setTitle("删除订单").setNoticeContent("确定删除订单？").setConfirmText("确定")
+                            .setConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
                         @Override
                         public void onConfirm() {
                             if (listener != null) listener.onDelete(getItemPosition(holder));

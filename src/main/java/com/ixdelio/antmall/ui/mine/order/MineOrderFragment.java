@@ -120,8 +120,8 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
             @Override
             public void onConfirmReceive(final int position) {
                 new ConfirmDialog(getContext()).setTitle("确认收货")
-                        .setMessage("是否确认收货？").setConfirmText("确定")
-                        .setListener(new ConfirmDialog.PayPasswordDialogListener() {
+                        .setNoticeContent("是否确认收货？").setConfirmText("确定")
+                        .setConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
                             @Override
                             public void onConfirm() {
                                 ((OrderPresenter) presenter).confirmReceipt(mAdapter.getItem(position));
@@ -194,7 +194,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
                 // shows the server's error message.
                 if (entity.geterrcode() == 0 && entity.getData() != null) {
                     LineUpResultDialog dialog = new LineUpResultDialog(getContext());
-                    dialog.setData(entity.getData().getData())
+                    dialog.setLineUpData(entity.getData().getData())
                             .setOnConfirmClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -223,7 +223,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
 
     @Override
     public void showOrderReceipt(OrderDetailEntity orderDetailEntity) {
-        mAdapter.updateItem(orderDetailEntity);
+        mAdapter.removeItem(orderDetailEntity);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -245,7 +245,7 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissProgress();
         if (loadMode == AppStorage.modeZero)
             xrlOrderType.refreshComplete();
         else

@@ -21,7 +21,7 @@ import com.hy.libs.image.ImageLoader;
 import com.hy.libs.utils.Logger;
 import com.hy.libs.utils.ResourceUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.data.entity.mine.CommetItemEntity;
 import com.ixdelio.antmall.data.entity.order.OrderBillEntity;
 import com.ixdelio.antmall.data.entity.order.OrderItemEntity;

@@ -128,7 +128,7 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
         // further down rely on those slots already existing.
         if (orderDetail != null) {
             List<OrderBillEntity> bills = orderDetail.getBill();
-            if (bills != null || !bills.isEmpty()) {
+            if (bills != null && !bills.isEmpty()) {
                 commentAdapter = new OrderItemCommentAdapter(this);
                 commentAdapter.addBills(bills);
                 commentAdapter.setOnItemPicClickListener(new OderItemAdapter.PicClickListener() {
@@ -151,8 +151,8 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
                                 ActivityUtils.startActivityForResult(OrderItemCommentActivity.this, PhotoPreviewActivity.class, 99, bundle);
                             }
                         } else {
-                            // Request code 19 is matched in onRequestPermissionsResult. Only the
-                            // first grant result is checked there before the picker opens.
+                            // Request code 19 is matched in onRequestPermissionsResult. Both grant
+                            // results are checked there before the picker opens.
                             ActivityCompat.requestPermissions(OrderItemCommentActivity.this,
                                     new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 19);
                         }
@@ -163,12 +163,10 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
                 rvGoods.setAdapter(commentAdapter);
                 commentAdapter.setItems(bills);
 
-            }
-            // This loop runs even when no adapter was built, so commentAdapter must be non-null at
-            // this point.
-            for (int i = 0; i < commentAdapter.getItemCount(); i++) {
-                selectedPhotos.add(new ArrayList<String>());
-                uploadedUrls.add(new ArrayList<String>());
+                for (int i = 0; i < commentAdapter.getItemCount(); i++) {
+                    selectedPhotos.add(new ArrayList<String>());
+                    uploadedUrls.add(new ArrayList<String>());
+                }
             }
 
         }
@@ -183,7 +181,7 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 11) {
                 ArrayList<String> paths = data.getStringArrayListExtra("select_result");
-                picAdapter.setData(paths);
+                picAdapter.setItems(paths);
 
 
                 // The slot is replaced by removing and then inserting at the same index, so every
@@ -193,7 +191,7 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
 
 
             } else if (requestCode == 99) {
-                picAdapter.setData(data.getStringArrayListExtra("preview_result"));
+                picAdapter.setItems(data.getStringArrayListExtra("preview_result"));
                 ArrayList<String> paths1 = data.getStringArrayListExtra("preview_result");
 
                 selectedPhotos.remove(currentItemPosition);
@@ -207,10 +205,10 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
         PhotoPickerIntent intent = new PhotoPickerIntent(OrderItemCommentActivity.this);
         // The picker is set to multi-select with at most maxPhotoCount (3) photos. The bill's
         // current selection is passed in so it shows as pre-checked.
-        intent.a(SelectModel.MULTI);
-        intent.a(maxPhotoCount);
-        intent.a(selectedPhotos.get(currentItemPosition));
-        intent.a(true);
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setMaxTotal(maxPhotoCount);
+        intent.setSelectedPaths(selectedPhotos.get(currentItemPosition));
+        intent.setShowCarema(true);
         startActivityForResult(intent, 11);
     }
 
@@ -222,7 +220,7 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
                 break;
             case R.id.tv_comment:
                 // Without photos, the comment is submitted right away. With photos, the first
-                // non-empty bill is compressed, and onImagesUploaded then moves through the rest
+                // non-empty bill is compressed, and showUploadedFiles then moves through the rest
                 // one at a time.
                 if (isAllEmpty(selectedPhotos)) {
                     if (commentPresenter.validateComments(selectedPhotos)) {
@@ -231,9 +229,10 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
                     }
                 } else {
                     if (commentPresenter.validateComments(selectedPhotos)) {
-                        // uploadIndex is advanced past leading empty bills. The loop stops at the
-                        // first non-empty one, so uploadIndex equals that bill's index. Example:
-                        // selections [[], [a], [b]] start with index 1.
+                        // uploadIndex starts at 0 and is advanced past leading empty bills. The loop
+                        // stops at the first non-empty one, so uploadIndex equals that bill's index.
+                        // Example: selections [[], [a], [b]] start with index 1.
+                        uploadIndex = 0;
                         for (List<String> list : selectedPhotos) {
                             if (!list.isEmpty()) {
                                 commentImagePresenter.compressImages(selectedPhotos.get(uploadIndex));
@@ -250,7 +249,7 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
     }
 
     @Override
-    public void onImagesCompressed(List<String> list) {
+    public void showCompressedImages(List<String> list) {
         uploadImages(list);
     }
 
@@ -277,7 +276,7 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
 
 
     @Override
-    public void onImagesUploaded(List<UpFilesEntity> list) {
+    public void showUploadedFiles(List<UpFilesEntity> list) {
         // Entries with an empty URL are dropped, so a bill can end up with fewer URLs than it had
         // photos.
         List<String> urls = new ArrayList<String>();
@@ -346,12 +345,12 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
 
     @Override
     public void showLoading(String msg) {
-        LoadingDialog.showDialog(this, msg);
+        LoadingDialog.showProgress(this, msg);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismissDialog();
+        LoadingDialog.dismissProgress();
     }
 
     @Override
@@ -370,7 +369,8 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 19) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 openPhotoPicker();
             } else {
                 ToastUtils.show(MApplication.getAppContext(), (CharSequence) "请为示例应用开启相册权限");

@@ -93,9 +93,12 @@ public class OrderItemCommentAdapter extends BaseRecyclerAdapter<OrderBillEntity
         // Comment text is limited to 300 characters.
         oderItemHolder.edtCommentContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(300)});
         Logger.debug("刷新数据" + position);
-        // This restores the text typed for this row before recycling. It runs before this bind
-        // adds its watcher, but watchers added by earlier binds of the same holder are still
-        // attached and fire on this setText.
+        // This restores the text typed for this row before recycling. The watcher of an earlier
+        // bind of this holder (kept in the tag) is removed first, so it cannot write this text
+        // into another row.
+        if (oderItemHolder.edtCommentContent.getTag() instanceof TextWatcher) {
+            oderItemHolder.edtCommentContent.removeTextChangedListener((TextWatcher) oderItemHolder.edtCommentContent.getTag());
+        }
         oderItemHolder.edtCommentContent.setText(comments.get(position));
         oderItemHolder.rlvCommentPic.setLayoutManager(new GridLayoutManager(MApplication.getAppContext(), 3));
         oderItemHolder.rlvCommentPic.setAdapter(picAdapters.get(position));
@@ -115,7 +118,7 @@ public class OrderItemCommentAdapter extends BaseRecyclerAdapter<OrderBillEntity
             }
         });
 
-        oderItemHolder.edtCommentContent.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,7 +139,9 @@ public class OrderItemCommentAdapter extends BaseRecyclerAdapter<OrderBillEntity
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        oderItemHolder.edtCommentContent.addTextChangedListener(watcher);
+        oderItemHolder.edtCommentContent.setTag(watcher);
 
     }
 

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.hy.libs.utils.EncryptUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.password.DealPasswordContract;
+import com.ixdelio.antmall.contract.mine.ResetPasswordContract;
 import com.ixdelio.antmall.presenter.mine.ResetPasswordPresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 import com.ixdelio.antmall.widget.PasswordInputView;
@@ -19,7 +19,7 @@ import com.ixdelio.antmall.widget.PasswordInputView;
 /**
  * 设置交易密码
  */
-public class EditDealPasswordActivity extends BaseActivity implements DealPasswordContract.DealPasswordView {
+public class EditDealPasswordActivity extends BaseActivity implements ResetPasswordContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -40,7 +40,7 @@ public class EditDealPasswordActivity extends BaseActivity implements DealPasswo
     private ResetPasswordPresenter presenter;
 
     @Override
-    public void onPasswordSet() {
+    public void onSuccess() {
         ToastUtils.show(this, "新的交易密码设置成功，请牢记");
         finish();
     }
@@ -52,14 +52,14 @@ public class EditDealPasswordActivity extends BaseActivity implements DealPasswo
 
     @Override
     protected void initData() {
-        // The extra keys must match those written by FindDealPasswordActivity.goToEditPassword and
-        // InputOldDealPasswordActivity.onPasswordSet.
+        // The extra keys must match those written by FindDealPasswordActivity.onSuccess and
+        // InputOldDealPasswordActivity.onSuccess.
         editPhone = getIntent().getStringExtra("edit_phone");
         editCode = getIntent().getStringExtra("edit_code");
         oldPassword = getIntent().getStringExtra("old_password");
         // Assigned to basePresenter as well, so BaseActivity can manage the same presenter
         // instance.
-        basePresenter = presenter = new ResetPasswordPresenter(this);
+        super.presenter = this.presenter = new ResetPasswordPresenter(this);
     }
 
     @Override

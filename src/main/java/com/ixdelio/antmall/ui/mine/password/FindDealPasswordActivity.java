@@ -12,15 +12,15 @@ import butterknife.OnClick;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ValidateUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.password.FindPasswordContract;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.contract.mine.SmsCodeContract;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.presenter.mine.SmsCodePresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 
 /**
  * 找回交易密码
  */
-public class FindDealPasswordActivity extends BaseActivity implements FindPasswordContract.FindPasswordView {
+public class FindDealPasswordActivity extends BaseActivity implements SmsCodeContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -44,7 +44,7 @@ public class FindDealPasswordActivity extends BaseActivity implements FindPasswo
     private boolean canSendCode = true;
 
     @Override
-    public void goToEditPassword() {
+    public void onSuccess() {
         Bundle bundle = new Bundle();
         bundle.putString("edit_phone", phone);
         bundle.putString("edit_code", code);
@@ -64,13 +64,13 @@ public class FindDealPasswordActivity extends BaseActivity implements FindPasswo
         } else {
             tvTitle.setText(R.string.seek_password_pay);
         }
-        phone = UserInfoManager.getInstance().getPhone();
+        phone = UserInfoManager.get().getPhone();
         etMobile.setText(phone);
     }
 
     @Override
     protected void initData() {
-        basePresenter = presenter = new SmsCodePresenter(this);
+        super.presenter = this.presenter = new SmsCodePresenter(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FindDealPasswordActivity extends BaseActivity implements FindPasswo
     }
 
     @Override
-    public void startCountDown() {
+    public void startCountdown() {
         canSendCode = false;
         // Counts 60 seconds in 1-second ticks, so the label reads 重新获取(59) down to roughly
         // 重新获取(1).
@@ -128,7 +128,7 @@ public class FindDealPasswordActivity extends BaseActivity implements FindPasswo
                 }
                 break;
             case R.id.bt_confirm:
-                // The code is stored in the field because goToEditPassword forwards it after
+                // The code is stored in the field because onSuccess forwards it after
                 // verification succeeds.
                 code = etCode.getText().toString();
                 if (presenter.checkSmsInput(phone, code)) {

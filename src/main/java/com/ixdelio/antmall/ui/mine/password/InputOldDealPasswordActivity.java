@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.EncryptUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.password.DealPasswordContract;
+import com.ixdelio.antmall.contract.mine.ResetPasswordContract;
 import com.ixdelio.antmall.presenter.mine.ResetPasswordPresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 import com.ixdelio.antmall.widget.PasswordInputView;
@@ -18,7 +18,7 @@ import com.ixdelio.antmall.widget.PasswordInputView;
 /**
  * 输入密码
  */
-public class InputOldDealPasswordActivity extends BaseActivity implements DealPasswordContract.DealPasswordView {
+public class InputOldDealPasswordActivity extends BaseActivity implements ResetPasswordContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -34,7 +34,7 @@ public class InputOldDealPasswordActivity extends BaseActivity implements DealPa
     private String oldPassword;
 
     @Override
-    public void onPasswordSet() {
+    public void onSuccess() {
         Bundle bundle = new Bundle();
         bundle.putString("old_password", oldPassword);
         // EditDealPasswordActivity takes its old-password path when old_password is non-empty.
@@ -50,7 +50,7 @@ public class InputOldDealPasswordActivity extends BaseActivity implements DealPa
 
     @Override
     protected void initData() {
-        basePresenter = presenter = new ResetPasswordPresenter(this);
+        super.presenter = this.presenter = new ResetPasswordPresenter(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.EncryptUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.password.ModifyPasswordContract;
+import com.ixdelio.antmall.contract.mine.ChangePasswordContract;
 import com.ixdelio.antmall.presenter.mine.ChangePasswordPresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 
@@ -19,7 +19,7 @@ import com.ixdelio.antmall.ui.base.BaseActivity;
  * 修改登录密码
  * 1、输入原密码、新密码
  */
-public class ModifyLoginPwdActivity extends BaseActivity implements ModifyPasswordContract.ModifyPasswordView {
+public class ModifyLoginPwdActivity extends BaseActivity implements ChangePasswordContract.View {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -47,7 +47,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements ModifyPasswo
     private ChangePasswordPresenter presenter;
 
     @Override
-    public void goToSuccess() {
+    public void onSuccess() {
         ActivityUtils.startActivity(this, ModifyLoginPwdSuccessActivity.class);
         finish();
     }
@@ -59,7 +59,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements ModifyPasswo
 
     @Override
     protected void initData() {
-        basePresenter = presenter = new ChangePasswordPresenter(this);
+        super.presenter = this.presenter = new ChangePasswordPresenter(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class PasswordManageActivity extends BaseActivity implements TabContract.
 
     @Override
     protected void initData() {
-        basePresenter = presenter = new StatusPresenter(this);
+        super.presenter = this.presenter = new StatusPresenter(this);
     }
 
     @Override

@@ -169,8 +169,8 @@ public class ApplyAgentActivity extends BaseActivity
                             applyPresenter.updateStore(2, name, teamCount, phoneNumber, incation, null);
                         }
                     } else {
-                        // Submission continues asynchronously: onPicsReady, then uploadImages,
-                        // then onFilesUploaded.
+                        // Submission continues asynchronously: showCompressedImages, then uploadImages,
+                        // then showUploadedFiles.
                         submitPresenter.compressImages(selectedPics);
                     }
                 }
@@ -213,12 +213,12 @@ public class ApplyAgentActivity extends BaseActivity
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 11) {// 选择图片
                 ArrayList<String> photos = data.getStringArrayListExtra("select_result");
-                picAdapter.setData(photos);
+                picAdapter.setItems(photos);
                 selectedPics.clear();
                 selectedPics.addAll(photos);
             } else if (requestCode == 99) {// 图片预览删除照片
                 ArrayList<String> photos = data.getStringArrayListExtra("preview_result");
-                picAdapter.setData(photos);
+                picAdapter.setItems(photos);
                 selectedPics.clear();
                 selectedPics.addAll(photos);
             }
@@ -244,7 +244,7 @@ public class ApplyAgentActivity extends BaseActivity
     }
 
     @Override
-    public void onFilesUploaded(List<UpFilesEntity> files) {// 上传图片成功的回调
+    public void showUploadedFiles(List<UpFilesEntity> files) {// 上传图片成功的回调
         // Uploads with an empty URL are dropped. If none survive, nothing is submitted and no
         // message is shown.
         List<String> temp = new ArrayList<>();
@@ -285,18 +285,18 @@ public class ApplyAgentActivity extends BaseActivity
     private void openPhotoPicker() {
         PhotoPickerIntent intent = new PhotoPickerIntent(this);
         // The picker is set to multi-select, limited to maxPicCount, preselected with the current
-        // pictures, plus one more boolean option.
-        intent.a(SelectModel.MULTI);
-        intent.a(maxPicCount);
-        intent.a(selectedPics);
-        intent.a(true);
+        // pictures, with the camera entry shown.
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setMaxTotal(maxPicCount);
+        intent.setSelectedPaths(selectedPics);
+        intent.setShowCarema(true);
         startActivityForResult(intent, 11);
     }
 
 
     // 图片压缩完成
     @Override
-    public void onPicsReady(List<String> pics) {
+    public void showCompressedImages(List<String> pics) {
         uploadImages(pics);
     }
 
@@ -304,9 +304,9 @@ public class ApplyAgentActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 19) {// 判断是否有相机权限
-            // Only the first result, CAMERA, is checked, even though three permissions were
-            // requested.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // All three requested permissions must be granted before the picker opens.
+            if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 openPhotoPicker(); // 打开选择图片
             } else {
                 ToastUtils.show(MApplication.getAppContext(), "请先开启相册权限");

@@ -94,6 +94,6 @@ public class ApplyMakerGuideActivity extends BaseActivity implements StoreApplyC
     @Override
     public void showImage(ImageEntity image) {
         // Disk caching is turned off, so the tip image is downloaded again on each visit.
-        Glide.with(this).load(image.getImg()).diskCacheStrategy(DiskCacheStrategy.NONE).c().into(ivTip);
+        Glide.with(this).load(image.getImg()).diskCacheStrategy(DiskCacheStrategy.NONE).crossFade().into(ivTip);
     }
 }

@@ -130,8 +130,11 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
         signDays += 1;
         totalSign += 1;
         tvCountSign.setText(String.valueOf(totalSign));
-        // Needs showSignInfo to have run with a non-empty reward list. With an empty list the
-        // modulo divides by zero.
+        // Without sign info or rewards (the info call failed) no slot is lit; only the dialog shows.
+        if (signInfo == null || signInfo.getReward() == null || signInfo.getReward().isEmpty()) {
+            showSuccessDialog(signSuccessEntity);
+            return;
+        }
         int mode = signDays % signInfo.getReward().size();
         //如果是0，表示签到次数为奖励数量的整数倍,否则刷新对应的点亮签到图片
         SignInfoEntity.RewardBean rewardBean;
@@ -143,10 +146,10 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
             rewardBean = signInfo.getReward().get(mode - 1);
         }
         if (rewardBean != null && !StringUtils.isEmpty(rewardBean.getImg_url())) {
-            // The cases only cover modes 0 to 6. Any other value changes no slot, but the dialog
-            // still shows.
-            switch (mode) {
-                case 0://7
+            // A finished cycle lights the slot of the last reward, e.g. slot 5 with 5 rewards.
+            // Slots go up to 7; any other value changes no slot, but the dialog still shows.
+            switch (mode == 0 ? signInfo.getReward().size() : mode) {
+                case 7:
                     ImageLoader.loadImage(this, rewardBean.getImg_url(), ivItem7Reward, R.drawable.bg_default_pic);
                     TransitionManager.beginDelayedTransition(rlItem7Reward);
                     ivItem7Tick.setVisibility(View.VISIBLE);
@@ -373,7 +376,7 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
         if (signSuccessEntity != null) {
             // Builds a new dialog for each success and replaces the previous reference, which
             // onClick hides.
-            rewardDialog = CustomDialog.create(this, R.layout.dialog_sign_success);
+            rewardDialog = CustomDialog.inflate(this, R.layout.dialog_sign_success);
             ImageView ivReward = (ImageView) rewardDialog.findViewById(R.id.iv_reward);
             TextView tvRewardHint = (TextView) rewardDialog.findViewById(R.id.tv_reward_hint);
             rewardDialog.findViewById(R.id.btn_get_reward).setOnClickListener(this);

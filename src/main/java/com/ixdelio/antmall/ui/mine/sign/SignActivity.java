@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.mine.SignContract;
-import com.ixdelio.antmall.data.manager.UserManager;
+import com.ixdelio.antmall.data.cache.UserManager;
 import com.ixdelio.antmall.data.event.GetGiftEvent;
 import com.ixdelio.antmall.data.entity.mine.SignEntity;
 import com.ixdelio.antmall.presenter.merchant.SignPresenter;
@@ -56,7 +56,7 @@ public class SignActivity extends BaseActivity implements SignContract.SignDetai
         // The presenter has to exist before the detail request goes out, since every later call
         // casts this same field to SignPresenter.
         presenter = new SignPresenter(this);
-        ((SignPresenter) presenter).loadSignDetail(UserManager.getUser().getAccess_token());
+        ((SignPresenter) presenter).loadSignDetail(UserManager.get().getAccess_token());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SignActivity extends BaseActivity implements SignContract.SignDetai
 
     @Override
     public void showGift(SignEntity.GiftListBean data) {
-        ((SignPresenter) presenter).loadSignDetail(UserManager.getUser().getAccess_token());
+        ((SignPresenter) presenter).loadSignDetail(UserManager.get().getAccess_token());
     }
 
     @Override
@@ -146,7 +146,7 @@ public class SignActivity extends BaseActivity implements SignContract.SignDetai
         // sign-in while the request is pending.
         btnSign.setText("已签到");
         btnSign.setEnabled(false);
-        ((SignPresenter) presenter).loadSignDetail(UserManager.getUser().getAccess_token());
+        ((SignPresenter) presenter).loadSignDetail(UserManager.get().getAccess_token());
     }
 
 

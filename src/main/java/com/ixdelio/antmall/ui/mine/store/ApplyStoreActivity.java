@@ -213,7 +213,7 @@ public class ApplyStoreActivity extends BaseActivity implements StoreCategoryCon
                     }
                     new MaterialDialog.Builder(this)
                             .items(options)
-                            .a(false)
+                            .cancelable(false)
                             .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                                 @Override
                                 public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -224,10 +224,10 @@ public class ApplyStoreActivity extends BaseActivity implements StoreCategoryCon
                                     return true;
                                 }
                             })
-                            .a(R.string.confirm)
-                            .c(R.string.cancel)
-                            .b(R.color.theme_text_black_color)
-                            .c();
+                            .positiveText(R.string.confirm)
+                            .negativeText(R.string.cancel)
+                            .negativeColorRes(R.color.theme_text_black_color)
+                            .show();
                 } else showToast("没有可供选择的店铺类型");
 
                 break;
@@ -244,7 +244,7 @@ public class ApplyStoreActivity extends BaseActivity implements StoreCategoryCon
                 }
                 new MaterialDialog.Builder(this)
                         .items(storeTypeOptions)
-                        .a(false)
+                        .cancelable(false)
                         .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -263,10 +263,10 @@ public class ApplyStoreActivity extends BaseActivity implements StoreCategoryCon
                                 return true;
                             }
                         })
-                        .a(R.string.confirm)
-                        .c(R.string.cancel)
-                        .b(R.color.theme_text_black_color)
-                        .c();
+                        .positiveText(R.string.confirm)
+                        .negativeText(R.string.cancel)
+                        .negativeColorRes(R.color.theme_text_black_color)
+                        .show();
                 break;
         }
     }

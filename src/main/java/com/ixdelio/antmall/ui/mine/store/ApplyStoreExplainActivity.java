@@ -38,7 +38,7 @@ public class ApplyStoreExplainActivity extends BaseActivity implements StoreAppl
      */
     @Override
     public void showImage(ImageEntity entity) {
-        Glide.with(this).load(entity.getImg()).diskCacheStrategy(DiskCacheStrategy.NONE).c().into(ivTip);
+        Glide.with(this).load(entity.getImg()).diskCacheStrategy(DiskCacheStrategy.NONE).crossFade().into(ivTip);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class MyStoreOfflineActivity extends BaseActivity implements XRecyclerVie
     private int loadedCount = 0, totalPages;//已加载的个数
     private final int pageSize = 10;//一页显示的个数
     /**
-     * Set to AppStorage.refreshMode or loadMoreMode just after the request is sent. showDeals and
+     * Set to AppStorage.modeZero or modeOne just after the request is sent. showDeals and
      * hideLoading read it to decide whether to replace, prepend or append rows.
      */
     private int loadState = -1;//数据加载的方式
@@ -231,14 +231,14 @@ public class MyStoreOfflineActivity extends BaseActivity implements XRecyclerVie
     public void onRefresh() {
         // This always requests from offset 0, so a refresh discards the paging position.
         storePresenter.loadOfflineStores(0, pageSize);
-        loadState = AppStorage.refreshMode;
+        loadState = AppStorage.modeZero;
         xrvDeal.setLoadingMoreEnabled(true);
     }
 
     @Override
     public void onLoadMore() {
         storePresenter.loadOfflineStores(loadedCount, pageSize);
-        loadState = AppStorage.loadMoreMode;
+        loadState = AppStorage.modeOne;
     }
 
     /**
@@ -247,7 +247,7 @@ public class MyStoreOfflineActivity extends BaseActivity implements XRecyclerVie
      * list changes no rows.
      */
     public void showDeals(PageEntity<MyOfflineStoreEntity.DealBean> myDeal) {
-        if (loadState == AppStorage.refreshMode) {
+        if (loadState == AppStorage.modeZero) {
             if (myDeal.getList() != null) {
                 // The list must be non-empty here, or get(0) throws.
                 if (refreshing)
@@ -280,7 +280,7 @@ public class MyStoreOfflineActivity extends BaseActivity implements XRecyclerVie
     @Override
     public void hideLoading() {
         refreshing = false;
-        if (loadState == AppStorage.refreshMode) {
+        if (loadState == AppStorage.modeZero) {
             xrvDeal.refreshComplete();
         } else {
             xrvDeal.loadMoreComplete();

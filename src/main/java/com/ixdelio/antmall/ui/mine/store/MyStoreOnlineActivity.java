@@ -119,14 +119,14 @@ public class MyStoreOnlineActivity extends BaseActivity implements XRecyclerView
     public void onRefresh() {
         // A refresh always starts again from offset 0 with a page size of 10.
         storePresenter.loadOnlineStores(0, pageSize);
-        loadState = AppStorage.refreshMode;
+        loadState = AppStorage.modeZero;
         xrvDeal.setLoadingMoreEnabled(true);
     }
 
     @Override
     public void onLoadMore() {
         storePresenter.loadOnlineStores(loadedCount, pageSize);
-        loadState = AppStorage.loadMoreMode;
+        loadState = AppStorage.modeOne;
     }
 
     /**
@@ -134,7 +134,7 @@ public class MyStoreOnlineActivity extends BaseActivity implements XRecyclerView
      * appended. Unlike the offline page, there is no single-item prepend path.
      */
     public void showDeals(PageEntity<MyOnlineStoreEntity.DealBean> myDeal) {
-        if (loadState == AppStorage.refreshMode) {
+        if (loadState == AppStorage.modeZero) {
             if (myDeal.getList() != null) {
                 orderAdapter.setItems(myDeal.getList());
                 if (!myDeal.getList().isEmpty()) xrvDeal.setLoadingMoreEnabled(true);
@@ -161,7 +161,7 @@ public class MyStoreOnlineActivity extends BaseActivity implements XRecyclerView
 
     @Override
     public void hideLoading() {
-        if (loadState == AppStorage.refreshMode) {
+        if (loadState == AppStorage.modeZero) {
             xrvDeal.refreshComplete();
         } else {
             xrvDeal.loadMoreComplete();

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.data.event.WalletRefreshEvent;
 import com.ixdelio.antmall.data.entity.mine.AntCoinSellEntity;
 import com.ixdelio.antmall.ui.base.BaseActivity;

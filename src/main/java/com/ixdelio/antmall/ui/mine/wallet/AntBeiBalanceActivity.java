@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.hy.libs.utils.ActivityUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.util.PriceFormatter;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.utils.PriceFormatter;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.event.TabSelectEvent;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 import com.ixdelio.antmall.ui.category.CategoryFragment;
@@ -36,7 +36,7 @@ public class AntBeiBalanceActivity extends BaseActivity {
     protected void initViews() {
         // Reads the cached user info, so the figure is as fresh as the last time that cache was
         // updated.
-        tvCashBalance.setText(PriceFormatter.format(UserInfoManager.getUserInfo().getAntbei_balance()));
+        tvCashBalance.setText(PriceFormatter.format(UserInfoManager.get().getAntbei_balance()));
         // keys and values are paired by index and must keep the same length, or the loops below go
         // out of range.
         String[] keys = {"1、会员注册赠送", "2、会员推荐会员，赚",

@@ -10,8 +10,8 @@ import butterknife.OnClick;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.Logger;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.util.PriceFormatter;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.utils.PriceFormatter;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.event.TabSelectEvent;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 
@@ -77,7 +77,7 @@ public class AntCoinBalanceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tvCashBalance.setText(PriceFormatter.format(UserInfoManager.getUserInfo().getAntbi_balance()));
-        Logger.debug("" + UserInfoManager.getUserInfo().getAntbi_balance());
+        tvCashBalance.setText(PriceFormatter.format(UserInfoManager.get().getAntbi_balance()));
+        Logger.debug("" + UserInfoManager.get().getAntbi_balance());
     }
 }

@@ -16,8 +16,8 @@ import com.alipay.PayResult;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.contract.pay.AntCoinBuyContract;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.contract.mine.AntCoinBuyContract;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.event.WXPayResultEvent;
 import com.ixdelio.antmall.data.entity.AlipayOrderInfoEntity;
 import com.ixdelio.antmall.data.entity.BaseData;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * des:购买蚁币
  */
-public class AntCoinBuyActivity extends BaseActivity implements AntCoinBuyContract.View {
+public class AntCoinBuyActivity extends BaseActivity implements AntCoinBuyContract.View2 {
     @Bind(R.id.cb_buy_wallect)
     CheckBox cbBuyWalleot;
     @Bind(R.id.cb_buy_alipay)
@@ -76,7 +76,7 @@ public class AntCoinBuyActivity extends BaseActivity implements AntCoinBuyContra
                     if (checkAmount()) {  //检查数量
                         // The wallet branch alone compares the amount with the wallet balance
                         // before ordering; an amount equal to the balance passes.
-                        if (buyAmount > UserInfoManager.getInstance().getInvestment_balance()) {
+                        if (buyAmount > UserInfoManager.get().getInvestment_balance()) {
                             ToastUtils.show(this, "购买金额必须小于钱包余额");
                         } else {
                             payPresenter.sellAntCoin(buyAmount);
@@ -115,21 +115,21 @@ public class AntCoinBuyActivity extends BaseActivity implements AntCoinBuyContra
     }
 
     @Override
-    public void onAlipayResult(PayResult aliPayResult) {
+    public void showPayResult(PayResult aliPayResult) {
         // The result status is compared as the string "9000"; any other status, including null, is
         // reported as a failure.
         if (TextUtils.equals(aliPayResult.getResultStatus(), "9000")) {
             showToast("支付成功");
             // The new balance is worked out locally as old balance plus buyAmount, e.g. 10 + 5.5
             // gives 15.5, rather than being read back from the server.
-            onSellSuccess(new AntCoinSellEntity(UserInfoManager.getInstance().getAntbi_balance() + buyAmount));
+            showSellResult(new AntCoinSellEntity(UserInfoManager.get().getAntbi_balance() + buyAmount));
         } else {
             showToast("支付失败");
         }
     }
 
     @Override
-    public void startWxPay(BaseData<WXPayOrderInfoEntity> payInfo) {
+    public void showWeChatOrder(BaseData<WXPayOrderInfoEntity> payInfo) {
         // A null payInfo is ignored without feedback; a non-null payInfo with null data would
         // throw on getData().
         if (payInfo != null) {
@@ -153,7 +153,7 @@ public class AntCoinBuyActivity extends BaseActivity implements AntCoinBuyContra
     }
 
     @Override
-    public void startAlipay(BaseData<AlipayOrderInfoEntity> body) {
+    public void showAlipayOrder(BaseData<AlipayOrderInfoEntity> body) {
         // body and its data are dereferenced without a null check; only a null order string is
         // skipped.
         String info = body.getData().getOrder_string();
@@ -163,8 +163,8 @@ public class AntCoinBuyActivity extends BaseActivity implements AntCoinBuyContra
     }
 
     @Override
-    public void onSellSuccess(AntCoinSellEntity value) {
-        UserInfoManager.getInstance().setAntbi_balance(value.getAntbi_price());
+    public void showSellResult(AntCoinSellEntity value) {
+        UserInfoManager.get().setAntbi_balance(value.getAntbi_price());
         Bundle bundle = new Bundle();
         // Forwards the caller's back-button flag to the result screen, defaulting to true when the
         // extra is absent.
@@ -240,7 +240,7 @@ public class AntCoinBuyActivity extends BaseActivity implements AntCoinBuyContra
         // errCode 0 counts as success; every other code is shown as a failure.
         if (result.errCode == 0) {
             Toast.makeText(this, "支付成功", Toast.LENGTH_LONG).show();
-            onSellSuccess(new AntCoinSellEntity(UserInfoManager.getInstance().getAntbi_balance() + buyAmount));
+            showSellResult(new AntCoinSellEntity(UserInfoManager.get().getAntbi_balance() + buyAmount));
         } else {
             Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
         }

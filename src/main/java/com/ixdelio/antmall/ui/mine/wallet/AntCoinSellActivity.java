@@ -16,7 +16,7 @@ import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.contract.mine.RateContract;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.entity.RateDataEntity;
 import com.ixdelio.antmall.data.entity.mine.AntCoinSellEntity;
 import com.ixdelio.antmall.presenter.merchant.AntCoinPresenter;
@@ -64,7 +64,7 @@ public class AntCoinSellActivity extends BaseActivity implements RateContract.Ra
                 if (sellAmount == 0) {
                     ToastUtils.show(this, "转出金额必须大于0");
                     return;
-                } else if (sellAmount > UserInfoManager.getInstance().getAntbi_balance()) {
+                } else if (sellAmount > UserInfoManager.get().getAntbi_balance()) {
                     ToastUtils.show(this, "转出金额必须小于蚁币余额");
                     return;
                 }
@@ -88,7 +88,7 @@ public class AntCoinSellActivity extends BaseActivity implements RateContract.Ra
     @Override
     public void showCoinSellRate(AntCoinSellEntity value) {
         // The balance is replaced with the value the server returns, not computed locally.
-        UserInfoManager.getInstance().setAntbi_balance(value.getAntbi_price());
+        UserInfoManager.get().setAntbi_balance(value.getAntbi_price());
         Bundle bundle = new Bundle();
         bundle.putSerializable("value", value);
         // Type 0 marks a sell result.

@@ -16,14 +16,14 @@ import com.ixdelio.antmall.contract.mine.DetailedItemContract;
 import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.entity.DetailedItem;
 import com.ixdelio.antmall.data.entity.PageEntity;
-import com.ixdelio.antmall.presenter.mine.DetailedItemPresenter;
+import com.ixdelio.antmall.presenter.merchant.DetailedItemPresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 
 /**
  * Paged list of bill entries for one bill type; tapping a row opens BillDetailsActivity with the
  * same type.
  */
-public class BillListActivity extends BaseActivity implements XRecyclerView.LoadingListener, DetailedItemContract.View {
+public class BillListActivity extends BaseActivity implements XRecyclerView.LoadingListener, DetailedItemContract.DetailedItemView {
 
 
     @Bind(R.id.tv_title)
@@ -81,7 +81,7 @@ public class BillListActivity extends BaseActivity implements XRecyclerView.Load
         billType = getIntent().getIntExtra("bill_type", 0);
         // Type is read here, not in initViews, and the click listener reads the field when tapped,
         // so it is set before any click.
-        adapter.setBillType(billType);
+        adapter.setType(billType);
 
         switch (billType) {
             case 0://蚁币明细
@@ -95,7 +95,7 @@ public class BillListActivity extends BaseActivity implements XRecyclerView.Load
                 break;
         }
         // Refreshing triggers onRefresh, so the presenter must exist before this call.
-        basePresenter = presenter = new DetailedItemPresenter(this);
+        super.presenter = this.presenter = new DetailedItemPresenter(this);
         xrvBill.setRefreshing(true);
     }
 

@@ -22,7 +22,7 @@ import com.ixdelio.antmall.ui.base.BaseActivity;
  * 钱包
  */
 
-public class WalletMainActivity extends BaseActivity implements CoinSellContract.View {
+public class WalletMainActivity extends BaseActivity implements CoinSellContract.CoinSellView {
 
     /**
      * Input for the amount sent to sellAntCoin; it is checked against the wallet balance.
@@ -47,7 +47,7 @@ public class WalletMainActivity extends BaseActivity implements CoinSellContract
         super.onResume();
         // Refreshed on every resume so the balance updated in showCoinSell appears after returning
         // from the result screen.
-        tvCashBalance.setText(PriceFormatter.format(UserInfoManager.getUserInfo().getInvestment_balance()));
+        tvCashBalance.setText(PriceFormatter.format(UserInfoManager.get().getInvestment_balance()));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class WalletMainActivity extends BaseActivity implements CoinSellContract
     public void showCoinSell(AntCoinSellEntity entity) {
         // Stores the returned rmb_price as the cached wallet balance before opening the result
         // screen with type 1.
-        UserInfoManager.getUserInfo().setInvestment_balance(entity.getRmb_price());
+        UserInfoManager.get().setInvestment_balance(entity.getRmb_price());
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("value", entity);
@@ -81,7 +81,7 @@ public class WalletMainActivity extends BaseActivity implements CoinSellContract
             if (amount == 0) {
                 ToastUtils.show(this, "购买金额必须大于0");
                 return false;
-            } else if (amount > UserInfoManager.getUserInfo().getInvestment_balance()) {
+            } else if (amount > UserInfoManager.get().getInvestment_balance()) {
                 ToastUtils.show(this, "购买金额必须小于钱包余额");
                 return false;
             } else {

@@ -12,12 +12,12 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.alipay.a_2;
+import com.alipay.PayResult;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.mine.PayContract;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.event.WXPayResultEvent;
 import com.ixdelio.antmall.data.entity.AlipayOrderInfoEntity;
 import com.ixdelio.antmall.data.entity.BaseData;
@@ -137,9 +137,9 @@ public class WalletRechargeActivity extends BaseActivity implements PayContract.
     }
 
     @Override
-    public void showAlipayResult(a_2 result) {
-        if (TextUtils.equals(result.a(), "9000")) {
-            UserInfoManager.getInstance().setInvestment_balance(UserInfoManager.getInstance().getInvestment_balance() + rechargeAmount);
+    public void showAlipayResult(PayResult result) {
+        if (TextUtils.equals(result.getResultStatus(), "9000")) {
+            UserInfoManager.get().setInvestment_balance(UserInfoManager.get().getInvestment_balance() + rechargeAmount);
             Bundle bundle = new Bundle();
             bundle.putInt("type", 2);
             ActivityUtils.startActivity(this, AntBalanceResultActivity.class, bundle);
@@ -170,7 +170,7 @@ public class WalletRechargeActivity extends BaseActivity implements PayContract.
     public void showWXPayResult(WXPayResultEvent event) {
         hideLoading();
         if(event.errCode == 0) {
-            UserInfoManager.getInstance().setInvestment_balance(UserInfoManager.getInstance().getInvestment_balance() + rechargeAmount);
+            UserInfoManager.get().setInvestment_balance(UserInfoManager.get().getInvestment_balance() + rechargeAmount);
             Bundle bundle = new Bundle();
             bundle.putInt("type", 2);
             ActivityUtils.startActivity(this, AntBalanceResultActivity.class, bundle);

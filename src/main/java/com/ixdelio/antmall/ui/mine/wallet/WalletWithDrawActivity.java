@@ -20,7 +20,7 @@ import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.contract.mine.LogoutContract;
-import com.ixdelio.antmall.data.manager.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.presenter.merchant.SubmitPresenter;
 import com.ixdelio.antmall.ui.base.BaseActivity;
 import com.ixdelio.antmall.ui.mine.ChooseAddressActivity;
@@ -138,12 +138,12 @@ public class WalletWithDrawActivity extends BaseActivity  implements LogoutContr
                 ToastUtils.show((Context) this, (CharSequence) "提现金额必须大于10元");
                 return;
             }
-            if(NumberUtils.toDouble(money) > UserInfoManager.getInstance().getInvestment_balance()) {
+            if(NumberUtils.toDouble(money) > UserInfoManager.get().getInvestment_balance()) {
                 ToastUtils.show((Context) this, (CharSequence) "钱包余额不足提现");
                 return;
             }
             String[] bank = card_bank.split("-");
-            String card_city = bank[1];
+            String card_city = bank.length > 1 ? bank[1] : bank[0];
 
             PreferenceUtils.put(this, "withdraw_name", name);
             PreferenceUtils.put(this, "withdraw_card_no", card_no);
@@ -165,7 +165,7 @@ public class WalletWithDrawActivity extends BaseActivity  implements LogoutContr
     @Override
     public void confirmLogout() {
         ToastUtils.show((Context) this, (CharSequence) "申请提现成功");
-        UserInfoManager.getInstance().setInvestment_balance(UserInfoManager.getInstance().getInvestment_balance() - NumberUtils.toDouble(etMoney.getText().toString()));
+        UserInfoManager.get().setInvestment_balance(UserInfoManager.get().getInvestment_balance() - NumberUtils.toDouble(etMoney.getText().toString()));
         finish();
     }
 

@@ -91,7 +91,7 @@ public class CommentActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showCommentPicCount(CommentPicCountEvent event){
         // Overwrites tab 1's title with its count, e.g. "有图(3)".
-        tlComment.getTitleView(1).setText("有图("+event.getCount()+")");
+        tlComment.getTitleView(1).setText("有图("+event.getSize()+")");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * function: 带图评价Fragment
  */
 
-public class CommentWithPicFragment extends BaseFragment implements XRecyclerView.LoadingListener, StoreCommentContract.StoreCommentView {
+public class CommentWithPicFragment extends BaseFragment implements XRecyclerView.LoadingListener, StoreCommentContract.View {
 
     public static final CommentWithPicFragment newInstance(String item_id) {
         CommentWithPicFragment fragment = new CommentWithPicFragment();
@@ -71,14 +71,14 @@ public class CommentWithPicFragment extends BaseFragment implements XRecyclerVie
         itemCount = adapter.getItemCount();
 
         CommentPicCountEvent commentPicCountEvent = new CommentPicCountEvent();
-        commentPicCountEvent.setCount(totalPages);
+        commentPicCountEvent.setSize(totalPages);
 
         EventBus.getDefault().post(commentPicCountEvent);
     }
 
     @Override
     public void showLoading(String msg) {
-        LoadingDialog.show(getActivity(), msg);
+        LoadingDialog.showProgress(getActivity(), msg);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CommentWithPicFragment extends BaseFragment implements XRecyclerVie
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissProgress();
 
         if (loadType == AppStorage.modeZero) {
             xrlWithPicComment.refreshComplete();

@@ -21,7 +21,7 @@ import com.ixdelio.antmall.widget.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class TotalCommentFragment extends BaseFragment implements XRecyclerView.LoadingListener, StoreCommentContract.StoreCommentView {
+public class TotalCommentFragment extends BaseFragment implements XRecyclerView.LoadingListener, StoreCommentContract.View {
 
     public static final TotalCommentFragment newInstance(String item_id) {
         TotalCommentFragment fragment = new TotalCommentFragment();
@@ -75,7 +75,7 @@ public class TotalCommentFragment extends BaseFragment implements XRecyclerView.
 
     @Override
     public void showLoading(String msg) {
-        LoadingDialog.show(getActivity(), msg);
+        LoadingDialog.showProgress(getActivity(), msg);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class TotalCommentFragment extends BaseFragment implements XRecyclerView.
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissProgress();
         if (loadType == AppStorage.modeZero) {
             xrlTotalComment.refreshComplete();
         } else {

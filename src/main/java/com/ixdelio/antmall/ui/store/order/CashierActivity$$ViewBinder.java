@@ -33,6 +33,13 @@ public class CashierActivity$$ViewBinder<T extends CashierActivity> implements B
         target.onClick(clicked);
       }
     });
+    view = finder.findRequiredView(source, R.id.ll_consum, "method 'onClick'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
   }
 
   @Override

@@ -11,16 +11,16 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.alipay.a_2;
+import com.alipay.PayResult;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.EncryptUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.contract.store.PayMethodView;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.contract.mine.TabContract;
 import com.ixdelio.antmall.contract.mine.UserInfoContract;
-import com.ixdelio.antmall.data.local.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.event.OrderStatusEvent;
 import com.ixdelio.antmall.data.event.WXPayResultEvent;
 import com.ixdelio.antmall.data.entity.AlipayOrderInfoEntity;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * function: 结算收银台
  */
 public class CashierActivity extends BaseActivity implements TabContract.TabView, UserInfoContract.UserInfoView,
-        PayMethodView.Callback, PayDialogListener {
+        PayMethodView.View, PayDialogListener {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.tv_consum_amount)
@@ -78,9 +78,9 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
     public void showTab(final int toTab) {
         if (toTab == 1) {        //设置交易密码
             new ConfirmDialog(CashierActivity.this).setTitle("交易密码")
-                    .setMessage("您未设置交易密码，请先设置交易密码！")
-                    .setButtonText("前往")
-                    .setListener(new ConfirmDialog.PayPasswordDialogListener() {
+                    .setNoticeContent("您未设置交易密码，请先设置交易密码！")
+                    .setConfirmText("前往")
+                    .setConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
                         @Override
                         public void onConfirm() {
                             Bundle bundle = new Bundle();
@@ -90,8 +90,8 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
                     }).show();
         } else {                                 //支付弹框
             BalancePayDialog balanceDialog = new BalancePayDialog(this, totalPrice, totalBeiPrice, this);
-            balanceDialog.setClickListener(payTypeListener);
-            balanceDialog.showAtLocation(findViewById(R.id.rl_pop_window), Gravity.BOTTOM, 0, 0);
+            balanceDialog.setPayTypeListener(payTypeListener);
+            balanceDialog.showAtLocation((View) findViewById(R.id.rl_pop_window), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -107,7 +107,7 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
     };
 
     @Override
-    public void onAlipayOrderInfo(BaseData<AlipayOrderInfoEntity> bizContent) {
+    public void onAlipayOrder(BaseData<AlipayOrderInfoEntity> bizContent) {
         String payInfo = bizContent.getData().getOrder_string();
         if (payInfo != null) {
             ((StoreOrderPayPresenter) presenter).requestAlipaySdk(payInfo);
@@ -115,7 +115,7 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
     }
 
     @Override
-    public void onWxOrderInfo(BaseData<WXPayOrderInfoEntity> bizContent) {
+    public void onWechatOrder(BaseData<WXPayOrderInfoEntity> bizContent) {
         if (bizContent != null) {
             PayReq request = new PayReq();
             request.appId = bizContent.getData().getAppid();
@@ -134,8 +134,8 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
     }
 
     @Override
-    public void onAlipayResult(a_2 payResult) {
-        if (TextUtils.equals(payResult.a(), "9000")) {
+    public void onAlipayResult(PayResult payResult) {
+        if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
             showToast("支付成功");
             finishPayment(1);
         } else {
@@ -145,7 +145,7 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
     }
 
     @Override
-    public void onPayVerified(BaseData baseData) {
+    public void onPayResult(BaseData baseData) {
         if (baseData != null) {
             if (baseData.geterrcode() == 0) {
                 showToast("支付成功");
@@ -158,12 +158,14 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
 
     @Override
     public void showUserInfo(UserInfoEntity userInfo) {
+        // A failed load reports null; the balance loaded before is kept.
+        if (userInfo == null) return;
         this.userInfo = userInfo;
-        UserInfoManager.saveUserInfo(userInfo);
+        UserInfoManager.save(userInfo);
         tvConsumAmount.setText(PriceFormatter.format(userInfo.getAntbi_balance()) + "蚂币，" + PriceFormatter.format(userInfo.getAntbei_balance()) + "蚂贝");
 
-        if (userInfo.getAntbi_balance() >= PriceFormatter.toFen(totalPrice)
-                && userInfo.getAntbei_balance() >= PriceFormatter.toFen(totalBeiPrice)) {
+        if (userInfo.getAntbi_balance() >= PriceFormatter.round(totalPrice)
+                && userInfo.getAntbei_balance() >= PriceFormatter.round(totalBeiPrice)) {
             //蚂币蚂贝余额充足
             cbConsum.setChecked(true);
         } else {
@@ -172,7 +174,7 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
     }
 
     @Override
-    public void onPayPasswordInput(String password) {
+    public void onFinish(String password) {
         if (passwordErrorCount < 3) {
             if (totalBeiPrice > 0) {
                 ((StoreOrderPayPresenter) presenter).requestPay(String.valueOf(merchantId), 1, totalBeiPrice, totalPrice, EncryptUtils.encrypt(password));
@@ -184,7 +186,7 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
         }
     }
 
-    @OnClick({R.id.ll_back, R.id.tv_payment})
+    @OnClick({R.id.ll_back, R.id.tv_payment, R.id.ll_consum})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_back:
@@ -201,10 +203,10 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
                         payType = "蚂币";         //蚂币支付
                         if (totalPrice > 0 && totalBeiPrice > 0) payType = "蚂币+蚂贝";    //组合支付
                         else if (totalBeiPrice > 0) payType = "蚂贝";
-                        if (PriceFormatter.toFen(totalPrice) <= userInfo.getAntbi_balance() && totalBeiPrice <= userInfo.getAntbei_balance()) {         //蚂币蚂贝余额充足
+                        if (PriceFormatter.round(totalPrice) <= userInfo.getAntbi_balance() && PriceFormatter.round(totalBeiPrice) <= userInfo.getAntbei_balance()) {         //蚂币蚂贝余额充足
                             showLoading("");
                             payPresenter.loadStatus();
-                        } else if (PriceFormatter.toFen(totalPrice) > userInfo.getAntbi_balance()) {//蚂币不足
+                        } else if (PriceFormatter.round(totalPrice) > userInfo.getAntbi_balance()) {//蚂币不足
                             payDialog = new ChangePayDialog(this, -1, totalPrice).setClickListener(payTypeListener).showDialog();
                         } else showToast("蚂贝不足，无法完成支付...");
                     }
@@ -251,8 +253,8 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
 
     private void showInsufficientDialog() {
         new ConfirmDialog(CashierActivity.this).setTitle("余额不足")
-                .setMessage("您的余额不足，是否前往充值").setButtonText("前往")
-                .setListener(new ConfirmDialog.PayPasswordDialogListener() {
+                .setNoticeContent("您的余额不足，是否前往充值").setConfirmText("前往")
+                .setConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
                     @Override
                     public void onConfirm() {
                         if (payDialog != null) payDialog.dismiss();
@@ -268,8 +270,8 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
 
     @Override
     protected void initData() {
-        totalPrice = PriceFormatter.parse(getIntent().getFloatExtra("total_price", 0));
-        totalBeiPrice = PriceFormatter.parse(getIntent().getFloatExtra("total_price_bei", 0));
+        totalPrice = (float) PriceFormatter.round(getIntent().getFloatExtra("total_price", 0));
+        totalBeiPrice = (float) PriceFormatter.round(getIntent().getFloatExtra("total_price_bei", 0));
         merchantId = getIntent().getIntExtra("mid", 0);
         address = (AddressEntity) getIntent().getSerializableExtra("adress");
         tvTotalPrice.setText("实付" + PriceFormatter.format(totalPrice) + "蚂币" + (totalBeiPrice > 0 ? "+" + totalBeiPrice + "蚂贝" : ""));
@@ -312,6 +314,8 @@ public class CashierActivity extends BaseActivity implements TabContract.TabView
         super.onSaveInstanceState(outState);
         outState.putFloat("total_price", totalPrice);
         outState.putFloat("total_price_bei", totalBeiPrice);
+        outState.putInt("mid", merchantId);
+        outState.putSerializable("adress", address);
     }
 
     @Override

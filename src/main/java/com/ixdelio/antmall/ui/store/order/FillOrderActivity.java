@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.widget.BaseRecyclerAdapter;
-import com.alipay.a_2;
+import com.alipay.PayResult;
 import com.hy.libs.app.AppManager;
 import com.hy.libs.utils.ActivityUtils;
 import com.hy.libs.utils.EncryptUtils;
@@ -27,7 +27,7 @@ import com.ixdelio.antmall.contract.mine.AddressListContract;
 import com.ixdelio.antmall.contract.mine.TabContract;
 import com.ixdelio.antmall.contract.mine.UserInfoContract;
 import com.ixdelio.antmall.contract.store.CouponContract;
-import com.ixdelio.antmall.contract.store.FillOrderContract;
+import com.ixdelio.antmall.contract.store.FillOrderViews;
 import com.ixdelio.antmall.contract.store.PayMethodView;
 import com.ixdelio.antmall.data.cache.UserInfoManager;
 import com.ixdelio.antmall.data.entity.AlipayOrderInfoEntity;
@@ -55,7 +55,7 @@ import com.ixdelio.antmall.ui.base.BaseActivity;
 import com.ixdelio.antmall.ui.category.ShoppingCartActivity;
 import com.ixdelio.antmall.ui.mine.AddressManageActivity;
 import com.ixdelio.antmall.ui.mine.password.FindDealPasswordActivity;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.widget.BalancePayDialog;
 import com.ixdelio.antmall.widget.ChangePayDialog;
 import com.ixdelio.antmall.widget.ConfirmDialog;
@@ -73,8 +73,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 填写订单的界面
  */
 public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener,
-        TabContract.TabView, AddressListContract.AddressListView, UserInfoContract.UserInfoView, FillOrderContract.FillOrderView, CouponContract.CouponView,
-        PayMethodView.Listener, PayDialogListener {
+        TabContract.TabView, AddressListContract.AddressListView, UserInfoContract.UserInfoView, FillOrderViews.FillOrderView, CouponContract.CouponView,
+        PayMethodView.View, PayDialogListener {
 
     /**
      * Views are injected by the generated binder; they are null before binding and after unbind.
@@ -105,7 +105,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
     private boolean wxPaying;
     private int passwordErrorCount;
     /**
-     * Kept after submission so onFillOrderResult can read the exact totals that were sent to the
+     * Kept after submission so onOrderSubmitted can read the exact totals that were sent to the
      * server.
      */
     private OrderCommand orderCommand;
@@ -150,6 +150,11 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
         switch (view.getId()) {
             case R.id.tv_payment:
                 //点击下单并支付
+                // Once the order exists, a later tap pays that order instead of creating another.
+                if (mpid > 0) {
+                    startPay();
+                    break;
+                }
 
                 orderCommand = buildOrderCommand();
                 if(orderCommand != null){
@@ -168,6 +173,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
      */
     private OrderCommand buildOrderCommand() {
         OrderCommand command = new OrderCommand();
+        adapter.updateTotals();
 
         AddressEntity addressEntity = (AddressEntity) adapter.getItem(0);
         // A placeholder address has no maid; 0 is sent in that case.
@@ -180,7 +186,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
         command.setPrice_totalbei(adapter.totalPoints);
         // Default total is goods plus freight; it is replaced below when coupons are selected and
         // their amounts parse.
-        command.setPrice_total(PriceFormatter.round(adapter.totalPrice+adapter.freight));
+        command.setPrice_total((float) PriceFormatter.round(adapter.totalPrice+adapter.freight));
         //邮费
         command.setPostage(adapter.freight);
         command.setRemark(adapter.remark);
@@ -198,7 +204,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
                 // Example: 50 goods + 8 freight − 10 coupon = 48; a discount of 60 would clamp the
                 // total to 0 instead of going negative.
                 float totalp = adapter.totalPrice+adapter.freight - couponPrice;
-                command.setPrice_total(PriceFormatter.round(totalp <= 0 ? 0 : totalp));
+                command.setPrice_total((float) PriceFormatter.round(totalp <= 0 ? 0 : totalp));
             } catch (Exception e) {
                 //优惠金额无法解析时保留未减优惠的总价
             }
@@ -226,7 +232,8 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
      * 通知UI内容刷新
      */
     @Override
-    public void notifyAdapterChanged() {
+    public void onPostageChanged() {
+        adapter.updateTotals();
         adapter.notifyDataSetChanged();
     }
 
@@ -235,8 +242,8 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
         // Type 1 means no deal password exists; any other value opens the balance payment dialog
         // with the current totals.
         if (type == 1) {
-            new ConfirmDialog(this).setTitleText("交易密码")
-                    .setMessageText("您未设置交易密码，请先设置交易密码！").setConfirmText("前往").setOnConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
+            new ConfirmDialog(this).setTitle("交易密码")
+                    .setNoticeContent("您未设置交易密码，请先设置交易密码！").setConfirmText("前往").setConfirmListener(new ConfirmDialog.PayPasswordDialogListener() {
                 @Override
                 public void onConfirm() {
                     Bundle bundle = new Bundle();
@@ -246,8 +253,8 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
             }).show();
         } else {
             BalancePayDialog balancePayDialog = new BalancePayDialog(this, totalPrice, totalPriceBei, this);
-            balancePayDialog.setOnPayClickListener(payDialogClickListener);
-            balancePayDialog.showAtLocation(findViewById(R.id.rl_fill_order), Gravity.BOTTOM, 0, 0);
+            balancePayDialog.setPayTypeListener(payDialogClickListener);
+            balancePayDialog.showAtLocation((View) findViewById(R.id.rl_fill_order), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -295,10 +302,10 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Override
-    public void onAlipayResult(a_2 result) {
+    public void onAlipayResult(PayResult result) {
         // The status string "9000" is the only value treated as success; any other value is
         // reported as a failure.
-        if (TextUtils.equals(result.a(), "9000")) {
+        if (TextUtils.equals(result.getResultStatus(), "9000")) {
             showToast("支付成功");
             finishPayment(1);
         } else {
@@ -308,7 +315,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Override
-    public void onBalancePayResult(BaseData data) {
+    public void onPayResult(BaseData data) {
         if (data != null) {
             // errcode 0 is success; 10002 only counts a wrong password without leaving the screen,
             // and other codes do nothing.
@@ -324,20 +331,22 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Override
-    public void onCouponsLoaded(PageEntity<CouponEntity> entity) {
+    public void showCoupons(PageEntity<CouponEntity> entity) {
         ((ListCouponEntity) adapter.getItem(1)).setUserFulEntitys(entity.getList());
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showUserInfo(UserInfoEntity userInfo) {
+        // A failed load reports null; the balance loaded before is kept.
+        if (userInfo == null) return;
         this.userInfo = userInfo;
         //保存到全局
         UserInfoManager.save(userInfo);
     }
 
     @Override
-    public void onWXOrderResult(BaseData<WXPayOrderInfoEntity> data) {
+    public void onWechatOrder(BaseData<WXPayOrderInfoEntity> data) {
         if (data != null) {
             com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
             request.appId = data.getData().getAppid();
@@ -359,14 +368,14 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Override
-    public void onAlipayOrderResult(BaseData<AlipayOrderInfoEntity> data) {
+    public void onAlipayOrder(BaseData<AlipayOrderInfoEntity> data) {
         String order_string = data.getData().getOrder_string();
         if (order_string != null)
             payPresenter.requestAlipaySdk(order_string);
     }
 
     @Override
-    public void onFillOrderResult(FillOrderResultEntity entity) {
+    public void onOrderSubmitted(FillOrderResultEntity entity) {
         if (entity != null) {
             mpid = entity.getMpid();
             // Totals are taken from the submitted command, not from the live display, so payment
@@ -410,12 +419,12 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
 
             // Both balances must cover the order before the password check runs; when 蚁币 is short
             // an external payment dialog is offered instead.
-            if (PriceFormatter.toBalanceValue(totalPrice) <= userInfo.getAntbi_balance()&& totalPriceBei<=userInfo.getAntbei_balance()) {
+            if (PriceFormatter.round(totalPrice) <= userInfo.getAntbi_balance()&& PriceFormatter.round(totalPriceBei)<=userInfo.getAntbei_balance()) {
                 showLoading("");
-                passwordPresenter.checkDealPassword();
+                passwordPresenter.loadStatus();
             } else {
-                if(PriceFormatter.toBalanceValue(totalPrice) > userInfo.getAntbi_balance()){
-                    changePayDialog = new ChangePayDialog(this, -1, totalPrice).setOnPayClickListener(payDialogClickListener).showDialog();
+                if(PriceFormatter.round(totalPrice) > userInfo.getAntbi_balance()){
+                    changePayDialog = new ChangePayDialog(this, -1, totalPrice).setClickListener(payDialogClickListener).showDialog();
                 }else{
                     showToast("蚁贝不足，无法完成支付...");
                 }
@@ -427,7 +436,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
      * 需要在这里处理组合支付的方式
      */
     @Override
-    public void onPayPasswordEntered(String password) {
+    public void onFinish(String password) {
         // After three recorded wrong passwords, further attempts are refused on this screen.
         if(passwordErrorCount < 3){
             // Mode 1 charges 蚁贝 together with 蚁币; mode 0 charges 蚁币 only.
@@ -445,7 +454,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
         @Override
         public void onClick(View view) {
             if(view.getId() == R.id.cb_wechat){
-                payPresenter.requestWXPayOrder(String.valueOf(mpid));
+                payPresenter.requestWechatPay(String.valueOf(mpid));
             }else if(view.getId() == R.id.cb_ali){
                 payPresenter.requestAlipayOrder(String.valueOf(mpid));
             }
@@ -460,7 +469,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
             // placeholder stays.
             if (entity.is_top() == 1) {
                 adapter.replaceItem(0, entity);
-                setItemsStatus(entity.getP_id());
+                setItemsStatus(entity.getMaid());
                 break;
             }
         }
@@ -471,9 +480,9 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
      */
     private void setItemsStatus(int hometown) {
 
-        // Each item is rechecked against the chosen address's p_id.
+        // Each item is rechecked against the chosen address's maid.
         for (ShopCartItemEntity entity : shopCartItems) {
-            fillOrderPresenter.updateItemStatus(entity, hometown);
+            fillOrderPresenter.updatePostage(entity, hometown);
         }
     }
 
@@ -501,6 +510,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
         list.addAll(shopCartItems);
         list.add(new BaseEntity());
         adapter.setItems(list);
+        adapter.updateTotals();
         //加载地址列表
         userInfoPresenter = new AddressListPresenter(this);
         userInfoPresenter.loadAddressList();
@@ -519,8 +529,8 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
         for (int i = 0; i < itemIds.length; i++) {
             itemIds[i] = shopCartItems.get(i).getItem_id();
         }
-        itemPresenter.loadCoupons(itemIds);
-        fillOrderPresenter.checkItems(itemIds);
+        itemPresenter.loadCouponsByIds(itemIds);
+        fillOrderPresenter.loadUserInfos(itemIds);
     }
 
     @Override
@@ -534,12 +544,13 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
                 if (entity == null) {//没有地址的时候
                     entity = new AddressEntity();
                 } else {
-                    setItemsStatus(entity.getP_id());
+                    setItemsStatus(entity.getMaid());
                 }
                 adapter.replaceItem(0, entity);
             } else if (requestCode == 1) {
                 ArrayList<CouponEntity> selectList = data.getParcelableArrayListExtra("select_coupons");
                 ((ListCouponEntity) adapter.getItem(1)).setSelectEntitys(selectList);
+                adapter.updateTotals();
                 adapter.notifyDataSetChanged();
             }
         }
@@ -558,7 +569,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
         // Matches the registration in onCreate; without it events would keep arriving after the
         // screen is gone.
         EventBus.getDefault().unregister(this);
-        payPresenter.onDestroy();
+        payPresenter.detachView();
         balancePresenter.detachView();
         passwordPresenter.detachView();
     }
@@ -566,8 +577,9 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fill_order);
+        // Registered before setContentView so the totals posted while the rows are first filled arrive.
         EventBus.getDefault().register(this);
+        setContentView(R.layout.activity_fill_order);
     }
 
     /**
@@ -576,7 +588,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showTotalPriceEvent(TotalPriceEvent totalPriceEvent) {
         // The display below uses the unrounded event value, while the stored total is rounded.
-        totalPrice = PriceFormatter.round(totalPriceEvent.totalPrice);
+        totalPrice = (float) PriceFormatter.round(totalPriceEvent.totalPrice);
 
         ListCouponEntity couponEntity = (ListCouponEntity) adapter.getItem(1);
         if (!couponEntity.getSelectEntitys().isEmpty()) {
@@ -586,12 +598,12 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
                     couponPrice += Float.valueOf(entity.getInfo().getJ());
                 }
                 float totalp = totalPriceEvent.totalPrice - couponPrice;
-                tvPayMoney.setText("实付" + PriceFormatter.format(totalp <= 0 ? 0 : totalp) + "蚁币" + (totalPriceEvent.totalBei > 0 ? "+" + totalPriceEvent.totalBei + "蚁贝" : ""));
+                tvPayMoney.setText("实付" + PriceFormatter.format(totalp <= 0 ? 0 : totalp) + "蚁币" + (totalPriceEvent.totalPoints > 0 ? "+" + totalPriceEvent.totalPoints + "蚁贝" : ""));
             } catch (Exception e) {
                 //优惠金额无法解析时不刷新实付金额
             }
         } else {
-            tvPayMoney.setText("实付" + PriceFormatter.format(totalPriceEvent.totalPrice) + "蚁币" + (totalPriceEvent.totalBei > 0 ? "+" + totalPriceEvent.totalBei + "蚁贝" : ""));
+            tvPayMoney.setText("实付" + PriceFormatter.format(totalPriceEvent.totalPrice) + "蚁币" + (totalPriceEvent.totalPoints > 0 ? "+" + totalPriceEvent.totalPoints + "蚁贝" : ""));
         }
     }
 
@@ -631,26 +643,26 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
                     return false;
                 }
             });
-            idCardDialog.setOnConfirmClickListener(new View.OnClickListener() {
+            idCardDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String name = idCardDialog.getNameInput().getText().toString();
-                    String idCard = idCardDialog.getIdCardInput().getText().toString();
+                    String name = idCardDialog.getNameEdit().getText().toString();
+                    String idCard = idCardDialog.getIdCardEdit().getText().toString();
                     if(StringUtils.isEmpty(name)){
                         showToast("请先输入姓名");
                     }else if(!StringUtils.isIdCard(idCard)){
                         showToast("请输入正确的身份证号");
                     }else{
-                        fillOrderPresenter.submitIdCard(name,idCard);
+                        fillOrderPresenter.saveRealName(name,idCard);
                     }
                 }
             });
         }
         if(userInfo != null){
-            idCardDialog.setInfo(userInfo.getName(),userInfo.getId_card());
+            idCardDialog.fillInfo(userInfo.getName(),userInfo.getId_card());
             // With existing info, confirm only closes the dialog, replacing the submit listener
             // set when the dialog was created.
-            idCardDialog.setOnConfirmClickListener(new View.OnClickListener() {
+            idCardDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     idCardDialog.dismiss();
@@ -661,7 +673,7 @@ public class FillOrderActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Override
-    public void dismissLoading() {
+    public void onRealNameSaved() {
         if(idCardDialog != null)idCardDialog.dismiss();
     }
 }

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.widget.BaseRecyclerAdapter;
 import com.hy.libs.image.ImageLoader;
 import com.ixdelio.antmall.R;
-import com.ixdelio.antmall.util.PriceFormatter;
+import com.ixdelio.antmall.utils.PriceFormatter;
 import com.ixdelio.antmall.data.event.TotalPriceEvent;
 import com.ixdelio.antmall.data.entity.BaseEntity;
 import com.ixdelio.antmall.data.entity.ListCouponEntity;
@@ -55,8 +55,8 @@ public class FillOrderAdapter extends BaseRecyclerAdapter<BaseEntity> {
      */
     public String remark;
     /**
-     * Recomputed from scratch each time the total row is bound, so it only holds a current value
-     * after that row has been bound.
+     * Recomputed from scratch by updateTotals, which runs whenever the rows change and when the
+     * total row is bound.
      */
     public float totalPrice;
     public float totalPoints;
@@ -142,25 +142,7 @@ public class FillOrderAdapter extends BaseRecyclerAdapter<BaseEntity> {
             }
         } else if (holder instanceof OrderTotalViewHolder) {
             OrderTotalViewHolder totalHolder = (OrderTotalViewHolder) holder;
-            // The totals are reset before summing because onBindViewHolder runs again on every
-            // rebind; without the reset the amounts would accumulate.
-            totalPrice = 0f;
-            totalPoints = 0f;
-            freight = 0f;
-            for (int i = 0; i < getItemCount(); i++) {
-                if (getItem(i) instanceof ShopCartItemEntity) {
-                    ShopCartItemEntity goodsEntity = (ShopCartItemEntity) getItem(i);
-                    // Unit price times quantity; for example 12.5 × 3 = 37.5.
-                    totalPrice += (goodsEntity.getAntbiprice_new() * (float) goodsEntity.getNum());
-                    // Only item_type 1 goods add points, so totalPoints stays 0 when there are
-                    // none, and the "+points" suffix below is then left out.
-                    if (goodsEntity.getItem_type() == 1) {
-                        totalPoints += (goodsEntity.getAntbeiprice_new()*(float)goodsEntity.getNum());
-                    }
-                    // Postage is charged per unit, so a postage of 5 on 2 units adds 10.
-                    freight +=  goodsEntity.getPostage() * goodsEntity.getNum();
-                }
-            }
+            updateTotals();
 
             // Points are appended as the raw float, not through PriceFormatter, so a value such as
             // 30.0 is shown with its decimal.
@@ -198,14 +180,6 @@ public class FillOrderAdapter extends BaseRecyclerAdapter<BaseEntity> {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {}
             });
-            /**
-             * 发送总计价格
-             */
-            TotalPriceEvent event = new TotalPriceEvent();
-            // The posted total includes freight, while the total text shown on screen does not.
-            event.totalPrice =totalPrice + freight;
-            event.totalPoints = totalPoints;
-            EventBus.getDefault().post(event);
         } else if (holder instanceof OrderGoodViewHolder) {
             OrderGoodViewHolder goodViewHolder = (OrderGoodViewHolder) holder;
             ShopCartItemEntity goodsEntity = (ShopCartItemEntity) getItem(position);
@@ -231,6 +205,40 @@ public class FillOrderAdapter extends BaseRecyclerAdapter<BaseEntity> {
             }
             goodViewHolder.tvGoodsSize.setText(goodsEntity.getValue_names());
         }
+    }
+
+    /**
+     * Sums the goods rows into totalPrice, totalPoints and freight and posts the total, so the
+     * amounts never depend on the total row having been bound.
+     */
+    public void updateTotals() {
+        // The totals are reset before summing because this runs again on every change; without
+        // the reset the amounts would accumulate.
+        totalPrice = 0f;
+        totalPoints = 0f;
+        freight = 0f;
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getItem(i) instanceof ShopCartItemEntity) {
+                ShopCartItemEntity goodsEntity = (ShopCartItemEntity) getItem(i);
+                // Unit price times quantity; for example 12.5 × 3 = 37.5.
+                totalPrice += (goodsEntity.getAntbiprice_new() * (float) goodsEntity.getNum());
+                // Only item_type 1 goods add points, so totalPoints stays 0 when there are
+                // none, and the "+points" suffix of the total row is then left out.
+                if (goodsEntity.getItem_type() == 1) {
+                    totalPoints += (goodsEntity.getAntbeiprice_new()*(float)goodsEntity.getNum());
+                }
+                // Postage is charged per unit, so a postage of 5 on 2 units adds 10.
+                freight +=  goodsEntity.getPostage() * goodsEntity.getNum();
+            }
+        }
+        /**
+         * 发送总计价格
+         */
+        TotalPriceEvent event = new TotalPriceEvent();
+        // The posted total includes freight, while the total text shown on screen does not.
+        event.totalPrice =totalPrice + freight;
+        event.totalPoints = totalPoints;
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class OrderDetailActivity extends BaseActivity implements OrderDetailContract.View {
+public class OrderDetailActivity extends BaseActivity implements OrderDetailContract.View2 {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.xrl_order_detail)
@@ -90,7 +90,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderStatusChange(OrderStatusEvent event) {
-        for (int i = 0; i < orderAdapter.getItemCount(); i++) {
+        for (int i = 0; i < orderAdapter.getItems().size(); i++) {
             OrderDetailEntity entity = orderAdapter.getItem(i);
             // The ids are compared with ==, so the match depends on the types of getMpid() and
             // event.mpid.

@@ -28,7 +28,7 @@ import java.io.Serializable;
 
 /**
  * Shows a single order: one info row, one row per bill entry, then one pay-info row. Only the
- * first element of dataList is ever read, as the order.
+ * first element of items is ever read, as the order.
  */
 public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
     public OrderDetailAdapter(Context context) {

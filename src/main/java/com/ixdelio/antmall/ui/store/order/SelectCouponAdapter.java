@@ -70,17 +70,15 @@ public class SelectCouponAdapter extends BaseRecyclerAdapter<CouponEntity> {
                 if (entity.getInfo().getShop() != null && !entity.getInfo().getShop().isEmpty()) {
                     String name = entity.getInfo().getShop().get(0).getName() + "店铺";
                     SpannableString notes = new SpannableString("仅限" + name + "使用");
-                    // The span covers indices 2 to name.length(). With a name of 4 characters, the
-                    // span runs from index 2 to 4 of "仅限" + name + "使用", which is shorter than the
-                    // name itself.
-                    notes.setSpan(new RelativeSizeSpan(1.2f), 2, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体大小的样式
-                    notes.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体的颜色的样式
+                    // The span covers the name, which starts after "仅限" at index 2.
+                    notes.setSpan(new RelativeSizeSpan(1.2f), 2, 2 + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体大小的样式
+                    notes.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, 2 + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体的颜色的样式
                     hoder.tvCondition.setText(notes);
                 } else if (entity.getInfo().getItem() != null && !entity.getInfo().getItem().isEmpty()) {
                     String name = entity.getInfo().getItem().get(0).getTitle() + "产品";
                     SpannableString notes = new SpannableString("仅限" + name + "使用");
-                    notes.setSpan(new RelativeSizeSpan(1.2f), 2, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体大小的样式
-                    notes.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体的颜色的样式
+                    notes.setSpan(new RelativeSizeSpan(1.2f), 2, 2 + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体大小的样式
+                    notes.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, 2 + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体的颜色的样式
                     hoder.tvCondition.setText(notes);
                 }
             } else {//线下优惠券
@@ -92,8 +90,8 @@ public class SelectCouponAdapter extends BaseRecyclerAdapter<CouponEntity> {
                 if (entity.getInfo().getShop() != null && !entity.getInfo().getShop().isEmpty()) {
                     String name = entity.getInfo().getShop().get(0).getName() + "店铺";
                     SpannableString notes = new SpannableString("仅限" + name + "使用");
-                    notes.setSpan(new RelativeSizeSpan(1.2f), 2, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体大小的样式
-                    notes.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体的颜色的样式
+                    notes.setSpan(new RelativeSizeSpan(1.2f), 2, 2 + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体大小的样式
+                    notes.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.theme_text_black_color)), 2, 2 + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体的颜色的样式
                     hoder.tvCondition.setText(notes);
                 }
             }

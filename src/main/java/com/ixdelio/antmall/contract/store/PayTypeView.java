@@ -1,0 +1,30 @@
+package com.ixdelio.antmall.contract.store;
+
+import com.alipay.PayResult;
+import com.ixdelio.antmall.data.entity.AlipayOrderInfoEntity;
+import com.ixdelio.antmall.data.entity.BaseData;
+import com.ixdelio.antmall.data.entity.LineUpIdEntity;
+import com.ixdelio.antmall.data.entity.WXPayOrderInfoEntity;
+import com.ixdelio.antmall.presenter.BasePresenter;
+import com.ixdelio.antmall.ui.base.LoadingView;
+
+/**
+ * Pairs the offline pay view (line-up balance, WeChat, Alipay) with its presenter. onWechatOrder
+ * is also handed null when either order request failed; onPayResult gets the balance payment
+ * reply, null when it failed.
+ */
+public interface PayTypeView {
+    interface PayTypeCallback extends LoadingView {
+        void onWechatOrder(BaseData<WXPayOrderInfoEntity> data);
+
+        void onAlipayOrder(BaseData<AlipayOrderInfoEntity> data);
+
+        void onPayResult(BaseData<LineUpIdEntity> data);
+
+        void onAlipayResult(PayResult payResult);
+    }
+
+    interface Presenter extends BasePresenter {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixdelio.antmall.data.entity;
+
+public class StatusEntity {
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixdelio.antmall.data.entity.order;
+
+public class LogisticEntity {
+}

@@ -1,0 +1,4 @@
+package com.ixdelio.antmall.data.event;
+
+public class SelectGoodEvent {
+}

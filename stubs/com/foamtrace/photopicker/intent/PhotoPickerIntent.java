@@ -1,0 +1,34 @@
+// Replacement for PhotoPicker (image picker, not served): the intent that opens PhotoPickerActivity.
+package com.foamtrace.photopicker.intent;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.foamtrace.photopicker.PhotoPickerActivity;
+import com.foamtrace.photopicker.SelectModel;
+
+import java.util.ArrayList;
+
+public class PhotoPickerIntent extends Intent {
+
+    public PhotoPickerIntent(Context context) {
+        super(context, PhotoPickerActivity.class);
+    }
+
+    public void setSelectModel(SelectModel model) {
+        putExtra(PhotoPickerActivity.EXTRA_SELECT_MODE, model == SelectModel.MULTI);
+    }
+
+    public void setMaxTotal(int total) {
+        putExtra(PhotoPickerActivity.EXTRA_SELECT_COUNT, total);
+    }
+
+    public void setSelectedPaths(ArrayList<String> paths) {
+        putStringArrayListExtra(PhotoPickerActivity.EXTRA_DEFAULT_SELECTED_LIST, paths);
+    }
+
+    /** Whether the picker offers taking a new photo; this replacement has no camera cell. */
+    public void setShowCarema(boolean show) {
+        putExtra(PhotoPickerActivity.EXTRA_SHOW_CAMERA, show);
+    }
+}
