@@ -162,6 +162,7 @@ public class ApiServer {
                 token.addProperty("end_time", f.format(new Date(now + TOKEN_LIFETIME_MS)));
                 token.addProperty("uid", m.get("uid").getAsString());
                 token.addProperty("phone", m.get("phone").getAsString());
+                token.addProperty("password_md5", m.get("password").getAsString());
                 tokens.put(token.get("access_token").getAsString(), m);
                 return token;
             }

@@ -3,10 +3,20 @@ package com.ixdelio.antmall;
 import android.os.Looper;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import com.ixdelio.antmall.data.cache.UserInfoManager;
+import com.ixdelio.antmall.data.cache.UserManager;
+import com.ixdelio.antmall.data.cache.UserManager2;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +34,31 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         if (System.getProperty(API_URL) == null) {
             System.setProperty(API_URL, ApiServer.start(0).url());
+        }
+    }
+
+    /**
+     * Statics outlive a test in the same sandbox: RxAndroid keeps the first test's main looper, and Butter Knife's
+     * click debouncer stays off when the looper task that re-enables it never ran. Start each test as a new process would.
+     */
+    @Before
+    public void freshProcessStatics() throws Exception {
+        AndroidSchedulers.reset();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        dropCaches();
+    }
+
+    /** Drops the session caches held in statics, as a new process would; the preferences stay. */
+    public static void dropCaches() throws Exception {
+        for (Class<?> c : new Class<?>[]{UserManager.class, UserManager2.class, UserInfoManager.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
         }
     }
 

@@ -348,7 +348,7 @@ public class HomeWebActivity extends BaseActivity implements WebTokenContract.Vi
                         ActivityCompat.requestPermissions(HomeWebActivity.this,
                                 new String[]{Manifest.permission.CAMERA,
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                                        Manifest.permission.READ_EXTERNAL_STORAGE},
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 4);
                     }
                 } else {

@@ -5,12 +5,9 @@ import com.ixdelio.antmall.data.entity.AccessToken;
 import com.ixdelio.antmall.data.entity.LoginInfo;
 import com.ixdelio.antmall.data.entity.UserInfoEntity;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -27,23 +24,6 @@ public class UserManagerTest extends AppTestBase {
         token.setUid("9");
         token.setEnd_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + endOffsetMs)));
         return token;
-    }
-
-    /** Drops the in-memory caches, as a new process would; the preferences stay. */
-    public static void dropCaches() throws Exception {
-        for (Class<?> c : new Class<?>[]{UserManager.class, UserManager2.class, UserInfoManager.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers())) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-    }
-
-    @Before
-    public void freshProcess() throws Exception {
-        dropCaches();
     }
 
     @Test

@@ -22,7 +22,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -34,13 +33,6 @@ public class AccessTokenInterceptorTest extends AppTestBase {
 
     private Request sent;
     private String loginBody;
-
-    @Before
-    public void noSession() throws Exception {
-        UserManager.clear();
-        UserManager2.clear();
-        UserManagerTest.dropCaches();
-    }
 
     /** Posts body through the interceptor and answers without a network; returns the body that was sent. */
     private String post(RequestBody body) throws IOException {
