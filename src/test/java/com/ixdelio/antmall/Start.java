@@ -3,8 +3,6 @@ package com.ixdelio.antmall;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixdelio.antmall.ui.MainActivity;
 
@@ -45,16 +43,5 @@ public class Start extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
-    }
-
-    static StringBuilder visibleText(View view, StringBuilder text) {
-        if (!view.isShown()) return text;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) visibleText(((ViewGroup) view).getChildAt(i), text);
-        }
-        return text;
     }
 }

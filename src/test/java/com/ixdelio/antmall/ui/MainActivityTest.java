@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 
 import com.ixdelio.antmall.AppTestBase;
 import com.ixdelio.antmall.R;
+import com.ixdelio.antmall.ui.login.LoginActivityTest;
 import com.ixdelio.antmall.ui.login.LoginIndexActivity;
 import com.ixdelio.antmall.ui.user.MailMessageActivity;
 
@@ -37,6 +38,15 @@ public class MainActivityTest extends AppTestBase {
         mine.performClick();
         assertFalse(mine.isChecked());
         assertEquals(LoginIndexActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void mineShowsTheLoggedInMember() throws Exception {
+        waitFor(LoginActivityTest.loginWith("13800000000", "123456")::isFinishing);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.rb_mine).performClick();
+        waitFor(() -> visibleText(activity.getWindow().getDecorView(), new StringBuilder()).toString()
+                .matches("(?s).*Ant Tester.*100\\.00.*50\\.00.*20\\.00.*"));
     }
 
     @Test

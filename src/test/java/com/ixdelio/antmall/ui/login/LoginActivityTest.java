@@ -17,7 +17,8 @@ import static org.junit.Assert.assertTrue;
 /** Password login against the replacement server: the token and the login are kept, the screen closes. */
 public class LoginActivityTest extends AppTestBase {
 
-    private LoginActivity loginWith(String phone, String password) {
+    /** Logs in through the login screen, as a person would. */
+    public static LoginActivity loginWith(String phone, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_mobile)).setText(phone);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
