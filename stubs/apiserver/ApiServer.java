@@ -30,9 +30,16 @@ public class ApiServer {
     public static final int TOKEN_INVALID = 10000;
     static final long TOKEN_LIFETIME_MS = 2 * 60 * 60 * 1000L;
 
+    /** An endpoint of an area: the request's fields in, the envelope's data out. */
+    interface Endpoint {
+        JsonElement handle(Map<String, String> p);
+    }
+
     private final HttpServer http;
-    private final JsonObject state;
+    final JsonObject state;
     private final Map<String, JsonObject> tokens = new HashMap<>();   // access_token -> member
+    /** Endpoints registered by the area classes beside this one, by path. */
+    final Map<String, Endpoint> routes = new HashMap<>();
 
     private ApiServer(int port) throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("seed.json")) {
@@ -145,7 +152,9 @@ public class ApiServer {
             case "floor/index/index":
                 return page(matching("floors", p), intParam(p, "start_page"), intParam(p, "pages"));
             default:
-                throw new ApiException(404, "unknown path " + path);
+                Endpoint endpoint = routes.get(path);
+                if (endpoint == null) throw new ApiException(404, "unknown path " + path);
+                return endpoint.handle(p);
         }
     }
 
@@ -171,14 +180,14 @@ public class ApiServer {
     }
 
     /** The member the request's access_token belongs to. */
-    private JsonObject member(Map<String, String> p) {
+    JsonObject member(Map<String, String> p) {
         JsonObject m = tokens.get(p.get("access_token"));
         if (m == null) throw new ApiException(TOKEN_INVALID, "token invalid");
         return m;
     }
 
     /** Seed rows of a list whose "type" (and "shop_id", when sent) equal the request's. */
-    private JsonArray matching(String list, Map<String, String> p) {
+    JsonArray matching(String list, Map<String, String> p) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : state.getAsJsonArray(list)) {
             JsonObject row = e.getAsJsonObject();
