@@ -32,12 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowDexFile.class)
 public abstract class AppTestBase {
     public static final String API_URL = "antmall.api.url";
+    /** The replacement server of this sandbox (tests may read what it keeps, e.g. the SMS code it issued). */
+    public static ApiServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (System.getProperty(API_URL) == null) {
-            System.setProperty(API_URL, ApiServer.start(0).url());
-        }
+        if (server == null) server = ApiServer.start(0);
+        System.setProperty(API_URL, server.url());
     }
 
     /**
