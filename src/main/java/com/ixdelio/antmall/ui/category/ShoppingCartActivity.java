@@ -197,6 +197,7 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
             }
             item.setMivid(groupProps.getMivid());
             item.setNum(event.getNum());
+            item.setValue_ids(groupProps.getValue_ids());
             item.setValue_names(groupProps.getValue_names());
             cartAdapter.notifyDataSetChanged();
             break;
