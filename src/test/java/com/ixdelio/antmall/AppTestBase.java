@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,8 +43,9 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Statics outlive a test in the same sandbox: RxAndroid keeps the first test's main looper, and Butter Knife's
-     * click debouncer stays off when the looper task that re-enables it never ran. Start each test as a new process would.
+     * Statics outlive a test in the same sandbox: RxAndroid keeps the first test's main looper, Butter Knife's
+     * click debouncer stays off when the looper task that re-enables it never ran, and ARouter (inited once)
+     * starts screens on the first test's application. Start each test as a new process would.
      */
     @Before
     public void freshProcessStatics() throws Exception {
@@ -51,6 +53,9 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
         dropCaches();
     }
 
