@@ -47,6 +47,7 @@ public class ApiServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        MineEndpoints.register(this);
     }
 
     /** Starts on the loopback port (0 = a free one). */
@@ -101,7 +102,7 @@ public class ApiServer {
         }
     }
 
-    /** Form fields (repeated keys: the first wins) or the members of a JSON body. */
+    /** Form fields (repeated keys: the first wins; array keys "x[]": all, joined by commas), multipart parts or the members of a JSON body. */
     static Map<String, String> params(HttpExchange ex) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) {
@@ -117,11 +118,13 @@ public class ApiServer {
             }
             return p;
         }
+        if (type != null && type.startsWith("multipart/")) return MineEndpoints.multipart(type, buf.toByteArray());
         for (String pair : body.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            p.putIfAbsent(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            p.put(key, key.endsWith("[]") && p.containsKey(key) ? p.get(key) + "," + value : p.getOrDefault(key, value));
         }
         return p;
     }
