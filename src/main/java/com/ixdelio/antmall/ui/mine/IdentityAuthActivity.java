@@ -84,11 +84,12 @@ public class IdentityAuthActivity extends BaseActivity implements IdentityAuthCo
   }
 
   /**
-   * A null result leaves this screen open for manual entry; a non-null one is cached locally
-   * before forwarding, so the next visit takes the shortcut in initData.
+   * A null result, or one without both name and ID card, leaves this screen open for manual entry;
+   * a complete one is cached locally before forwarding, so the next visit takes the shortcut in
+   * initData.
    */
   @Override public void showUserInfo(UserInfoEntity authInfo) {
-    if (authInfo != null) {
+    if (authInfo != null && !TextUtils.isEmpty(authInfo.getName()) && !TextUtils.isEmpty(authInfo.getId_card())) {
       UserInfoEntity me = UserInfoManager.get();
       me.setName(authInfo.getName());
       me.setId_card(authInfo.getId_card());
