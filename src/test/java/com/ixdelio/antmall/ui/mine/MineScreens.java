@@ -96,7 +96,11 @@ final class MineScreens {
 
     /** Clicks the view, then lets the main looper run (Butter Knife's click debouncer opens again there). */
     static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(View view) {
+        view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
