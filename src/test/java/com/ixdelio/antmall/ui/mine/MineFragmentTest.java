@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.ixdelio.antmall.AppTestBase;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.cache.UserManager;
+import com.ixdelio.antmall.data.entity.AccessToken;
 import com.ixdelio.antmall.ui.MainActivity;
 import com.ixdelio.antmall.ui.mine.collection.MineCollectionActivity;
 import com.ixdelio.antmall.ui.mine.coupon.ServiceCouponActivity;
@@ -24,6 +25,8 @@ import com.ixdelio.antmall.ui.mine.wallet.WalletMainActivity;
 import com.ixdelio.antmall.ui.user.MailMessageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.ixdelio.antmall.ui.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
@@ -69,6 +72,21 @@ public class MineFragmentTest extends AppTestBase {
         WebView web = findWebView(game.getWindow().getDecorView());
         assertEquals("https://game-host.example/games/web-mobile/index.html?access_token=" + UserManager.get().getAccess_token(),
                 shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsShowsNobodyAndNoBalances() throws Exception {
+        login(MEMBER);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_mine).performClick();
+        waitForText(main.get(), "100.00");
+        AccessToken token = UserManager.get();
+        token.setAccess_token("forgotten-by-the-server");
+        UserManager.save(token);
+        main.pause().resume();   // back on the tab: the header is asked for again
+        waitForText(main.get(), "未登录");
+        String shown = text(main.get());
+        assertTrue(shown, !shown.contains("Ant Tester") && !shown.contains("100.00") && !shown.contains("50.00"));
     }
 
     private static WebView findWebView(android.view.View view) {
