@@ -1,6 +1,5 @@
 package com.ixdelio.antmall.ui.mine;
 
-import com.ixdelio.antmall.ui.base.TabPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 import com.ixdelio.antmall.AppTestBase;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.ui.MainActivity;
+import com.ixdelio.antmall.ui.base.TabPagerAdapter;
 import com.ixdelio.antmall.ui.mine.collection.MineCollectionActivity;
 
 import org.junit.Test;
@@ -16,6 +16,7 @@ import org.junit.Test;
 import static com.ixdelio.antmall.ui.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Collections: the collected goods and shops of the member, chosen in edit mode and cancelled on the server. */
 public class MineCollectionActivityTest extends AppTestBase {
@@ -73,6 +74,6 @@ public class MineCollectionActivityTest extends AppTestBase {
         tap(collections, R.id.tv_setting);
         goods.findViewById(R.id.tv_delete).performClick();
         waitForToast("请至少选择一个");
-        assertEquals(true, shown(goods).contains("Apples 1kg"));
+        assertTrue(shown(goods).contains("Apples 1kg"));
     }
 }
