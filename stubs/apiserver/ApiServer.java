@@ -49,6 +49,7 @@ public class ApiServer {
         http.createContext("/", this::handle);
         CartEndpoints.register(this);
         MemberEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     /** Starts on the loopback port (0 = a free one). */
@@ -103,7 +104,7 @@ public class ApiServer {
         }
     }
 
-    /** Form fields (repeated keys: the first wins; array keys "x[]": the values joined by commas) or the members of a JSON body. */
+    /** Form fields (repeated keys: the first wins; array keys "x[]": all, joined by commas), multipart parts or the members of a JSON body. */
     static Map<String, String> params(HttpExchange ex) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) {
@@ -119,6 +120,7 @@ public class ApiServer {
             }
             return p;
         }
+        if (type != null && type.startsWith("multipart/")) return MineEndpoints.multipart(type, buf.toByteArray());
         for (String pair : body.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');

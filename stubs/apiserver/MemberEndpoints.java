@@ -113,7 +113,10 @@ public class MemberEndpoints {
         m.addProperty("phone", p.get("phone"));
         m.addProperty("password", p.get("password"));
         m.addProperty("paypass", p.get("paypass"));
-        m.addProperty("invitation_code", p.get("invitation_code"));
+        for (JsonElement e : members) {   // the invitation code names the inviting member
+            JsonElement code = e.getAsJsonObject().get("invitation_code");
+            if (code != null && code.getAsString().equals(p.get("invitation_code"))) m.add("inviter_uid", e.getAsJsonObject().get("uid"));
+        }
         m.addProperty("nickname", p.get("phone"));
         m.addProperty("head_url", "");
         m.addProperty("level", 1);

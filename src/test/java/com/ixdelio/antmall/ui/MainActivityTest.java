@@ -94,7 +94,7 @@ public class MainActivityTest extends AppTestBase {
         LoginDialog prompt = signPrompt(activity);
         prompt.findViewById(R.id.iv_close).performClick();
         assertFalse(prompt.isShowing());
-        assertTrue(ShadowLog.getLogsForTag("Logger").stream().anyMatch(l -> l.msg.equals("bindAccount：ant_push_2")));
+        assertTrue(ShadowLog.getLogsForTag("Logger").stream().anyMatch(l -> l.msg.equals("bindAccount：ant_push_13")));
 
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> signPrompt(next) != null);

@@ -25,17 +25,17 @@ public class FindPasswordActivityTest extends AppTestBase {
 
     @Test
     public void theNewPasswordLogsIn() throws Exception {
-        RegisterActivity register = RegisterActivityTest.fillRegistration("13900000008", "old888");
+        RegisterActivity register = RegisterActivityTest.fillRegistration("13700000008", "old888");
         click(register, R.id.tv_sure);
         waitFor(register::isFinishing);
 
         FindPasswordActivity screen = fromLogin();
-        type(screen, R.id.et_code, RegisterActivityTest.getCode(screen, "13900000008"));
+        type(screen, R.id.et_code, RegisterActivityTest.getCode(screen, "13700000008"));
         type(screen, R.id.et_password, "new888");
         type(screen, R.id.et_password_confirm, "new888");
         click(screen, R.id.tv_sure);
         waitFor(screen::isFinishing);
-        waitFor(loginWith("13900000008", "new888")::isFinishing);
+        waitFor(loginWith("13700000008", "new888")::isFinishing);
     }
 
     @Test

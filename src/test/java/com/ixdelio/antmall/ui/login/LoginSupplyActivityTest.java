@@ -34,7 +34,7 @@ public class LoginSupplyActivityTest extends AppTestBase {
         LoginIndexActivity index = wechatAnswered("wx-openid-7");
         waitFor(index::isFinishing);
         LoginSupplyActivity supply = Robolectric.buildActivity(LoginSupplyActivity.class, nextStarted()).setup().get();
-        type(supply, R.id.et_code, RegisterActivityTest.getCode(supply, "13900000007"));
+        type(supply, R.id.et_code, RegisterActivityTest.getCode(supply, "13700000007"));
         type(supply, R.id.et_pwd, "pass77");
         type(supply, R.id.et_pay_pwd, "246810");
         ((CheckBox) supply.findViewById(R.id.cb_check)).setChecked(true);
@@ -47,6 +47,6 @@ public class LoginSupplyActivityTest extends AppTestBase {
         LoginIndexActivity again = wechatAnswered("wx-openid-7");
         waitFor(again::isFinishing);
         assertTrue(!registered.equals(UserManager.get().getAccess_token()));
-        assertEquals("13900000007", UserManager.get().getPhone());
+        assertEquals("13700000007", UserManager.get().getPhone());
     }
 }

@@ -47,18 +47,18 @@ public class RegisterActivityTest extends AppTestBase {
 
     @Test
     public void registeringWithTheSmsCodeLogsIn() throws Exception {
-        RegisterActivity screen = fillRegistration("13900000006", "pass66");
+        RegisterActivity screen = fillRegistration("13700000006", "pass66");
         assertTrue(screen.findViewById(R.id.ll_img_code).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) screen.findViewById(R.id.tv_get_code)).getText().toString().startsWith("重新获取("));
         click(screen, R.id.tv_sure);
         waitFor(screen::isFinishing);
         assertEquals(32, UserManager.get().getAccess_token().length());
-        assertEquals("13900000006", UserManager2.get().getLogin());
+        assertEquals("13700000006", UserManager2.get().getLogin());
     }
 
     @Test
     public void agreementImageCodeSmsCodeAndATakenPhoneAreRefused() throws Exception {
-        RegisterActivity screen = fillRegistration("13900000016", "pass66");
+        RegisterActivity screen = fillRegistration("13700000016", "pass66");
         ((CheckBox) screen.findViewById(R.id.cb_check)).setChecked(false);
         click(screen, R.id.tv_sure);
         assertTrue(ShadowToast.showedToast("请先阅读并勾选注册条款！"));
@@ -67,7 +67,7 @@ public class RegisterActivityTest extends AppTestBase {
         click(screen, R.id.tv_sure);
         assertTrue(ShadowToast.showedToast("请先输入图形验证码"));
         type(screen, R.id.edt_code, "k7p2");
-        type(screen, R.id.et_code, "000000".equals(MemberEndpoints.smsCode(server, "13900000016")) ? "111111" : "000000");
+        type(screen, R.id.et_code, "000000".equals(MemberEndpoints.smsCode(server, "13700000016")) ? "111111" : "000000");
         click(screen, R.id.tv_sure);
         waitFor(() -> ShadowToast.showedToast("验证码错误"));
 
