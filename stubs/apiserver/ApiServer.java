@@ -50,6 +50,7 @@ public class ApiServer {
         CartEndpoints.register(this);
         MemberEndpoints.register(this);
         MineEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts on the loopback port (0 = a free one). */

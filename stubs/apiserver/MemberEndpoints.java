@@ -82,7 +82,7 @@ public class MemberEndpoints {
         return sent == null ? null : sent.get("code").getAsString();
     }
 
-    private static JsonElement sendCode(ApiServer s, Map<String, String> p, String purpose) {
+    static JsonElement sendCode(ApiServer s, Map<String, String> p, String purpose) {
         String phone = p.get("phone");
         if (phone == null || !phone.matches("1\\d{10}")) throw new ApiServer.ApiException(1, "手机号格式不正确");
         JsonObject sent = new JsonObject();
@@ -94,7 +94,7 @@ public class MemberEndpoints {
     }
 
     /** The request's code must be the one issued to its phone for this purpose; it is used up. */
-    private static void checkCode(ApiServer s, Map<String, String> p, String purpose) {
+    static void checkCode(ApiServer s, Map<String, String> p, String purpose) {
         JsonObject sent = s.state.getAsJsonObject("sms_codes").getAsJsonObject(String.valueOf(p.get("phone")));
         if (sent == null || !sent.get("purpose").getAsString().equals(purpose)
                 || !sent.get("code").getAsString().equals(p.get("code"))) {

@@ -1,0 +1,98 @@
+// Replacement server, account area of the mine tab: the login password, the pay password (member field "paypass",
+// stored as the app sends it: the MD5 of the digits; the pay endpoints of other areas compare against it), SMS codes
+// for a pay-password reset, maker/agent applications, shop applications and the member's own shops, feedback.
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import apiserver.ApiServer.ApiException;
+
+public final class AccountEndpoints {
+    private AccountEndpoints() {
+    }
+
+    static void register(ApiServer s) {
+        // ---- login password ----
+        s.routes.put("member/index/reset", p -> {
+            JsonObject m = s.member(p);
+            if (!m.get("password").getAsString().equals(p.get("oldpwd"))) throw new ApiException(1, "原密码错误");
+            if (empty(p.get("newpwd"))) throw new ApiException(1, "新密码不能为空");
+            m.addProperty("password", p.get("newpwd"));
+            return JsonNull.INSTANCE;
+        });
+        // ---- pay password ----
+        // status 1: none set yet (every caller reads 1 as "set one first"), 0: set
+        s.routes.put("member/index/is-paypass", p -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("status", payPassword(s.member(p)) == null ? 1 : 0);
+            return status;
+        });
+        s.routes.put("member/index/check-paypw", p -> {
+            checkPayPassword(s.member(p), p.get("old_password"));
+            return JsonNull.INSTANCE;
+        });
+        s.routes.put("member/index/change-paypw", p -> {
+            JsonObject m = s.member(p);
+            checkPayPassword(m, p.get("old_password"));
+            return setPayPassword(m, p.get("New_password"));
+        });
+        s.routes.put("sms/index/findpaypass", p -> {
+            ownPhone(s, p);
+            return MemberEndpoints.sendCode(s, p, "findpaypass");
+        });
+        // checks a code without using it up (the reset that follows uses it)
+        s.routes.put("member/index/check-code", p -> {
+            if (empty(p.get("code")) || !p.get("code").equals(MemberEndpoints.smsCode(s, p.get("phone")))) {
+                throw new ApiException(1, "验证码错误");
+            }
+            return JsonNull.INSTANCE;
+        });
+        s.routes.put("member/index/findpaypass", p -> {
+            JsonObject m = ownPhone(s, p);
+            MemberEndpoints.checkCode(s, p, "findpaypass");
+            return setPayPassword(m, p.get("newpaypass"));
+        });
+    }
+
+    /** The member with this phone, as the server holds it (what a test may read), or null. */
+    public static JsonObject memberByPhone(ApiServer s, String phone) {
+        for (JsonElement e : s.state.getAsJsonArray("members")) {
+            if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The member's pay password as stored (MD5 of the digits), or null when none is set. */
+    static String payPassword(JsonObject m) {
+        JsonElement pay = m.get("paypass");
+        return pay == null || pay.isJsonNull() || pay.getAsString().isEmpty() ? null : pay.getAsString();
+    }
+
+    /** Refuses a missing or wrong pay password with errcode 10002, as the pay screens read it. */
+    static void checkPayPassword(JsonObject m, String given) {
+        if (payPassword(m) == null) throw new ApiException(1, "请先设置交易密码");
+        if (!payPassword(m).equals(given)) throw new ApiException(10002, "交易密码错误");
+    }
+
+    private static JsonElement setPayPassword(JsonObject m, String md5) {
+        if (empty(md5)) throw new ApiException(1, "交易密码不能为空");
+        m.addProperty("paypass", md5);
+        return JsonNull.INSTANCE;
+    }
+
+    /** The member, whose own phone the request's must be (codes for a pay password go to the account's phone only). */
+    private static JsonObject ownPhone(ApiServer s, Map<String, String> p) {
+        JsonObject m = s.member(p);
+        if (!m.get("phone").getAsString().equals(p.get("phone"))) throw new ApiException(1, "手机号与账号不符");
+        return m;
+    }
+
+    static boolean empty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+}
