@@ -59,6 +59,11 @@ public final class AccountEndpoints {
         });
     }
 
+    /** The server's state (what a test may read). */
+    public static JsonObject state(ApiServer s) {
+        return s.state;
+    }
+
     /** The member with this phone, as the server holds it (what a test may read), or null. */
     public static JsonObject memberByPhone(ApiServer s, String phone) {
         for (JsonElement e : s.state.getAsJsonArray("members")) {

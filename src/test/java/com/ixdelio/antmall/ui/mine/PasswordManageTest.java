@@ -1,7 +1,6 @@
 package com.ixdelio.antmall.ui.mine;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import apiserver.AccountEndpoints;
@@ -23,6 +22,7 @@ import com.ixdelio.antmall.ui.mine.password.PasswordManageActivity;
 import org.junit.Test;
 
 import static com.ixdelio.antmall.ui.mine.MineScreens.*;
+import static com.ixdelio.antmall.ui.mine.MineJobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -36,10 +36,6 @@ public class PasswordManageTest extends AppTestBase {
         clickText(main, main.getString(R.string.mine_setting));
         tap(follow(PersonSetupActivity.class), R.id.rl_password_manage);
         return follow(PasswordManageActivity.class);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static String payPassword(String phone) {
