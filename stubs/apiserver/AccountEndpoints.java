@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 import apiserver.ApiServer.ApiException;
@@ -57,6 +59,34 @@ public final class AccountEndpoints {
             MemberEndpoints.checkCode(s, p, "findpaypass");
             return setPayPassword(m, p.get("newpaypass"));
         });
+        // ---- feedback ----
+        if (!s.state.has("feedback")) s.state.add("feedback", new JsonArray());
+        s.routes.put("member/index/complaint", p -> {
+            JsonObject m = s.member(p);
+            for (String key : new String[]{"name", "phone", "content"}) {
+                if (empty(p.get(key))) throw new ApiException(1, "请填写姓名、电话和内容");
+            }
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("uid", m.get("uid").getAsInt());
+            for (String key : new String[]{"name", "phone", "content"}) feedback.addProperty(key, p.get(key));
+            feedback.add("img_urls", list(p.get("img_urls[]")));
+            feedback.addProperty("create_time", now());
+            s.state.getAsJsonArray("feedback").add(feedback);
+            return JsonNull.INSTANCE;
+        });
+    }
+
+    /** The values of an array field ("x[]", joined by commas), as a list. */
+    static JsonArray list(String joined) {
+        JsonArray list = new JsonArray();
+        if (!empty(joined)) {
+            for (String value : joined.split(",")) list.add(value);
+        }
+        return list;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The server's state (what a test may read). */

@@ -2,13 +2,22 @@ package com.ixdelio.antmall.ui.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import com.ixdelio.antmall.ui.mine.ChooseAddressActivity;
+import com.foamtrace.photopicker.PhotoPickerActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import static com.ixdelio.antmall.ui.mine.MineScreens.*;
 
-/** Helpers of the tests of the mine tab's second part: typing, the region picker. */
+/** Helpers of the tests of the mine tab's second part: typing, the region picker, choosing photos. */
 final class MineJobs {
     private MineJobs() {
     }
@@ -26,5 +35,27 @@ final class MineJobs {
             clickText(picker, region);
         }
         returnResult(caller, choose, picker);
+    }
+
+    /** Taps the "add" cell (the last) of the screen's photo grid and chooses the first count photos of the gallery. */
+    static void addPhotos(Activity caller, RecyclerView grid, int count) throws Exception {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        for (int i = 0; i < count; i++) {
+            try (OutputStream out = new FileOutputStream(new File(folder, "job" + i + ".png"))) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        tap(grid.getChildAt(grid.getChildCount() - 1));
+        Intent pick = nextStarted();
+        PhotoPickerActivity picker = MineScreens.<PhotoPickerActivity>open(pick).get();
+        ViewGroup column = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView photos = null;
+        for (int i = 0; i < column.getChildCount(); i++) {
+            if (column.getChildAt(i) instanceof GridView) photos = (GridView) column.getChildAt(i);
+        }
+        for (int i = 0; i < count; i++) photos.performItemClick(photos.getAdapter().getView(i, null, photos), i, i);
+        clickText(picker, "完成");
+        returnResult(caller, pick, picker);
     }
 }
