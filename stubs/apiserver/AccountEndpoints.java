@@ -15,6 +15,8 @@ import java.util.Map;
 import apiserver.ApiServer.ApiException;
 
 public final class AccountEndpoints {
+    /** Application status, as the progress screens read it: none, submitted (under review), passed, refused. */
+    static final int APPLY_NONE = 0, APPLY_SUBMITTED = 1, APPLY_PASSED = 3, APPLY_REFUSED = 4;
     private AccountEndpoints() {
     }
 
@@ -59,6 +61,19 @@ public final class AccountEndpoints {
             MemberEndpoints.checkCode(s, p, "findpaypass");
             return setPayPassword(m, p.get("newpaypass"));
         });
+        // ---- maker, agent and shop applications (state "applications"; nothing reviews them here) ----
+        if (!s.state.has("applications")) s.state.add("applications", new JsonArray());
+        s.routes.put("sms/index/apply", p -> MemberEndpoints.sendCode(s, p, "apply"));
+        s.routes.put("audit/auditimg-api/index", p -> {
+            for (JsonElement e : s.state.getAsJsonArray("audit_images")) {
+                if (e.getAsJsonObject().get("type").getAsString().equals(p.get("type"))) return e.getAsJsonObject().deepCopy();
+            }
+            throw new ApiException(1, "图片不存在");
+        });
+        s.routes.put("audit/audit-agent-api/is-audit-maker", p -> progress(s, p, "maker"));
+        s.routes.put("audit/audit-agent-api/is-audit-agent", p -> progress(s, p, "agent"));
+        s.routes.put("audit/audit-agent-api/audit-maker", p -> apply(s, p, "maker", "name", "phone"));
+        s.routes.put("audit/audit-agent-api/audit-agent", p -> apply(s, p, "agent", "name", "phone"));
         // ---- feedback ----
         if (!s.state.has("feedback")) s.state.add("feedback", new JsonArray());
         s.routes.put("member/index/complaint", p -> {
@@ -74,6 +89,53 @@ public final class AccountEndpoints {
             s.state.getAsJsonArray("feedback").add(feedback);
             return JsonNull.INSTANCE;
         });
+    }
+
+    /** ApplyProcessEntity of the member's latest application of that kind (status 0: none yet). */
+    private static JsonObject progress(ApiServer s, Map<String, String> p, String kind) {
+        JsonObject latest = latestApplication(s, s.member(p), kind), progress = new JsonObject();
+        progress.addProperty("status", latest == null ? APPLY_NONE : latest.get("status").getAsInt());
+        progress.addProperty("description", latest == null ? "" : latest.get("description").getAsString());
+        progress.addProperty("isOk", latest != null && latest.get("status").getAsInt() == APPLY_PASSED);
+        progress.addProperty("qrcode", "");
+        return progress;
+    }
+
+    static JsonObject latestApplication(ApiServer s, JsonObject m, String kind) {
+        JsonObject latest = null;
+        for (JsonElement e : s.state.getAsJsonArray("applications")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("uid").getAsInt() == m.get("uid").getAsInt() && a.get("kind").getAsString().equals(kind)) latest = a;
+        }
+        return latest;
+    }
+
+    /**
+     * Records an application of that kind with every field of the request, once the SMS code sent for applications is
+     * right; refused while one is under review. Required: the named fields and a region.
+     */
+    static JsonElement apply(ApiServer s, Map<String, String> p, String kind, String... required) {
+        JsonObject m = s.member(p), latest = latestApplication(s, m, kind);
+        if (latest != null && latest.get("status").getAsInt() == APPLY_SUBMITTED) throw new ApiException(1, "您的申请正在审核中");
+        for (String key : required) {
+            if (empty(p.get(key))) throw new ApiException(1, "申请信息不完整");
+        }
+        for (String key : new String[]{"p_id", "city_id", "d_id"}) {
+            if (ApiServer.intParam(p, key) <= 0) throw new ApiException(1, "请选择地区");
+        }
+        MemberEndpoints.checkCode(s, p, "apply");
+        JsonObject application = new JsonObject();
+        application.addProperty("uid", m.get("uid").getAsInt());
+        application.addProperty("kind", kind);
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (e.getKey().endsWith("[]")) application.add(e.getKey().substring(0, e.getKey().length() - 2), list(e.getValue()));
+            else if (!e.getKey().equals("access_token") && !e.getKey().equals("code")) application.addProperty(e.getKey(), e.getValue());
+        }
+        application.addProperty("status", APPLY_SUBMITTED);
+        application.addProperty("description", "申请已提交，请等待审核");
+        application.addProperty("create_time", now());
+        s.state.getAsJsonArray("applications").add(application);
+        return JsonNull.INSTANCE;
     }
 
     /** The values of an array field ("x[]", joined by commas), as a list. */

@@ -1,6 +1,7 @@
 package com.ixdelio.antmall.ui.mine;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -11,11 +12,15 @@ import android.widget.TextView;
 
 import com.foamtrace.photopicker.PhotoPickerActivity;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import static com.ixdelio.antmall.ui.mine.MineScreens.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the tests of the mine tab's second part: typing, the region picker, choosing photos. */
 final class MineJobs {
@@ -48,6 +53,12 @@ final class MineJobs {
         }
         tap(grid.getChildAt(grid.getChildCount() - 1));
         Intent pick = nextStarted();
+        if (pick.getComponent() == null) {   // the system's permission dialog: the person allows
+            ShadowActivity.PermissionsRequest asked = shadowOf(caller).getLastRequestedPermission();
+            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            caller.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            pick = nextStarted();
+        }
         PhotoPickerActivity picker = MineScreens.<PhotoPickerActivity>open(pick).get();
         ViewGroup column = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         GridView photos = null;
