@@ -47,6 +47,7 @@ public class ApiServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        OfflineEndpoints.register(this);
     }
 
     /** Starts on the loopback port (0 = a free one). */
