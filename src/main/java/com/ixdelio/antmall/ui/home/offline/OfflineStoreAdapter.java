@@ -118,9 +118,9 @@ public class OfflineStoreAdapter extends BaseRecyclerAdapter<BaseEntity> {
             final NearStoreViewHolder nearHolder = (NearStoreViewHolder) holder;
             final OfflineStoreEntity entity = (OfflineStoreEntity) getItem(position);
 
-            // Position 1 is the first store after the category row, so only it shows the top
-            // header.
-            if (position == 1) {
+            // Only the first store shows the top header: position 1 after the category row, 0 in
+            // the search results, which have no category row.
+            if (position == (getItem(0) instanceof ListStoreCategoryEntity ? 1 : 0)) {
                 nearHolder.rlTop.setVisibility(View.VISIBLE);
             } else {
                 nearHolder.rlTop.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.ixdelio.antmall.ui.home.offline;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ public class StoreSearchActivityTest extends AppTestBase {
         RecyclerView list = activity.findViewById(R.id.rlv_content);
         search(activity, "kitchen");
         waitFor(() -> rows(list) == 10);
+        // the "nearby" heading tops the first shop only
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.rl_top).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.rl_top).getVisibility());
         scrollToEnd(list);
         waitFor(() -> rows(list) == 11);
         assertEquals("Bund Kitchen", shopName(list, 10));
