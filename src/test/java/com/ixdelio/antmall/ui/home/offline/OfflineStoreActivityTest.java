@@ -49,12 +49,18 @@ public class OfflineStoreActivityTest extends AppTestBase {
         return (Application) RuntimeEnvironment.getApplication();
     }
 
-    /** The last activity started, which must be of that class, created and shown. */
+    /** The activity started last, which must be of that class, created and shown (the ones before are dropped). */
     static <T extends Activity> T started(Class<T> type) {
-        Intent last = null;
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) last = i;
+        Intent last = shadowOf(app()).getNextStartedActivity();       // the most recent
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
         assertEquals(type.getName(), last.getComponent().getClassName());
         return Robolectric.buildActivity(type, last).setup().get();
+    }
+
+    /** A tap: Butter Knife ignores a click until the main looper has run since the last one, as between two taps. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     static String text(Activity activity) {
