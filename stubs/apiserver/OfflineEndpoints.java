@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 import apiserver.ApiServer.ApiException;
 
@@ -44,8 +45,7 @@ final class OfflineEndpoints {
         s.routes.put("base/district-api/city-list", p -> o.cities());
         s.routes.put("shop/shop-api/index", o::shops);
         s.routes.put("shop/index/shop-data", o::detail);
-        s.routes.put("shop/index/shop-conf", p -> ApiServer.page(o.shop(p).has("pictures") ? o.shop(p).getAsJsonArray("pictures")
-                : new JsonArray(), ApiServer.intParam(p, "start_page"), ApiServer.intParam(p, "pages")));
+        s.routes.put("shop/index/shop-conf", o::pictures);
         s.routes.put("offline/offlinepay-api/getname", o::payee);
         s.routes.put("offline/offlinepay-api/shop-coupon", o::coupons);
         s.routes.put("offline/offlinepay-api/pay", o::payByBalance);
@@ -58,7 +58,7 @@ final class OfflineEndpoints {
         o.share("pay/pay/make-pay", p -> p.containsKey("shop_id"), p -> o.thirdPartyOrder(p, "wechat"));
     }
 
-    private void share(String path, java.util.function.Predicate<Map<String, String>> mine, ApiServer.Endpoint endpoint) {
+    private void share(String path, Predicate<Map<String, String>> mine, ApiServer.Endpoint endpoint) {
         ApiServer.Endpoint other = s.routes.get(path);
         s.routes.put(path, p -> mine.test(p) ? endpoint.handle(p) : other != null ? other.handle(p) : unknown(path));
     }
@@ -145,6 +145,13 @@ final class OfflineEndpoints {
 
     private static boolean contains(JsonObject shop, String words) {
         return shop.get("name").getAsString().toLowerCase().contains(words.trim().toLowerCase());
+    }
+
+    /** The shop's pictures (StoreImageEntity), paged. */
+    private JsonObject pictures(Map<String, String> p) {
+        JsonObject shop = shop(p);
+        return ApiServer.page(shop.has("pictures") ? shop.getAsJsonArray("pictures") : new JsonArray(),
+                ApiServer.intParam(p, "start_page"), ApiServer.intParam(p, "pages"));
     }
 
     /** OfflineStoreDetailEntity. */
