@@ -47,6 +47,8 @@ public class OfflinePayActivityTest extends AppTestBase {
 
     /** The member with a pay password (123123) and 500 ant coins in the seed. */
     static final String PAYER = "13800000008";
+    /** A member without pay password, 10 ant coins and a coupon of shop 21 (10 off from 50) in the seed. */
+    static final String GUEST = "13800000009";
 
     static MainActivity main;
 
@@ -122,7 +124,7 @@ public class OfflinePayActivityTest extends AppTestBase {
     @Test
     public void aCouponAndTheBalancePayTheShopAndQueueTheMember() throws Exception {
         OfflinePayActivity pay = scanShop(PAYER);
-        assertEquals("可用2张", shown(pay, R.id.tv_coupon_count));
+        waitFor(() -> "可用2张".equals(shown(pay, R.id.tv_coupon_count)));
         type(pay, "60");
         assertEquals("实付：60.00", shown(pay, R.id.tv_transfer_amount));
         pickCoupon(pay, 1);
@@ -184,7 +186,7 @@ public class OfflinePayActivityTest extends AppTestBase {
 
     @Test
     public void withoutAPayPasswordTheMemberIsSentToSetOne() throws Exception {
-        OfflinePayActivity pay = scanShop("13800000000");
+        OfflinePayActivity pay = scanShop(GUEST);
         type(pay, "0.01");
         click(pay.findViewById(R.id.btn_confirm));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -196,7 +198,7 @@ public class OfflinePayActivityTest extends AppTestBase {
 
     @Test
     public void anEmptyAmountAndAnUnmetCouponAreRefused() throws Exception {
-        OfflinePayActivity pay = scanShop("13800000000");
+        OfflinePayActivity pay = scanShop(GUEST);
         click(pay.findViewById(R.id.btn_confirm));
         assertEquals("请先输入转账金额！", ShadowToast.getTextOfLatestToast());
         type(pay, "30");
@@ -211,7 +213,7 @@ public class OfflinePayActivityTest extends AppTestBase {
 
     @Test
     public void aShortBalanceGoesToAlipayOrWechatWhichOnlyGetTheirOrderHere() throws Exception {
-        OfflinePayActivity pay = scanShop("13800000000");
+        OfflinePayActivity pay = scanShop(GUEST);
         type(pay, "99999");
         JsonArray orders = state().getAsJsonArray("offline_orders");
         int made = orders.size();
