@@ -50,6 +50,7 @@ public class ApiServer {
         CartEndpoints.register(this);
         MemberEndpoints.register(this);
         MineEndpoints.register(this);
+        OfflineEndpoints.register(this);
         AccountEndpoints.register(this);
         WalletEndpoints.register(this);
     }
