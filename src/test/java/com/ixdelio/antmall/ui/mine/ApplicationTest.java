@@ -60,8 +60,7 @@ public class ApplicationTest extends AppTestBase {
     @Test
     public void agentApplicationWithAPictureIsRecordedAndThenShowsAsSubmitted() throws Exception {
         throughGuide(R.id.ll_agent, ApplyAgentGuideActivity.class);
-        waitFor(() -> nextStartedIs(ApplyAgentActivity.class));
-        ApplyAgentActivity form = MineScreens.<ApplyAgentActivity>open(started).get();
+        ApplyAgentActivity form = MineJobs.started(ApplyAgentActivity.class);
         assertEquals("申请城市合伙人", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
         type(form, R.id.et_real_name, "Applicant");
         tap(form, R.id.et_choice_area);
@@ -71,8 +70,7 @@ public class ApplicationTest extends AppTestBase {
         type(form, R.id.et_team_count, "12");
         MineJobs.addPhotos(form, form.findViewById(R.id.rv_pic), 1);
         tap(form, R.id.bt_confirm);
-        waitFor(form::isFinishing);
-        SmileResultActivity result = follow(SmileResultActivity.class);
+        SmileResultActivity result = MineJobs.started(SmileResultActivity.class);
         assertEquals("申请城市合伙人", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
         JsonObject sent = lastApplication();
         assertEquals("agent", sent.get("kind").getAsString());
@@ -81,8 +79,7 @@ public class ApplicationTest extends AppTestBase {
         assertEquals(1, sent.getAsJsonArray("voucher").size());
 
         throughGuide(R.id.ll_agent, ApplyAgentGuideActivity.class);
-        waitFor(() -> nextStartedIs(ApplyProcessStatusActivity.class));
-        ApplyProcessStatusActivity progress = MineScreens.<ApplyProcessStatusActivity>open(started).get();
+        ApplyProcessStatusActivity progress = MineJobs.started(ApplyProcessStatusActivity.class);
         assertEquals(1, doneSteps(progress));
         assertFalse(progress.findViewById(R.id.bt_confirm).isShown());
     }
@@ -90,8 +87,7 @@ public class ApplicationTest extends AppTestBase {
     @Test
     public void refusedMakerApplicationIsRetriedPastAMissingAreaAnotherPhoneAndAWrongCode() throws Exception {
         throughGuide(R.id.ll_create, ApplyMakerGuideActivity.class);
-        waitFor(() -> nextStartedIs(ApplyProcessStatusActivity.class));
-        ApplyProcessStatusActivity progress = MineScreens.<ApplyProcessStatusActivity>open(started).get();
+        ApplyProcessStatusActivity progress = MineJobs.started(ApplyProcessStatusActivity.class);
         assertTrue(text(progress).contains("申请失败"));
         tap(progress, R.id.bt_confirm);
         ApplyAgentActivity form = follow(ApplyAgentActivity.class);
@@ -117,16 +113,5 @@ public class ApplicationTest extends AppTestBase {
         waitFor(form::isFinishing);
         assertEquals("maker", lastApplication().get("kind").getAsString());
         assertEquals(1, lastApplication().get("status").getAsInt());
-    }
-
-    private static android.content.Intent started;
-
-    /** Whether the screen started next is of that class (kept in started). */
-    private static boolean nextStartedIs(Class<?> expected) {
-        started = nextStarted();
-        if (started != null && !expected.getName().equals(started.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + ", got " + started);
-        }
-        return started != null;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.foamtrace.photopicker.PhotoPickerActivity;
+import com.ixdelio.antmall.AppTestBase;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -68,5 +69,15 @@ final class MineJobs {
         for (int i = 0; i < count; i++) photos.performItemClick(photos.getAdapter().getView(i, null, photos), i, i);
         clickText(picker, "完成");
         returnResult(caller, pick, picker);
+    }
+
+    /** The screen the app starts next (requests run on io threads: waits for it), brought up. */
+    static <T extends Activity> T started(Class<T> expected) throws Exception {
+        Intent[] next = new Intent[1];
+        AppTestBase.waitFor(() -> (next[0] = nextStarted()) != null);
+        if (!expected.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next[0]);
+        }
+        return MineScreens.<T>open(next[0]).get();
     }
 }

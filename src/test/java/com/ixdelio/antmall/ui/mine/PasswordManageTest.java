@@ -60,8 +60,7 @@ public class PasswordManageTest extends AppTestBase {
 
         type(modify, R.id.edt_old_pwd, "123456");
         tap(modify, R.id.bt_confirm);
-        waitFor(modify::isFinishing);
-        follow(ModifyLoginPwdSuccessActivity.class);
+        MineJobs.started(ModifyLoginPwdSuccessActivity.class);
 
         LoginActivity old = LoginActivityTest.loginWith(CHANGER, "123456");
         waitForToast("账号或密码错误");
@@ -81,8 +80,7 @@ public class PasswordManageTest extends AppTestBase {
         waitForToast("验证码已发送，请查收");
         type(find, R.id.et_code, MemberEndpoints.smsCode(server, SETTER));
         tap(find, R.id.bt_confirm);
-        waitFor(find::isFinishing);
-        EditDealPasswordActivity set = follow(EditDealPasswordActivity.class);
+        EditDealPasswordActivity set = MineJobs.started(EditDealPasswordActivity.class);
         type(set, R.id.piv_password, "246810");
         tap(set, R.id.bt_confirm);
         waitFor(set::isFinishing);
@@ -94,8 +92,7 @@ public class PasswordManageTest extends AppTestBase {
         InputOldDealPasswordActivity old = follow(InputOldDealPasswordActivity.class);
         type(old, R.id.piv_password, "246810");
         tap(old, R.id.bt_confirm);
-        waitFor(old::isFinishing);
-        EditDealPasswordActivity change = follow(EditDealPasswordActivity.class);
+        EditDealPasswordActivity change = MineJobs.started(EditDealPasswordActivity.class);
         type(change, R.id.piv_password, "135790");
         tap(change, R.id.bt_confirm);
         waitFor(change::isFinishing);

@@ -72,8 +72,7 @@ public class WalletTest extends AppTestBase {
 
         type(main, R.id.et_wallet_money, "20");
         tap(main, R.id.bt_confirm);
-        waitFor(() -> balance("antbi_balance") == coins + 20);
-        AntBalanceResultActivity result = follow(AntBalanceResultActivity.class);
+        AntBalanceResultActivity result = MineJobs.started(AntBalanceResultActivity.class);
         assertEquals("蚁币购买成功", shown(result, R.id.tv_title));
         assertEquals(PriceFormatter.format(wallet - 20), shown(result, R.id.tv_wallet_balance));
         assertEquals(PriceFormatter.format(coins + 20), shown(result, R.id.tv_ant_balance));
@@ -204,8 +203,7 @@ public class WalletTest extends AppTestBase {
         waitForToast("转出金额必须小于蚁币余额");
         type(sell, R.id.et_sell_money, "10");
         tap(sell, R.id.bt_confirm);
-        waitFor(sell::isFinishing);
-        AntBalanceResultActivity result = follow(AntBalanceResultActivity.class);
+        AntBalanceResultActivity result = MineJobs.started(AntBalanceResultActivity.class);
         assertEquals("蚁币转出成功", shown(result, R.id.tv_title));
         assertEquals(coins - 10, balance("antbi_balance"), 0.001);
         assertEquals(wallet + 9.8, balance("investment_balance"), 0.001);
