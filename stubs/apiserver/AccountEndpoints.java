@@ -74,6 +74,75 @@ public final class AccountEndpoints {
         s.routes.put("audit/audit-agent-api/is-audit-agent", p -> progress(s, p, "agent"));
         s.routes.put("audit/audit-agent-api/audit-maker", p -> apply(s, p, "maker", "name", "phone"));
         s.routes.put("audit/audit-agent-api/audit-agent", p -> apply(s, p, "agent", "name", "phone"));
+        // ---- shop applications; the member's own shops (state "shop_owners": an online "shops" row or an offline
+        // "offline_shops" row by shop_id), their deals (line-up entries paid at the shop) and orders (bills of its goods) ----
+        s.routes.putIfAbsent("shop/index/sh-category", p -> s.state.getAsJsonArray("shop_categories"));   // the store area's
+        s.routes.put("audit/index/isapplyshop", p -> progress(s, p, "shop"));
+        s.routes.put("audit/index/apply-shop", p -> {
+            if (ApiServer.intParam(p, "cid") <= 0) throw new ApiException(1, "请选择店铺分类");
+            if (ownShop(s, s.member(p), ApiServer.intParam(p, "type") == 1) != null) throw new ApiException(1, "您已开通该类型的店铺");
+            return apply(s, p, "shop", "shop_name", "address", "name", "phone");
+        });
+        s.routes.put("member/index/my-shop", p -> {
+            JsonObject m = s.member(p), shops = new JsonObject();
+            shops.add("online", shopStatus(ownShop(s, m, true)));
+            shops.add("offline", shopStatus(ownShop(s, m, false)));
+            return shops;
+        });
+        s.routes.put("member/index/my-offline", p -> {
+            JsonObject m = s.member(p), shop = ownShop(s, m, false);
+            if (shop == null) throw new ApiException(1, "您还没有线下店");
+            JsonArray deals = new JsonArray(), lineups = s.state.getAsJsonArray("lineups");
+            for (int i = lineups.size() - 1; i >= 0; i--) {   // newest first
+                JsonObject paid = lineups.get(i).getAsJsonObject();
+                if (paid.get("shop_id").getAsInt() != shop.get("id").getAsInt()) continue;
+                JsonObject deal = new JsonObject();
+                deal.addProperty("id", paid.get("lineup_id").getAsString());
+                deal.add("create_time", paid.get("create_time"));
+                deal.add("nickname", paid.get("nickname"));
+                deal.addProperty("price", WalletEndpoints.money(paid.get("price").getAsString()).toPlainString());
+                deal.addProperty("uid", paid.get("uid").getAsString());
+                deals.add(deal);
+            }
+            JsonObject store = new JsonObject();
+            store.addProperty("id", shop.get("id").getAsString());
+            store.add("name", shop.get("name"));
+            store.addProperty("qrcode", shop.has("qrcode") ? shop.get("qrcode").getAsString() : "");
+            store.addProperty("invitation_code", m.has("invitation_code") ? m.get("invitation_code").getAsString() : "");
+            store.add("order", ApiServer.page(deals, ApiServer.intParam(p, "start_page"), ApiServer.intParam(p, "pages")));
+            return store;
+        });
+        s.routes.put("member/index/my-online", p -> {
+            JsonObject m = s.member(p), shop = ownShop(s, m, true);
+            if (shop == null) throw new ApiException(1, "您还没有线上店");
+            int shopId = shop.get("shop_id").getAsInt(), goods = 0;
+            for (JsonElement e : s.state.getAsJsonArray("goods")) {
+                if (e.getAsJsonObject().get("shop_id").getAsInt() == shopId) goods++;
+            }
+            JsonArray sold = new JsonArray(), orders = s.state.has("orders") ? s.state.getAsJsonArray("orders") : new JsonArray();
+            for (int i = orders.size() - 1; i >= 0; i--) {   // newest first; unpaid and cancelled orders are no sales
+                JsonObject order = orders.get(i).getAsJsonObject();
+                if (order.get("status").getAsInt() < 2) continue;
+                for (JsonElement e : order.getAsJsonArray("bill")) {
+                    JsonObject bill = e.getAsJsonObject();
+                    if (bill.getAsJsonObject("shop").get("id").getAsInt() != shopId) continue;
+                    JsonObject deal = new JsonObject();
+                    deal.addProperty("order_id", bill.get("order_id").getAsString());
+                    deal.addProperty("num", bill.get("num").getAsString());
+                    deal.add("title", bill.getAsJsonObject("meItem").get("title"));
+                    deal.add("create_time", order.get("create_time"));
+                    deal.add("order_no", order.get("order_no"));
+                    sold.add(deal);
+                }
+            }
+            JsonObject store = new JsonObject();
+            store.addProperty("id", String.valueOf(shopId));
+            store.add("name", shop.get("name"));
+            store.addProperty("logo_url", logo(shop));
+            store.addProperty("itemcount", String.valueOf(goods));
+            store.add("order", ApiServer.page(sold, ApiServer.intParam(p, "start_page"), ApiServer.intParam(p, "pages")));
+            return store;
+        });
         // ---- feedback ----
         if (!s.state.has("feedback")) s.state.add("feedback", new JsonArray());
         s.routes.put("member/index/complaint", p -> {
@@ -136,6 +205,32 @@ public final class AccountEndpoints {
         application.addProperty("create_time", now());
         s.state.getAsJsonArray("applications").add(application);
         return JsonNull.INSTANCE;
+    }
+
+    /** The member's own online ("shops" row) or offline ("offline_shops" row) shop, or null. */
+    private static JsonObject ownShop(ApiServer s, JsonObject m, boolean online) {
+        for (JsonElement e : s.state.getAsJsonArray("shop_owners")) {
+            JsonObject owner = e.getAsJsonObject();
+            if (owner.get("uid").getAsInt() != m.get("uid").getAsInt() || owner.get("online").getAsBoolean() != online) continue;
+            for (JsonElement shop : s.state.getAsJsonArray(online ? "shops" : "offline_shops")) {
+                JsonObject row = shop.getAsJsonObject();
+                if (row.get(online ? "shop_id" : "id").getAsInt() == owner.get("shop_id").getAsInt()) return row;
+            }
+        }
+        return null;
+    }
+
+    /** MyStoreEntity's online/offline part: status 1 with the name and logo when the member has that shop. */
+    private static JsonObject shopStatus(JsonObject shop) {
+        JsonObject status = new JsonObject();
+        status.addProperty("status", shop == null ? 0 : 1);
+        status.addProperty("name", shop == null ? "" : shop.get("name").getAsString());
+        status.addProperty("show", shop == null ? "" : logo(shop));
+        return status;
+    }
+
+    private static String logo(JsonObject shop) {
+        return shop.has("logo_url") ? shop.get("logo_url").getAsString() : shop.has("img_url") ? shop.get("img_url").getAsString() : "";
     }
 
     /** The values of an array field ("x[]", joined by commas), as a list. */
