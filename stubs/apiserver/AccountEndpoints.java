@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,6 +18,8 @@ import apiserver.ApiServer.ApiException;
 public final class AccountEndpoints {
     /** Application status, as the progress screens read it: none, submitted (under review), passed, refused. */
     static final int APPLY_NONE = 0, APPLY_SUBMITTED = 1, APPLY_PASSED = 3, APPLY_REFUSED = 4;
+    /** Order status (the order area's): received, awaiting a comment; commented. */
+    static final int ORDER_RECEIVED = 4, ORDER_COMMENTED = 5;
     private AccountEndpoints() {
     }
 
@@ -142,6 +145,41 @@ public final class AccountEndpoints {
             store.addProperty("itemcount", String.valueOf(goods));
             store.add("order", ApiServer.page(sold, ApiServer.intParam(p, "start_page"), ApiServer.intParam(p, "pages")));
             return store;
+        });
+        // ---- comments on a received order (the order area's "orders"), one a goods line, into the goods' "comments" ----
+        if (!s.state.has("comments")) s.state.add("comments", new JsonArray());
+        s.routes.put("shop/commet-api/batch-add", p -> {
+            JsonObject m = s.member(p), order = null;
+            for (JsonElement e : s.state.has("orders") ? s.state.getAsJsonArray("orders") : new JsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("mpid").getAsString().equals(p.get("mpid")) && o.get("uid").getAsInt() == m.get("uid").getAsInt()) order = o;
+            }
+            if (order == null) throw new ApiException(1, "订单不存在");
+            if (order.get("status").getAsInt() != ORDER_RECEIVED) throw new ApiException(1, "该订单不能评价");
+            JsonArray given = new JsonParser().parse(p.getOrDefault("commets", "[]")).getAsJsonArray(), made = new JsonArray();
+            for (JsonElement e : order.getAsJsonArray("bill")) {
+                JsonObject bill = e.getAsJsonObject(), comment = null;
+                for (JsonElement c : given) {
+                    if (c.getAsJsonObject().get("order_id").getAsInt() == bill.get("order_id").getAsInt()) comment = c.getAsJsonObject();
+                }
+                if (comment == null || !comment.has("content") || empty(comment.get("content").getAsString())) {
+                    throw new ApiException(1, "请评价每件商品");
+                }
+                JsonObject row = new JsonObject();
+                row.add("item_id", bill.get("item_id"));
+                row.add("order_id", bill.get("order_id"));
+                row.add("uid", m.get("uid"));
+                row.add("nickname", m.get("nickname"));
+                row.add("head_url", m.get("head_url"));
+                row.add("content", comment.get("content"));
+                row.add("imgs", comment.has("img_urls") && comment.get("img_urls").isJsonArray() ? comment.get("img_urls") : new JsonArray());
+                row.addProperty("create_time", now());
+                made.add(row);
+            }
+            s.state.getAsJsonArray("comments").addAll(made);
+            order.addProperty("status", ORDER_COMMENTED);
+            for (JsonElement e : order.getAsJsonArray("bill")) e.getAsJsonObject().addProperty("status", ORDER_COMMENTED);
+            return JsonNull.INSTANCE;
         });
         // ---- feedback ----
         if (!s.state.has("feedback")) s.state.add("feedback", new JsonArray());

@@ -124,6 +124,8 @@ public class OrderPresenter implements OrderDetailContract.OrderDetailPresenter 
                     @Override
                     public void onNext(BaseData baseData) {
                         if (baseData.geterrcode() == 0) {
+                            // received: the row now offers the comment (as cancelling sets 0 below)
+                            order.setStatus(4);
                             if (view != null) {
                                 view.showOrderDetail(order);
                             }

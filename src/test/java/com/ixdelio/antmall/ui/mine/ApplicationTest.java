@@ -54,7 +54,7 @@ public class ApplicationTest extends AppTestBase {
     static void sendCode(android.app.Activity form, String phone) throws Exception {
         type(form, R.id.et_mobile_number, phone);
         tap(form, R.id.tv_get_code);
-        waitFor(() -> MemberEndpoints.smsCode(server, phone) != null);
+        waitForToast(form.getString(R.string.verification_code_put));
     }
 
     @Test

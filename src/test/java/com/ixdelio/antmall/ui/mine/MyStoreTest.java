@@ -80,7 +80,7 @@ public class MyStoreTest extends AppTestBase {
         type(form, R.id.et_real_name, "Applicant");
         type(form, R.id.et_phone_number, ApplicationTest.APPLICANT);
         tap(form, R.id.tv_get_code);
-        waitFor(() -> MemberEndpoints.smsCode(server, ApplicationTest.APPLICANT) != null);
+        waitForToast(form.getString(R.string.verification_code_put));
         type(form, R.id.et_code, MemberEndpoints.smsCode(server, ApplicationTest.APPLICANT));
         tap(form, R.id.bt_confirm);
         waitForToast("请先阅读并勾选协议！");

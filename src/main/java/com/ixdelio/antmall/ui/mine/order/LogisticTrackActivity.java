@@ -53,6 +53,10 @@ public class LogisticTrackActivity extends BaseActivity implements LogisticContr
     public void showLogistic(LogisticEntity logisticEntity) {
         if (logisticEntity == null) {
             tvContent.setText("暂无物流信息");
+        } else {
+            // 已发货（3）之后为已签收
+            tvContent.setText("订单编号：" + logisticEntity.getOrder_no() + "\n物流状态："
+                    + (logisticEntity.getStatus() == 3 ? getString(R.string.shop_had_delivery) : "已签收"));
         }
     }
 }

@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class MineOrderActivity extends BaseActivity {
 
-    // 与 R.array.my_order_titles 一一对应：待付款、待发货、待收货、待评价、已评价
-    private static final int[] STATUSES = {1, 2, 3, 4, 5};
+    // 与 R.array.my_order_titles 一一对应：全部（0）、待付款、待发货、待收货、待评价
+    private static final int[] STATUSES = {0, 1, 2, 3, 4};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

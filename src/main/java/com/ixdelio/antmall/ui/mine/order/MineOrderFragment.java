@@ -133,8 +133,8 @@ public class MineOrderFragment extends LazyLoadFragment implements XRecyclerView
 
     @Override
     public void showOrderDetailPage(PageEntity<OrderDetailEntity> orderDetailEntityPageEntity) {
-        // A refresh page goes through addAll, while a load-more page is appended at the current
-        // end. An empty refresh page leaves load-more switched off.
+        // A refresh page replaces the rows (so a refresh shows no order twice), while a load-more
+        // page is appended at the current end. An empty refresh page leaves load-more switched off.
         if (loadMode == AppStorage.modeZero) {
             if (orderDetailEntityPageEntity.getList() != null) {
                 mAdapter.setItems(orderDetailEntityPageEntity.getList());
