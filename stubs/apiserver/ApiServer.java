@@ -51,6 +51,7 @@ public class ApiServer {
         MemberEndpoints.register(this);
         MineEndpoints.register(this);
         OfflineEndpoints.register(this);
+        LineUpEndpoints.register(this);
     }
 
     /** Starts on the loopback port (0 = a free one). */
