@@ -50,10 +50,10 @@ public class OfflinePayActivityTest extends AppTestBase {
     /** A member without pay password, 10 ant coins and a coupon of shop 21 (10 off from 50) in the seed. */
     static final String GUEST = "13800000009";
 
-    static MainActivity main;
+    public static MainActivity main;
 
     /** Logs in, scans shop 21's pay code on the home tab (the camera's part played here) and waits for the screen. */
-    static OfflinePayActivity scanShop(String phone) throws Exception {
+    public static OfflinePayActivity scanShop(String phone) throws Exception {
         waitFor(LoginActivityTest.loginWith(phone, "123456")::isFinishing);
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -69,7 +69,7 @@ public class OfflinePayActivityTest extends AppTestBase {
         return pay;
     }
 
-    static void type(Activity activity, String money) {
+    public static void type(Activity activity, String money) {
         ((EditText) activity.findViewById(R.id.et_money)).setText(money);
     }
 
@@ -88,14 +88,14 @@ public class OfflinePayActivityTest extends AppTestBase {
     }
 
     /** Confirm → (pay password status) → the password popup, where the password is typed. */
-    static void payWithPassword(OfflinePayActivity pay, String password) throws Exception {
+    public static void payWithPassword(OfflinePayActivity pay, String password) throws Exception {
         PopupWindow before = shadowOf(app()).getLatestPopupWindow();
         click(pay.findViewById(R.id.btn_confirm));
         waitFor(() -> shadowOf(app()).getLatestPopupWindow() != before && shadowOf(app()).getLatestPopupWindow() != null);
         ((EditText) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.piv_password)).setText(password);
     }
 
-    static JsonObject state() throws Exception {
+    public static JsonObject state() throws Exception {
         Field state = ApiServer.class.getDeclaredField("state");
         state.setAccessible(true);
         return (JsonObject) state.get(server);
@@ -108,7 +108,7 @@ public class OfflinePayActivityTest extends AppTestBase {
         throw new AssertionError();
     }
 
-    static JsonArray lineups() throws Exception {
+    public static JsonArray lineups() throws Exception {
         return state().getAsJsonArray("lineups");
     }
 

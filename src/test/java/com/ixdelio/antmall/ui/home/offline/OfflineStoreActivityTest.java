@@ -45,12 +45,12 @@ public class OfflineStoreActivityTest extends AppTestBase {
 
     static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
-    static Application app() {
+    public static Application app() {
         return (Application) RuntimeEnvironment.getApplication();
     }
 
     /** The activity started last, which must be of that class, created and shown (the ones before are dropped). */
-    static <T extends Activity> T started(Class<T> type) {
+    public static <T extends Activity> T started(Class<T> type) {
         Intent last = shadowOf(app()).getNextStartedActivity();       // the most recent
         while (shadowOf(app()).getNextStartedActivity() != null) ;
         assertEquals(type.getName(), last.getComponent().getClassName());
@@ -58,21 +58,21 @@ public class OfflineStoreActivityTest extends AppTestBase {
     }
 
     /** A tap: Butter Knife ignores a click until the main looper has run since the last one, as between two taps. */
-    static void click(View view) {
+    public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 
-    static String text(Activity activity) {
+    public static String text(Activity activity) {
         return visibleText(activity.getWindow().getDecorView(), new StringBuilder()).toString();
     }
 
-    static void waitForText(Activity activity, String regex) throws Exception {
+    public static void waitForText(Activity activity, String regex) throws Exception {
         waitFor(() -> text(activity).matches("(?s).*" + regex + ".*"));
     }
 
     /** The list row bound to the adapter's position (in an XRecyclerView the refresh header comes first). */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         int at = position + (list instanceof XRecyclerView ? 1 : 0);
         list.scrollToPosition(at);
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +80,7 @@ public class OfflineStoreActivityTest extends AppTestBase {
     }
 
     /** Rows of the list's own adapter (without XRecyclerView's refresh header and footer). */
-    static int rows(RecyclerView list) {
+    public static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount() - 2;
     }
 
@@ -96,7 +96,7 @@ public class OfflineStoreActivityTest extends AppTestBase {
     }
 
     /** Scrolls to the end of the list and lets it settle, as a swipe up does: the list asks for more. */
-    static void scrollToEnd(RecyclerView list) {
+    public static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
