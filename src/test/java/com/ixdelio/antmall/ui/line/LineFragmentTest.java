@@ -244,7 +244,7 @@ public class LineFragmentTest extends AppTestBase {
         for (int row = 1; row <= 10; row++) {
             assertEquals("排队号：" + waiting.get(row - 1).get("lineup_no").getAsInt(), shown(list, row, R.id.tv_line_location));
         }
-        assertEquals("", footer(list));
+        waitFor(() -> footer(list).isEmpty());                                    // more to load once the page has settled
         scrollToEnd(list);
         waitFor(() -> rows(list) == 1 + waiting.size());
         assertEquals("排队号：" + waiting.get(waiting.size() - 1).get("lineup_no").getAsInt(), shown(list, waiting.size(), R.id.tv_line_location));
@@ -325,7 +325,7 @@ public class LineFragmentTest extends AppTestBase {
             assertEquals("分红时间：" + entry.get("update_time").getAsString() + " " + (cancelled ? "取消排队 返还" + antbi + "蚂贝" : "排队成功 获得" + antbi + "蚂币"),
                     shown(list, row, R.id.tv_back_date) + " " + shown(list, row, R.id.tv_status) + " " + shown(list, row, R.id.tv_gain));
         }
-        assertEquals("", footer(list));
+        waitFor(() -> footer(list).isEmpty());                                    // more to load once the page has settled
         scrollToEnd(list);
         waitFor(() -> rows(list) == done.size());
         assertEquals("分红时间：" + done.get(done.size() - 1).get("update_time").getAsString(), shown(list, done.size() - 1, R.id.tv_back_date));
