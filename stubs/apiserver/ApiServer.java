@@ -51,6 +51,7 @@ public class ApiServer {
         MemberEndpoints.register(this);
         MineEndpoints.register(this);
         OfflineEndpoints.register(this);
+        LineUpEndpoints.register(this);
         AccountEndpoints.register(this);
         WalletEndpoints.register(this);
     }
