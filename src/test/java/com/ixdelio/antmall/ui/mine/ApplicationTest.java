@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Maker and agent ("city partner") applications from the mine tab's banner: the form with pictures, the progress. */
 public class ApplicationTest extends AppTestBase {
-    static final String APPLICANT = "13700000005";   // seeded "Applicant": a refused maker application
+    static final String APPLICANT = "13713000005";   // seeded "Applicant": a refused maker application
 
     private static JsonObject lastApplication() {
         JsonArray all = AccountEndpoints.state(server).getAsJsonArray("applications");
@@ -101,7 +101,7 @@ public class ApplicationTest extends AppTestBase {
         sendCode(form, APPLICANT);
         String code = MemberEndpoints.smsCode(server, APPLICANT);
         type(form, R.id.et_code, code);
-        type(form, R.id.et_mobile_number, "13700000099");
+        type(form, R.id.et_mobile_number, "13713000099");
         tap(form, R.id.bt_confirm);
         waitForToast("与获取验证码的手机号不匹配，请重新获取验证码");
         type(form, R.id.et_mobile_number, APPLICANT);

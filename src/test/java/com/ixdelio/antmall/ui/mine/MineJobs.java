@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.foamtrace.photopicker.PhotoPickerActivity;
 import com.ixdelio.antmall.AppTestBase;
+import com.ixdelio.antmall.data.api.client.ApiClient;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -19,6 +20,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 
 import static com.ixdelio.antmall.ui.mine.MineScreens.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,5 +83,15 @@ final class MineJobs {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next[0]);
         }
         return MineScreens.<T>open(next[0]).get();
+    }
+
+    /** Waits until no request of the app is in flight and its replies have reached the screens, as a person waits for a screen to load. */
+    static void settle() throws Exception {
+        Field field = ApiClient.class.getDeclaredField("httpClient");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(null);
+        AppTestBase.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        Thread.sleep(100);   // the reply's hop from the io thread onto the main looper
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

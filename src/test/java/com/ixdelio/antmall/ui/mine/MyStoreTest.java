@@ -35,13 +35,19 @@ import static org.junit.Assert.assertFalse;
 
 /** My store from the mine tab: applying for a shop (type, category, region, SMS code, agreement), the member's own shops. */
 public class MyStoreTest extends AppTestBase {
-    private static final String KEEPER = "13700000006";   // seeded "Shop Keeper": owns an online and an offline shop
+    private static final String KEEPER = "13713000006";   // seeded "Shop Keeper": owns an online and an offline shop
 
     private static ApplyStoreGuideActivity openGuide(String phone, String nickname) throws Exception {
         login(phone);
         MainActivity main = mineTab(nickname);
         clickText(main, main.getString(R.string.my_store));
         return follow(ApplyStoreGuideActivity.class);
+    }
+
+    /** The guide once its replies came (the shops and the application's progress): a tap then takes that path alone. */
+    private static ApplyStoreGuideActivity loaded(ApplyStoreGuideActivity guide) throws Exception {
+        MineJobs.settle();
+        return guide;
     }
 
     private static String shown(android.app.Activity activity, int id) {
@@ -59,8 +65,7 @@ public class MyStoreTest extends AppTestBase {
 
     @Test
     public void offlineShopApplicationIsRecordedAndThenShowsAsSubmitted() throws Exception {
-        ApplyStoreGuideActivity guide = openGuide(ApplicationTest.APPLICANT, "Applicant");
-        waitFor(() -> guide.findViewById(R.id.bt_confirm).isShown());
+        ApplyStoreGuideActivity guide = loaded(openGuide(ApplicationTest.APPLICANT, "Applicant"));
         assertFalse(guide.findViewById(R.id.rl_offline).isShown());
         tap(guide, R.id.iv_setting);
         assertEquals(guide.getString(R.string.store_explain), shown(follow(ApplyStoreExplainActivity.class), R.id.tv_title));
@@ -95,8 +100,7 @@ public class MyStoreTest extends AppTestBase {
         assertEquals("Applicant Tea", sent.get("shop_name").getAsString());
         assertEquals("6", sent.get("city_id").getAsString());
 
-        ApplyStoreGuideActivity again = openGuide(ApplicationTest.APPLICANT, "Applicant");
-        waitFor(() -> again.findViewById(R.id.bt_confirm).isShown());
+        ApplyStoreGuideActivity again = loaded(openGuide(ApplicationTest.APPLICANT, "Applicant"));
         tap(again, R.id.bt_confirm);
         ApplyStoreProcessActivity progress = MineJobs.started(ApplyStoreProcessActivity.class);
         assertEquals(1, ApplicationTest.doneSteps(progress));

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 
 /** Password management from the settings: the login password, the pay password set by SMS code and changed with the old one. */
 public class PasswordManageTest extends AppTestBase {
-    private static final String CHANGER = "13700000003", SETTER = "13700000004", KEEPER = "13700000002";
+    private static final String CHANGER = "13713000003", SETTER = "13713000004", KEEPER = "13713000002";
 
     static PasswordManageActivity openPasswords(String phone, String nickname) throws Exception {
         login(phone);

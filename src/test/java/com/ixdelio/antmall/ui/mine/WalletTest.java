@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The wallet, ant-coin and ant-bei balances of the mine header: buying, selling, top-up orders, withdrawals and bills. */
 public class WalletTest extends AppTestBase {
-    static final String OWNER = "13700000001";   // seeded "Wallet Owner": wallet, coins, bei and 16 coin bills
+    static final String OWNER = "13713000001";   // seeded "Wallet Owner": wallet, coins, bei and 16 coin bills
 
     static double balance(String key) {
         return AccountEndpoints.memberByPhone(server, OWNER).get(key).getAsDouble();
