@@ -50,6 +50,7 @@ public class ApiServer {
         CartEndpoints.register(this);
         MemberEndpoints.register(this);
         MineEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Starts on the loopback port (0 = a free one). */
@@ -190,12 +191,12 @@ public class ApiServer {
         return m;
     }
 
-    /** Seed rows of a list whose "type" (and "shop_id", when sent) equal the request's. */
+    /** Seed rows of a list whose "place" (else "type": a banner's own type is what a tap on it opens) and "shop_id", when sent, equal the request's "type" and "shop_id". */
     JsonArray matching(String list, Map<String, String> p) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : state.getAsJsonArray(list)) {
             JsonObject row = e.getAsJsonObject();
-            if (row.get("type").getAsString().equals(p.get("type"))
+            if (row.get(row.has("place") ? "place" : "type").getAsString().equals(p.get("type"))
                     && String.valueOf(p.get("shop_id")).equals(row.has("shop_id") ? row.get("shop_id").getAsString() : "null")) {
                 rows.add(row);
             }

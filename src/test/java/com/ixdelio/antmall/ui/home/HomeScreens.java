@@ -1,0 +1,96 @@
+package com.ixdelio.antmall.ui.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixdelio.antmall.AppTestBase;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.ixdelio.antmall.ui.login.LoginActivityTest.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the home-area tests: what a screen shows, lists (rows, paging), taps and the screens they start. */
+final class HomeScreens {
+    private HomeScreens() {
+    }
+
+    static String shown(View root) {
+        return AppTestBase.visibleText(root, new StringBuilder()).toString();
+    }
+
+    static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    /** Waits until the view shows the text. */
+    static void waitForText(View root, String text) throws Exception {
+        try {
+            AppTestBase.waitFor(() -> shown(root).contains(text));
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + shown(root));
+        }
+    }
+
+    /** Rows of an XRecyclerView's own adapter (its wrapper adds the refresh header and the load-more footer). */
+    static int rows(XRecyclerView list) {
+        return list.getAdapter().getItemCount() - 2;
+    }
+
+    /** Scrolls to the last row and lets the list settle, as a finger would: it asks for the next page when there is one. */
+    static void scrollToEnd(XRecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown TextView under root whose text is text, or null. */
+    static TextView findText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, then lets the main looper run (Butter Knife takes one click a frame). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the nearest clickable view around the shown text. */
+    static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no \"" + text + "\" in:\n" + shown(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** The intent of the screen the app started last, which must be of the expected class. */
+    static Intent started(Class<? extends Activity> expected) {
+        Intent intent = nextStarted();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Brings up the screen the app started last, as the system would. */
+    static <T extends Activity> ActivityController<T> open(Class<T> expected) {
+        return Robolectric.buildActivity(expected, started(expected)).setup();
+    }
+}
