@@ -62,7 +62,7 @@ final class CartEndpoints {
         return hot;
     }
 
-    /** Goods on sale of the request's mcid / shop_id (when sent) whose title holds the keywords (when sent). */
+    /** Goods on sale of the request's mcid / shop_id (when sent; shop 0: any) / type (item_type, when sent) whose title holds the keywords (when sent). */
     private static List<JsonObject> goods(ApiServer s, Map<String, String> p) {
         List<JsonObject> rows = new ArrayList<>();
         String keywords = p.get("keywords") == null ? "" : p.get("keywords").toLowerCase();
@@ -70,7 +70,8 @@ final class CartEndpoints {
             JsonObject g = e.getAsJsonObject();
             if (g.get("status").getAsInt() == 1
                     && (!p.containsKey("mcid") || g.get("mcid").getAsInt() == ApiServer.intParam(p, "mcid"))
-                    && (!p.containsKey("shop_id") || g.get("shop_id").getAsInt() == ApiServer.intParam(p, "shop_id"))
+                    && (ApiServer.intParam(p, "shop_id") == 0 || g.get("shop_id").getAsInt() == ApiServer.intParam(p, "shop_id"))
+                    && (!p.containsKey("type") || (g.has("item_type") ? g.get("item_type").getAsInt() : 0) == ApiServer.intParam(p, "type"))
                     && g.get("title").getAsString().toLowerCase().contains(keywords)) {
                 rows.add(g);
             }
