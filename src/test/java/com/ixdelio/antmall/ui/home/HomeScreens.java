@@ -54,6 +54,27 @@ final class HomeScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The row of the list that shows the text, scrolled into view, or null. */
+    static View findRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && findText(holder.itemView, text) != null) return holder.itemView;
+        }
+        return null;
+    }
+
+    /** Waits until a row of the list shows the text; that row. */
+    static View row(RecyclerView list, String text) throws Exception {
+        try {
+            AppTestBase.waitFor(() -> findRow(list, text) != null);
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("no row \"" + text + "\" in:\n" + shown(list));
+        }
+        return findRow(list, text);
+    }
+
     /** The shown TextView under root whose text is text, or null. */
     static TextView findText(View root, String text) {
         if (!root.isShown()) return null;
