@@ -1,7 +1,7 @@
 // The home area of the replacement server: the global search (online shops, offline shops, goods by name) and the
 // group buys (open groups by type, one group, the member's group orders: join by ordering, cancel, delete), plus the
-// goods detail and comments the group-buy detail screen reads. Seed keys: offline_shops, groupons, groupon_orders,
-// comments (and shops, goods, members, addresses of the others).
+// goods detail and comments the group-buy detail screen reads. Seed keys: groupons, groupon_orders, comments (and
+// shops, goods, members, addresses of the others).
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,8 @@ final class HomeEndpoints {
     }
 
     static void register(ApiServer s) {
-        // ---- global search: type 1 online shops, 2 offline shops, 3 goods, all by name ----
+        // ---- global search by name: type 1 online shops, 3 goods (type 2, offline shops, is the offline area's) ----
+        ApiServer.Endpoint offlineShops = s.routes.get("shop/index/all-search");
         s.routes.put("shop/index/all-search", p -> {
             String name = p.getOrDefault("name", "").trim().toLowerCase(Locale.ROOT);
             JsonArray found = new JsonArray();
@@ -40,10 +41,8 @@ final class HomeEndpoints {
                     }
                     break;
                 case 2:
-                    for (JsonElement e : s.state.getAsJsonArray("offline_shops")) {
-                        if (contains(e.getAsJsonObject(), "name", name)) found.add(e);
-                    }
-                    break;
+                    if (offlineShops != null) return offlineShops.handle(p);
+                    throw new ApiServer.ApiException(1, "搜索类型错误");
                 case 3:
                     for (JsonElement e : onSale(s, 0)) {
                         if (contains(e.getAsJsonObject(), "title", name)) found.add(e);

@@ -1,6 +1,7 @@
 package com.ixdelio.antmall.ui.home;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.ixdelio.antmall.ui.category.CategoryFragment;
 import com.ixdelio.antmall.ui.home.offline.OfflineStoreDetailActivity;
 import com.ixdelio.antmall.ui.store.GoodsDetailActivity;
 import com.ixdelio.antmall.ui.store.StoreDetailActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,17 +33,28 @@ import static org.junit.Assert.assertTrue;
 /** The global search: a keyword searches online goods, online shops and offline shops, each tab by its own type. */
 public class HomeSearchActivityTest extends AppTestBase {
 
-    /** Types the keyword and taps the button, which then reads "search". */
-    static void search(HomeSearchActivity activity, String keyword) {
+    /** Types the keyword and taps the button, which then reads "search"; waits until every tab has its answer. */
+    static void search(HomeSearchActivity activity, String keyword) throws Exception {
         ((EditText) activity.findViewById(R.id.et_search)).setText(keyword);
         assertEquals("搜索", shown(activity.findViewById(R.id.tv_cancel)).trim());
         tap(activity.findViewById(R.id.tv_cancel));
+        waitFor(() -> searched(activity));
     }
 
-    /** The page of the pager at that tab. */
-    static View page(HomeSearchActivity activity, int tab) {
+    /** No tab is still searching (a tab the pager drops while its answer is on the way can't take it). */
+    static boolean searched(HomeSearchActivity activity) {
+        for (Fragment tab : activity.fragments) {
+            View list = tab.getView() == null ? null : tab.getView().findViewById(R.id.rlv_content);
+            if (list != null && shown(((XRecyclerView) list).getRefreshHeader()).contains("正在搜索")) return false;
+        }
+        return true;
+    }
+
+    /** The page of the pager at that tab, once it has its answer. */
+    static View page(HomeSearchActivity activity, int tab) throws Exception {
         ViewPager pager = activity.findViewById(R.id.vp_search);
         tapText(activity.findViewById(R.id.tl_search), pager.getAdapter().getPageTitle(tab).toString());
+        waitFor(() -> searched(activity));
         return activity.fragments.get(tab).getView();
     }
 
@@ -56,11 +69,12 @@ public class HomeSearchActivityTest extends AppTestBase {
         waitForText(page(activity, 1), "Orchard Corner");
         tapText(page(activity, 1), "Orchard Corner");
         assertEquals(1, ((RecommendStore) started(StoreDetailActivity.class).getSerializableExtra("store_entity")).getId());
-        waitForText(page(activity, 2), "Corner Cafe");
-        assertFalse(shown(page(activity, 2)).contains("Bike Repair Yard"));
-        tapText(page(activity, 2), "Corner Cafe");
+        search(activity, "lakeside");
+        waitForText(page(activity, 2), "Lakeside Tea House");
+        assertFalse(shown(page(activity, 2)).contains("West Lake Kitchen"));
+        tapText(page(activity, 2), "Lakeside Tea House");
         Intent offline = started(OfflineStoreDetailActivity.class);
-        assertEquals(51, ((OfflineStoreEntity) offline.getSerializableExtra("offline_store_entity")).getId());
+        assertEquals(32, ((OfflineStoreEntity) offline.getSerializableExtra("offline_store_entity")).getId());
 
         search(activity, "apples");
         waitForText(page(activity, 0), "Apples 1kg");

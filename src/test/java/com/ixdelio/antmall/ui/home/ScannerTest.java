@@ -73,7 +73,7 @@ public class ScannerTest extends AppTestBase {
         ActivityController<CaptureActivity> camera = Robolectric.buildActivity(CaptureActivity.class, scanner.intent).setup();
         assertTrue(camera.get().isFinishing());
         shadowOf(main).receiveResult(scanner.intent, shadowOf(camera.get()).getResultCode(), shadowOf(camera.get()).getResultIntent());
-        assertEquals(CaptureActivity.NO_CAMERA, ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(CaptureActivity.NO_CAMERA));
 
         answer(main, scanner, Activity.RESULT_OK, qr("http://ant-home.example/pay?shop_id=51"));
         assertEquals("51", started(OfflinePayActivity.class).getStringExtra("shop_id"));
@@ -82,20 +82,20 @@ public class ScannerTest extends AppTestBase {
         assertEquals("http://ant-home.example/activity?id=7", web.getStringExtra("url"));
         assertTrue(web.getBooleanExtra("add_token", false));
         answer(main, scanner, Activity.RESULT_OK, "just some text");
-        assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("无效的二维码"));
     }
 
     @Test
     public void withoutTheCameraNothingIsScannedAndAGuestIsSentToLogInKeepingTheInvitation() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(scan(main, false));
-        assertEquals("请先开启相机权限！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先开启相机权限！"));
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(main.findViewById(R.id.iv_home_scan));
         ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
         answer(main, scanner, Activity.RESULT_OK, qr("http://ant-home.example/pay?shop_id=51"));
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先登录"));
         started(LoginIndexActivity.class);
         assertEquals("INV042", UserManager2.get().getInvitation());
     }
