@@ -69,7 +69,7 @@ public class GroupPurchaseActivityTest extends AppTestBase {
         waitFor(() -> rows(coin) == 10);
         assertTrue(shown(row(coin, "Pan party")).startsWith("Pan party\n9.90蚁币\n5人团\n已参团1人\n截止：2099-12-31 23:59:59\n去参团"));
         scrollToEnd(coin);
-        waitFor(() -> rows(coin) == 11);
+        waitFor(() -> rows(coin) == 12);
         row(coin, "Cucumber crowd");
         scrollToEnd(coin);
         waitForText(coin, "没有更多了");
