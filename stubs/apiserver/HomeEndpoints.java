@@ -1,6 +1,6 @@
-// The home area of the replacement server: the global search (online shops, offline shops, goods by name) and the
-// group buys (open groups by type, one group, the member's group orders: join by ordering, cancel, delete), plus the
-// goods detail and comments the group-buy detail screen reads. Seed keys: groupons, groupon_orders, comments (and
+// The home area of the replacement server: the global search (online shops and goods by name) and the group buys
+// (open groups by type, one group, the member's group orders: join by ordering, pay, cancel, delete), plus the goods
+// detail and comments the group-buy detail screen reads and the customs check of its order screen. Seed keys: groupons, groupon_orders, comments (and
 // shops, goods, members, addresses of the others).
 package apiserver;
 
@@ -12,10 +12,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 final class HomeEndpoints {
     /** Group order status as the app reads it: 1 grouping, 2 cancelled, 3 failed, 4 succeeded. */
     static final int GROUPING = 1, CANCELLED = 2;
+    static final int FIRST_MPID = 5001;
 
     private HomeEndpoints() {
     }
@@ -130,16 +132,103 @@ final class HomeEndpoints {
             return null;
         });
         s.routes.put("groupon/groupon-api/create-order", p -> createOrder(s, p));
+
+        // ---- paying a group order: by balance with the pay password, or the Alipay/WeChat order info (no payment
+        // follows: the served SDKs answer unpaid). Other orders on these paths go to the area that serves them. ----
+        share(s, "pay/pay/index", p -> payByBalance(s, p));
+        share(s, "pay/pay-api/make", p -> thirdPartyOrder(s, p, "alipay"));
+        share(s, "pay/pay/make-pay", p -> thirdPartyOrder(s, p, "wechat"));
+        // customs data: none of the goods here needs any (200), unless marked "abroad" (then the member's real name)
+        s.routes.putIfAbsent("order/postage-api/abroad", p -> {
+            JsonObject m = s.member(p);
+            for (String id : p.getOrDefault("item[]", "").split(",")) {
+                JsonObject item = id.isEmpty() ? null : find(s, "goods", "item_id", Integer.parseInt(id.trim()), "商品不存在");
+                if (item != null && item.has("abroad") && item.get("abroad").getAsBoolean()) {
+                    if (m.get("id_card").getAsString().isEmpty()) throw new ApiServer.ApiException(50000, "请先实名认证");
+                    return m.deepCopy();
+                }
+            }
+            throw new ApiServer.ApiException(200, "无需清关信息");
+        });
     }
 
-    /** Joins the member to the group with an unpaid order of num goods in spec mivid, sent to address maid. */
+    /** Puts the endpoint on the path for the member's group orders (by mpid, no shop_id); other requests go to what was there. */
+    private static void share(ApiServer s, String path, ApiServer.Endpoint groupOrders) {
+        ApiServer.Endpoint other = s.routes.get(path);
+        s.routes.put(path, p -> {
+            boolean groupOrder = !p.containsKey("shop_id") && p.containsKey("mpid") && orderOrNull(s, ApiServer.intParam(p, "mpid")) != null;
+            if (groupOrder || other == null) return groupOrders.handle(p);
+            return other.handle(p);
+        });
+    }
+
+    /** Pays the member's unpaid group order from the balances: type 0 all in ant coins (gold_expense), type 1 ant bei
+     * (gold_expense) plus ant coins (union_expense); the pay password (MD5, as sent) must be the member's. */
+    private static JsonElement payByBalance(ApiServer s, Map<String, String> p) {
+        JsonObject m = s.member(p), order = unpaidOrder(s, p);
+        if (!m.has("paypass")) throw new ApiServer.ApiException(1, "请先设置交易密码");
+        if (!m.get("paypass").getAsString().equals(p.get("password"))) throw new ApiServer.ApiException(10002, "交易密码错误");
+        boolean bei = ApiServer.intParam(p, "type") == 1;
+        double gold = Double.parseDouble(p.getOrDefault("gold_expense", "0")), union = Double.parseDouble(p.getOrDefault("union_expense", "0"));
+        double coins = bei ? union : gold, shells = bei ? gold : 0;
+        if (Math.abs(coins + shells - order.get("price_total").getAsDouble()) > 0.005) throw new ApiServer.ApiException(1, "支付金额与订单金额不符");
+        if (coins > m.get("antbi_balance").getAsDouble() + 0.005) throw new ApiServer.ApiException(1, "蚁币余额不足");
+        if (shells > m.get("antbei_balance").getAsDouble() + 0.005) throw new ApiServer.ApiException(1, "蚁贝余额不足");
+        m.addProperty("antbi_balance", m.get("antbi_balance").getAsDouble() - coins);
+        m.addProperty("antbei_balance", m.get("antbei_balance").getAsDouble() - shells);
+        order.addProperty("paid", true);
+        order.addProperty("order_status", 1);
+        return null;
+    }
+
+    /** AlipayOrderInfoEntity / WXPayOrderInfoEntity for the member's unpaid group order. */
+    private static JsonElement thirdPartyOrder(ApiServer s, Map<String, String> p, String channel) {
+        JsonObject order = unpaidOrder(s, p);
+        String total = String.format(Locale.ROOT, "%.2f", order.get("price_total").getAsDouble());
+        JsonObject info = new JsonObject();
+        if (channel.equals("alipay")) {
+            info.addProperty("order_string", "app_id=2016000000000000&method=alipay.trade.app.pay&charset=utf-8&version=1.0"
+                    + "&biz_content={\"out_trade_no\":\"" + order.get("order_no").getAsString() + "\",\"total_amount\":\"" + total + "\"}");
+            return info;
+        }
+        info.addProperty("appid", "wx0000000000000000");
+        info.addProperty("partnerid", "1900000000");
+        info.addProperty("prepayid", "wx" + order.get("order_no").getAsString());
+        info.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        info.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        info.addProperty("sign", UUID.nameUUIDFromBytes((order.get("order_no").getAsString() + total).getBytes()).toString().replace("-", "").toUpperCase());
+        return info;
+    }
+
+    private static JsonObject unpaidOrder(ApiServer s, Map<String, String> p) {
+        JsonObject order = ownOrder(s, p);
+        if (order.get("paid").getAsBoolean()) throw new ApiServer.ApiException(1, "订单已支付");
+        if (order.get("status").getAsInt() != GROUPING) throw new ApiServer.ApiException(1, "该订单不在拼团中");
+        return order;
+    }
+
+    private static JsonObject orderOrNull(ApiServer s, int mpid) {
+        for (JsonElement e : s.state.getAsJsonArray("groupon_orders")) {
+            if (e.getAsJsonObject().get("mpid").getAsInt() == mpid) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Joins the member to the group with an unpaid order of num goods in spec mivid, sent to address maid (the
+     * member's unpaid order of the group, when there is one, is taken again with these). */
     private static JsonElement createOrder(ApiServer s, Map<String, String> p) {
         JsonObject m = s.member(p);
         int uid = m.get("uid").getAsInt();
         JsonObject g = find(s, "groupons", "id", ApiServer.intParam(p, "groupon_id"), "拼团活动不存在");
-        JsonObject mine = forMember(s, g, m);
-        if (mine.get("status").getAsInt() == GROUPING) throw new ApiServer.ApiException(1, "您已参加该拼团");
-        if (g.get("now_num").getAsInt() >= g.get("limit_num").getAsInt()) throw new ApiServer.ApiException(1, "该拼团人数已满");
+        JsonObject order = null;
+        for (JsonElement e : s.state.getAsJsonArray("groupon_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsInt() == uid && o.get("groupon_id").getAsInt() == g.get("id").getAsInt() && o.get("status").getAsInt() == GROUPING) {
+                if (o.get("paid").getAsBoolean()) throw new ApiServer.ApiException(1, "您已参加该拼团");
+                order = o;
+            }
+        }
+        if (order == null && g.get("now_num").getAsInt() >= g.get("limit_num").getAsInt()) throw new ApiServer.ApiException(1, "该拼团人数已满");
         if (g.get("limit_et").getAsString().compareTo(now()) < 0) throw new ApiServer.ApiException(1, "该拼团已结束");
         JsonObject address = null;
         for (JsonElement e : s.state.getAsJsonArray("addresses")) {
@@ -154,10 +243,15 @@ final class HomeEndpoints {
         if (num < 1) throw new ApiServer.ApiException(1, "请选择商品数量");
         if (num > sku.get("stock").getAsInt()) throw new ApiServer.ApiException(1, "商品库存不足");
         JsonArray orders = s.state.getAsJsonArray("groupon_orders");
-        int mpid = 1;
-        for (JsonElement e : orders) mpid = Math.max(mpid, e.getAsJsonObject().get("mpid").getAsInt() + 1);
-        JsonObject order = new JsonObject();
-        order.addProperty("mpid", mpid);
+        if (order == null) {
+            int mpid = FIRST_MPID;   // group orders number apart from the shop's other orders (one mpid space on the pay paths)
+            for (JsonElement e : orders) mpid = Math.max(mpid, e.getAsJsonObject().get("mpid").getAsInt() + 1);
+            order = new JsonObject();
+            order.addProperty("mpid", mpid);
+            orders.add(order);
+            g.addProperty("now_num", g.get("now_num").getAsInt() + 1);
+        }
+        int mpid = order.get("mpid").getAsInt();
         order.addProperty("uid", uid);
         order.add("groupon_id", g.get("id"));
         order.add("item_id", g.get("item_id"));
@@ -172,8 +266,6 @@ final class HomeEndpoints {
                 + Double.parseDouble(p.getOrDefault("postage", "0")));
         order.addProperty("remark", sku.has("value_names") ? sku.get("value_names").getAsString() : "");
         order.addProperty("create_time", now());
-        orders.add(order);
-        g.addProperty("now_num", g.get("now_num").getAsInt() + 1);
         JsonObject result = new JsonObject();
         result.addProperty("mpid", mpid);
         return result;

@@ -16,6 +16,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import android.content.Intent;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,7 +71,7 @@ public class GroupPurchaseActivityTest extends AppTestBase {
         waitFor(() -> rows(coin) == 10);
         assertTrue(shown(row(coin, "Pan party")).startsWith("Pan party\n9.90蚁币\n5人团\n已参团1人\n截止：2099-12-31 23:59:59\n去参团"));
         scrollToEnd(coin);
-        waitFor(() -> rows(coin) == 12);
+        waitFor(() -> rows(coin) == 13);
         row(coin, "Cucumber crowd");
         scrollToEnd(coin);
         waitForText(coin, "没有更多了");
@@ -90,8 +92,13 @@ public class GroupPurchaseActivityTest extends AppTestBase {
         return ApiClient.createService(OfflineShopApi.class).getMyGroupons(0, 100).toBlocking().first().getData().getTotal_pages();
     }
 
+    /** The member's group orders as the server holds them. */
+    static List<GroupOrderDetailEntity> myOrderList() {
+        return ApiClient.createService(OfflineShopApi.class).getMyGroupons(0, 100).toBlocking().first().getData().getList();
+    }
+
     static GroupOrderDetailEntity myOrder(int mpid) {
-        for (GroupOrderDetailEntity o : ApiClient.createService(OfflineShopApi.class).getMyGroupons(0, 100).toBlocking().first().getData().getList()) {
+        for (GroupOrderDetailEntity o : myOrderList()) {
             if (o.getMpid() == mpid) return o;
         }
         return null;
@@ -117,7 +124,7 @@ public class GroupPurchaseActivityTest extends AppTestBase {
         assertTrue(shown(grouping).contains("正在拼团\n取消拼团"));
         tap(grouping.findViewById(R.id.tv_check_logistic));
         waitFor(() -> shown(grouping).contains("已取消拼团"));
-        assertEquals(2, myOrder(11).getStatus());
+        assertEquals(2, myOrder(5011).getStatus());
         assertTrue(shown(row(tab(activity, 0), "Apples together")).contains("已参团" + (apples.getNow_num() - 1) + "人\n截止：2099-12-31 23:59:59\n去参团"));
         assertEquals(apples.getNow_num() - 1, ApiClient.createService(OfflineShopApi.class).getGrouponDetail("1").toBlocking().first().getData().getNow_num());
     }
@@ -136,8 +143,8 @@ public class GroupPurchaseActivityTest extends AppTestBase {
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.confirm));
         waitFor(() -> findRow(mine, "订单编号：G000001") == null);
-        assertNull(myOrder(1));
-        assertTrue(myOrder(2) != null && myOrder(2).getStatus() == 1);
+        assertNull(myOrder(5001));
+        assertTrue(myOrder(5002) != null && myOrder(5002).getStatus() == 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

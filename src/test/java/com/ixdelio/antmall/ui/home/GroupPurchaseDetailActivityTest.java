@@ -8,6 +8,7 @@ import com.ixdelio.antmall.AppTestBase;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.AntGroupsEntity;
 import com.ixdelio.antmall.data.entity.ShopCartItemEntity;
+import com.ixdelio.antmall.data.entity.goods.GoodsTotalDetailsEntity;
 import com.ixdelio.antmall.ui.home.order.GroupFillOrderActivity;
 import com.ixdelio.antmall.ui.login.LoginActivityTest;
 import com.ixdelio.antmall.ui.login.LoginIndexActivity;
@@ -16,6 +17,7 @@ import com.ixdelio.antmall.widget.EditOrderGoodDialog;
 import com.ixdelio.antmall.widget.ShareDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.ixdelio.antmall.ui.home.HomeScreens.findText;
 import static com.ixdelio.antmall.ui.home.HomeScreens.open;
 import static com.ixdelio.antmall.ui.home.HomeScreens.row;
+import static com.ixdelio.antmall.ui.home.HomeScreens.rows;
+import static com.ixdelio.antmall.ui.home.HomeScreens.scrollToEnd;
 import static com.ixdelio.antmall.ui.home.HomeScreens.shown;
 import static com.ixdelio.antmall.ui.home.HomeScreens.started;
 import static com.ixdelio.antmall.ui.home.HomeScreens.tap;
@@ -38,9 +42,19 @@ public class GroupPurchaseDetailActivityTest extends AppTestBase {
     /** The detail of the coin group with that title, reached from the home banner, once its goods have arrived. */
     static GroupPurchaseDetailActivity openGroup(String title, String goods) throws Exception {
         GroupPurchaseActivity groups = GroupPurchaseActivityTest.openGroups();
-        tap(row(GroupPurchaseActivityTest.tab(groups, 0), title).findViewById(R.id.bt_join));
+        XRecyclerView coin = GroupPurchaseActivityTest.tab(groups, 0);
+        waitFor(() -> rows(coin) == 10);
+        scrollToEnd(coin);
+        waitFor(() -> rows(coin) > 10);
+        tap(row(coin, title).findViewById(R.id.bt_join));
         GroupPurchaseDetailActivity detail = open(GroupPurchaseDetailActivity.class).get();
         waitForText(detail.findViewById(R.id.xrl_goods_detail), goods);
+        // a person looks at the page a moment: its spec lists arrive (a spec answer that comes in under an open spec
+        // dialog replaces the lists the dialog shows, and a pick in it no longer counts)
+        Field lists = GroupPurchaseDetailActivity.class.getDeclaredField("goodsDetails");
+        lists.setAccessible(true);
+        GoodsTotalDetailsEntity specs = (GoodsTotalDetailsEntity) lists.get(detail);
+        if (!goods.equals("Carrots")) waitFor(() -> !specs.getPropsList().isEmpty() && !specs.getGroupPropsList().isEmpty());
         return detail;
     }
 
@@ -53,7 +67,7 @@ public class GroupPurchaseDetailActivityTest extends AppTestBase {
     /** Picks the spec value in the dialog and confirms it. */
     static void chooseSpec(Dialog dialog, String value) throws Exception {
         tap(findText(dialog.getWindow().getDecorView(), value));
-        waitFor(() -> shown(dialog.getWindow().getDecorView()).contains("选择规格属性：" + value));
+        waitForText(dialog.getWindow().getDecorView(), "选择规格属性：" + value);
         tap(dialog.findViewById(R.id.tv_confirm));
     }
 

@@ -1,0 +1,144 @@
+package com.ixdelio.antmall.ui.home;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.ixdelio.antmall.AppTestBase;
+import com.ixdelio.antmall.R;
+import com.ixdelio.antmall.data.entity.home.GroupOrderDetailEntity;
+import com.ixdelio.antmall.ui.home.order.GroupFillOrderActivity;
+import com.ixdelio.antmall.ui.login.LoginActivityTest;
+import com.ixdelio.antmall.ui.mine.AddressManageActivity;
+import com.ixdelio.antmall.ui.store.order.PaymentResultActivity;
+import com.ixdelio.antmall.data.api.MemberApi;
+import com.ixdelio.antmall.data.api.client.ApiClient;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.ixdelio.antmall.ui.home.HomeScreens.open;
+import static com.ixdelio.antmall.ui.home.HomeScreens.row;
+import static com.ixdelio.antmall.ui.home.HomeScreens.shown;
+import static com.ixdelio.antmall.ui.home.HomeScreens.started;
+import static com.ixdelio.antmall.ui.home.HomeScreens.tap;
+import static com.ixdelio.antmall.ui.home.HomeScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The group order: default address, goods and total; submitting it joins the group, then the balance (pay password) or Alipay pays. */
+public class GroupFillOrderActivityTest extends AppTestBase {
+    /** A member with no ant coins and two addresses (its own, no pay password). */
+    static final String GROUP_SAVER = "13800000004";
+
+    /** Logs in, opens the group's detail, takes "pay now" with spec Red, and waits for the order screen's default address. */
+    static GroupFillOrderActivity openOrder(String phone, String group, String address) throws Exception {
+        waitFor(LoginActivityTest.loginWith(phone, "123456")::isFinishing);
+        GroupPurchaseDetailActivity detail = GroupPurchaseDetailActivityTest.openGroup(group, "Apples 1kg");
+        tap(detail.findViewById(R.id.ll_pay_now));
+        GroupPurchaseDetailActivityTest.chooseSpec(GroupPurchaseDetailActivityTest.specDialog(), "Red");
+        GroupFillOrderActivity order = open(GroupFillOrderActivity.class).get();
+        waitForText(order.findViewById(R.id.xrl_fill_order), address);
+        return order;
+    }
+
+    static PopupWindow popup() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Submits the order and, in the password popup that comes up, types the pay password. */
+    static void submitAndPay(GroupFillOrderActivity order, String password) throws Exception {
+        PopupWindow before = popup();
+        tap(order.findViewById(R.id.tv_payment));
+        waitFor(() -> popup() != before && popup() != null && popup().isShowing());
+        ((EditText) popup().getContentView().findViewById(R.id.piv_password)).setText(password);
+    }
+
+    /** The member's order of that group, as the server holds it. */
+    static GroupOrderDetailEntity myOrder(String title) {
+        for (GroupOrderDetailEntity o : GroupPurchaseActivityTest.myOrderList()) {
+            if (o.getTitle().equals(title) && o.getStatus() == 1) return o;
+        }
+        return null;
+    }
+
+    static double coins() {
+        return ApiClient.createService(MemberApi.class).getUserInfo(0).toBlocking().first().getData().getAntbi_balance();
+    }
+
+    @Test
+    public void theOrderJoinsTheGroupAndTheBalancePaysItAfterTheRightPayPassword() throws Exception {
+        GroupFillOrderActivity order = openOrder(GroupPurchaseActivityTest.GROUP_BUYER, "Apple crate", "5 Orchard Lane");
+        RecyclerView rows = order.findViewById(R.id.xrl_fill_order);
+        assertTrue(shown(rows).contains("Group Buyer\n默认\n13800000003\nGuangdongShenzhenNanshan5 Orchard Lane"));
+        assertTrue(shown(row(rows, "Apples 1kg")).contains("8.00蚁币"));
+        assertTrue(shown(row(rows, "Apples 1kg")).contains("Red"));
+        assertEquals("实付8.0蚁币", shown(order.findViewById(R.id.tv_payment_money)).trim());
+        double before = coins();
+
+        submitAndPay(order, "111111");
+        waitFor(() -> ShadowToast.showedToast("交易密码错误"));
+        GroupOrderDetailEntity joined = myOrder("Apple crate");
+        assertEquals(8.0f, joined.getPrice_total(), 0.001);
+        assertEquals("Red", joined.getRemark());
+
+        submitAndPay(order, "123123");
+        waitFor(() -> ShadowToast.showedToast("支付成功"));
+        Intent result = started(PaymentResultActivity.class);
+        assertEquals(1, result.getIntExtra("pay_result", -1));
+        assertEquals("蚁币", result.getStringExtra("pay_type"));
+        assertEquals(8.0f, result.getFloatExtra("pay_price", 0), 0.001);
+        assertEquals(joined.getMpid(), result.getIntExtra("mpid", 0));
+        assertTrue(order.isFinishing());
+        assertEquals(before - 8, coins(), 0.001);
+        assertEquals(1, myOrder("Apple crate").getOrder_status());
+    }
+
+    @Test
+    public void threeWrongPayPasswordsAndNoMoreTries() throws Exception {
+        GroupFillOrderActivity order = openOrder(GroupPurchaseActivityTest.GROUP_BUYER, "Apple box", "5 Orchard Lane");
+        for (int tries = 1; tries <= 3; tries++) {
+            int toasts = ShadowToast.shownToastCount();
+            submitAndPay(order, "654321");
+            waitFor(() -> ShadowToast.shownToastCount() > toasts && "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        submitAndPay(order, "123123");
+        assertEquals("交易密码错误次数过多，无法再次尝试!", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.isFinishing());
+        assertEquals(0, myOrder("Apple box").getOrder_status());
+    }
+
+    @Test
+    public void anotherAddressIsChosenAndAShortBalanceGoesToAlipayWhichAnswersUnpaid() throws Exception {
+        GroupFillOrderActivity order = openOrder(GROUP_SAVER, "Apple box", "6 Orchard Lane");
+        RecyclerView rows = order.findViewById(R.id.xrl_fill_order);
+        tap(rows.getChildAt(0));
+        ShadowActivity.IntentForResult choose = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(1, choose.intent.getIntExtra("come_order_address", 0));
+        AddressManageActivity addresses = open(AddressManageActivity.class).get();
+        tap(row(addresses.findViewById(R.id.rlv_content), "GuangdongShenzhenNanshan9 Harbour Road"));
+        assertTrue(addresses.isFinishing());
+        shadowOf(order).receiveResult(choose.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        waitForText(rows, "9 Harbour Road");
+
+        tap(order.findViewById(R.id.tv_payment));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cb_ali) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cb_ali));
+        waitFor(() -> ShadowToast.showedToast("支付失败"));                        // the Alipay SDK's answer here
+        Intent result = started(PaymentResultActivity.class);
+        assertEquals(0, result.getIntExtra("pay_result", -1));
+        GroupOrderDetailEntity joined = myOrder("Apple box");
+        assertEquals(0, joined.getOrder_status());
+        assertEquals(8.5f, joined.getPrice_total(), 0.001);
+        assertNull(LoginActivityTest.nextStarted());
+    }
+}
