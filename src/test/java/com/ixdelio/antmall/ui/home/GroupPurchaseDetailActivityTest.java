@@ -2,7 +2,6 @@ package com.ixdelio.antmall.ui.home;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.ixdelio.antmall.AppTestBase;
 import com.ixdelio.antmall.R;

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.ixdelio.antmall.AppTestBase;
 import com.ixdelio.antmall.R;
+import com.ixdelio.antmall.data.AppStorage;
 import com.ixdelio.antmall.data.cache.UserManager;
 import com.ixdelio.antmall.ui.MApplication;
 import com.ixdelio.antmall.ui.MainActivity;
@@ -23,6 +24,7 @@ import com.ixdelio.antmall.ui.login.LoginActivityTest;
 import com.ixdelio.antmall.ui.login.LoginIndexActivity;
 import com.ixdelio.antmall.ui.mine.wallet.AntCoinBuyActivity;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ixdelio.antmall.ui.home.HomeScreens.open;
@@ -132,6 +135,8 @@ public class HomeWebActivityTest extends AppTestBase {
         HomeWebActivity page = scannedPage().get();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // AppStorage keeps, in a static, the external storage of the JVM's first test; a new process would read this one's
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppStorage.rootDirectory).getParent());
         ComponentName camera = new ComponentName("org.example.camera", "org.example.camera.Capture");
         shadowOf(app().getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
