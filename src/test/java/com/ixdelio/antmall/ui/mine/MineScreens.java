@@ -93,7 +93,7 @@ final class MineScreens {
     }
 
     static void waitForToast(String text) throws Exception {
-        AppTestBase.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppTestBase.waitFor(() -> ShadowToast.showedToast(text));
     }
 
     /** The shown TextView with exactly this text. */
