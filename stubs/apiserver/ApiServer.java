@@ -51,6 +51,7 @@ public class ApiServer {
         MemberEndpoints.register(this);
         MineEndpoints.register(this);
         OfflineEndpoints.register(this);
+        HomeEndpoints.register(this);
         LineUpEndpoints.register(this);
         AccountEndpoints.register(this);
         WalletEndpoints.register(this);
@@ -194,12 +195,12 @@ public class ApiServer {
         return m;
     }
 
-    /** Seed rows of a list whose "type" (and "shop_id", when sent) equal the request's. */
+    /** Seed rows of a list whose "place" (else "type": a banner's own type is what a tap on it opens) and "shop_id", when sent, equal the request's "type" and "shop_id". */
     JsonArray matching(String list, Map<String, String> p) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : state.getAsJsonArray(list)) {
             JsonObject row = e.getAsJsonObject();
-            if (row.get("type").getAsString().equals(p.get("type"))
+            if (row.get(row.has("place") ? "place" : "type").getAsString().equals(p.get("type"))
                     && String.valueOf(p.get("shop_id")).equals(row.has("shop_id") ? row.get("shop_id").getAsString() : "null")) {
                 rows.add(row);
             }
