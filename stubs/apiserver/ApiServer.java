@@ -48,6 +48,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         CartEndpoints.register(this);
+        StoreEndpoints.register(this);
     }
 
     /** Starts on the loopback port (0 = a free one). */

@@ -95,19 +95,19 @@ final class CartEndpoints {
         return row.has(key) ? row.get(key).getAsDouble() : 0;
     }
 
-    private static JsonObject item(ApiServer s, int itemId) {
+    static JsonObject item(ApiServer s, int itemId) {
         for (JsonElement e : s.state.getAsJsonArray("goods")) {
             if (e.getAsJsonObject().get("item_id").getAsInt() == itemId) return e.getAsJsonObject();
         }
         throw new ApiServer.ApiException(1, "商品不存在");
     }
 
-    private static JsonArray skus(JsonObject item) {
+    static JsonArray skus(JsonObject item) {
         return item.has("skus") ? item.getAsJsonArray("skus") : new JsonArray();
     }
 
     /** The spec combination mivid of the item; goods without specs take mivid 0 (or none). */
-    private static JsonObject sku(JsonObject item, int mivid) {
+    static JsonObject sku(JsonObject item, int mivid) {
         for (JsonElement e : skus(item)) {
             if (e.getAsJsonObject().get("mivid").getAsInt() == mivid) return e.getAsJsonObject();
         }

@@ -32,16 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** The category tab: categories from the server, the children of the chosen one, badges and the buttons on top. */
 public class CategoryFragmentTest extends AppTestBase {
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static String shown(View root) {
+    public static String shown(View root) {
         return visibleText(root, new StringBuilder()).toString();
     }
 
     /** The shown TextView under root whose text is text, or null. */
-    static TextView findText(View root, String text) {
+    public static TextView findText(View root, String text) {
         if (!root.isShown()) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
         if (root instanceof ViewGroup) {
@@ -54,13 +54,13 @@ public class CategoryFragmentTest extends AppTestBase {
     }
 
     /** Taps the view id under root and lets the main looper run (Butter Knife takes one click a frame). */
-    static void click(View root, int id) {
+    public static void click(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the list row (child of a RecyclerView) that shows text. */
-    static void clickRow(View root, String text) {
+    public static void clickRow(View root, String text) {
         View row = findText(root, text);
         assertNotNull(text, row);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
