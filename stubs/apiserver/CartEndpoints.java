@@ -26,7 +26,7 @@ final class CartEndpoints {
         s.routes.put("shop/category-antbei-api/antbei-list", p -> ApiServer.page(
                 sorted(goods(s, p), "antbeiprice_new", ApiServer.intParam(p, "sort") == 1, null, false),
                 ApiServer.intParam(p, "start_page"), ApiServer.intParam(p, "pages")));
-        // goods by category (mcid) or shop (shop_id) and keywords; price_sort / dis_sort: 1 ascending, 2 descending,
+        // goods by category (mcid) or shop (shop_id, type: 0 coin / 1 ant-bei goods) and keywords; price_sort / dis_sort: 1 ascending, 2 descending,
         // price first, then rebate (discount)
         s.routes.put("shop/index/antbi-list", p -> ApiServer.page(
                 sorted(goods(s, p), "antbiprice_new", "2".equals(p.get("price_sort")), p.containsKey("dis_sort") ? "discount" : null,
@@ -62,7 +62,7 @@ final class CartEndpoints {
         return hot;
     }
 
-    /** Goods on sale of the request's mcid / shop_id (when sent) whose title holds the keywords (when sent). */
+    /** Goods on sale of the request's mcid / shop_id / type (item_type, when sent) whose title holds the keywords (when sent). */
     private static List<JsonObject> goods(ApiServer s, Map<String, String> p) {
         List<JsonObject> rows = new ArrayList<>();
         String keywords = p.get("keywords") == null ? "" : p.get("keywords").toLowerCase();
@@ -71,6 +71,7 @@ final class CartEndpoints {
             if (g.get("status").getAsInt() == 1
                     && (!p.containsKey("mcid") || g.get("mcid").getAsInt() == ApiServer.intParam(p, "mcid"))
                     && (!p.containsKey("shop_id") || g.get("shop_id").getAsInt() == ApiServer.intParam(p, "shop_id"))
+                    && (!p.containsKey("type") || (g.has("item_type") ? g.get("item_type").getAsInt() : 0) == ApiServer.intParam(p, "type"))
                     && g.get("title").getAsString().toLowerCase().contains(keywords)) {
                 rows.add(g);
             }
