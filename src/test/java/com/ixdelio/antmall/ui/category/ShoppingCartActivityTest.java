@@ -48,7 +48,7 @@ public class ShoppingCartActivityTest extends AppTestBase {
     }
 
     /** The member's cart as the server holds it. */
-    static List<ShopCartItemEntity> cart() {
+    public static List<ShopCartItemEntity> cart() {
         return ApiClient.createService(ShopApi.class).getCart(UserManager.get().getAccess_token()).toBlocking().first().getData();
     }
 

@@ -45,7 +45,7 @@ public class StoreDetailActivityTest extends AppTestBase {
     }
 
     /** The RecyclerView of the shown page of the shop's tabs. */
-    private static RecyclerView page(StoreDetailActivity activity, int tab, int list) throws Exception {
+    static RecyclerView page(StoreDetailActivity activity, int tab, int list) throws Exception {
         ViewPager pager = activity.findViewById(R.id.vp_store);
         pager.setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
