@@ -48,6 +48,9 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         CartEndpoints.register(this);
+        MemberEndpoints.register(this);
+        MineEndpoints.register(this);
+        OfflineEndpoints.register(this);
         StoreEndpoints.register(this);
     }
 
@@ -103,7 +106,7 @@ public class ApiServer {
         }
     }
 
-    /** Form fields (repeated keys: the first wins; array keys "x[]": the values joined by commas) or the members of a JSON body. */
+    /** Form fields (repeated keys: the first wins; array keys "x[]": all, joined by commas), multipart parts or the members of a JSON body. */
     static Map<String, String> params(HttpExchange ex) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) {
@@ -119,6 +122,7 @@ public class ApiServer {
             }
             return p;
         }
+        if (type != null && type.startsWith("multipart/")) return MineEndpoints.multipart(type, buf.toByteArray());
         for (String pair : body.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');

@@ -1,6 +1,6 @@
 // Store tab, shop page and goods page endpoints of the replacement server: shop categories, recommended shops,
 // the shops of a category, a shop's goods (all / newest), shop follows, goods detail, goods collections and
-// comments. A shop's home floors are the core "floors" rows of type 2 with its shop_id.
+// comments (un-collecting goods is the mine area's). A shop's home floors are the core "floors" rows of type 2 with its shop_id.
 // Seed keys: shop_categories, shops (online shops: shop_id, scid, recommend), shop_collections, collections,
 // comments; goods (CartEndpoints) may carry img_urls, rich_text, parity_link.
 package apiserver;
@@ -60,12 +60,6 @@ final class StoreEndpoints {
             row.add("item_id", item.get("item_id"));
             row.addProperty("item_type", ApiServer.intParam(p, "item_type"));
             s.state.getAsJsonArray("collections").add(row);
-            return null;
-        });
-        s.routes.put("shop/collection-api/cancel", p -> {
-            JsonElement row = collected(s, s.member(p), ApiServer.intParam(p, "item_id"));
-            if (row == null) throw new ApiServer.ApiException(1, "未收藏该商品");
-            s.state.getAsJsonArray("collections").remove(row);
             return null;
         });
         // newest first; flag 1 = those with pictures (the app's 有图 tab), otherwise all

@@ -13,7 +13,6 @@ import com.ixdelio.antmall.data.api.ShopService;
 import com.ixdelio.antmall.data.api.client.ApiClient;
 import com.ixdelio.antmall.data.entity.ShopCartItemEntity;
 import com.ixdelio.antmall.data.entity.goods.GoodsTotalDetailsEntity;
-import com.ixdelio.antmall.ui.login.LoginActivityTest;
 import com.ixdelio.antmall.ui.login.LoginIndexActivity;
 import com.ixdelio.antmall.ui.store.comment.CommentActivity;
 import com.ixdelio.antmall.ui.store.order.FillOrderActivity;
@@ -104,7 +103,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
 
     @Test
     public void collectingIsKeptOnTheServerAndUndone() throws Exception {
-        waitFor(LoginActivityTest.loginWith("13800000000", "123456")::isFinishing);
+        StoreFragmentTest.logIn();
         GoodsDetailActivity activity = openGoods("Orchard Corner", "Carrots");
         assertEquals(0, collected(121));
         CheckBox collect = activity.findViewById(R.id.cd_collect);
@@ -119,7 +118,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
 
     @Test
     public void addToCartAsksForTheSpecAndTheServersCartHoldsIt() throws Exception {
-        waitFor(LoginActivityTest.loginWith("13800000000", "123456")::isFinishing);
+        StoreFragmentTest.logIn();
         GoodsDetailActivity activity = openGoods("Orchard Corner", "Apples 1kg");
         ShopCartItemEntity before = cartLine(101, 1002);
         click(activity.getWindow().getDecorView(), R.id.tv_add_to_cart);
@@ -132,7 +131,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
 
     @Test
     public void buyNowHandsTheChosenSpecToTheOrderScreen() throws Exception {
-        waitFor(LoginActivityTest.loginWith("13800000000", "123456")::isFinishing);
+        StoreFragmentTest.logIn();
         GoodsDetailActivity activity = openGoods("Orchard Corner", "Apples 1kg");
         nextStarted();
         click(activity.getWindow().getDecorView(), R.id.tv_pay_now);

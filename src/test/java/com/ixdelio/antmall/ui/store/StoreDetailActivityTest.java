@@ -14,7 +14,6 @@ import com.ixdelio.antmall.data.api.ShopService;
 import com.ixdelio.antmall.data.api.client.ApiClient;
 import com.ixdelio.antmall.ui.category.ShoppingCartActivity;
 import com.ixdelio.antmall.ui.home.HomeSearchActivity;
-import com.ixdelio.antmall.ui.login.LoginActivityTest;
 import com.ixdelio.antmall.ui.login.LoginIndexActivity;
 
 import org.junit.Test;
@@ -55,7 +54,7 @@ public class StoreDetailActivityTest extends AppTestBase {
 
     @Test
     public void followingTheShopIsKeptOnTheServerAndShownOnTheNextVisit() throws Exception {
-        waitFor(LoginActivityTest.loginWith("13800000000", "123456")::isFinishing);
+        StoreFragmentTest.logIn();
         StoreDetailActivity activity = openShop("Orchard Corner");
         assertTrue(shown(activity.getWindow().getDecorView()).contains("Orchard Corner\n共12件商品\n"));
         assertFalse(followed(1));

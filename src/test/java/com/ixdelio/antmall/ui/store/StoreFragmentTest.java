@@ -10,6 +10,7 @@ import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.store.RecommendStore;
 import com.ixdelio.antmall.ui.MainActivity;
 import com.ixdelio.antmall.ui.home.HomeSearchActivity;
+import com.ixdelio.antmall.ui.login.LoginActivityTest;
 import com.ixdelio.antmall.ui.user.MailMessageActivity;
 
 import java.time.Duration;
@@ -27,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The store tab: recommended shops from the server, paged, and the buttons on top. */
 public class StoreFragmentTest extends AppTestBase {
+
+    /** Logs in as the store area's member (pay password 666666, balances 500 coins and 100 ant-bei). */
+    static void logIn() throws Exception {
+        waitFor(LoginActivityTest.loginWith("13800000020", "123456")::isFinishing);
+    }
 
     /** The store tab of the launcher, once its first page of shops is shown. */
     static View openStoreTab() throws Exception {
