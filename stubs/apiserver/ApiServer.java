@@ -52,6 +52,7 @@ public class ApiServer {
         MineEndpoints.register(this);
         OfflineEndpoints.register(this);
         StoreEndpoints.register(this);
+        OrderEndpoints.register(this);
     }
 
     /** Starts on the loopback port (0 = a free one). */

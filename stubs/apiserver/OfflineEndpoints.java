@@ -277,13 +277,17 @@ final class OfflineEndpoints {
         order.addProperty("channel", channel);
         order.addProperty("status", 0);
         orders.add(order);
+        return payInfo(channel, id, orderNo, pay, shop.get("name").getAsString());
+    }
 
+    /** What the app hands to the Alipay (order_string) or WeChat (signed prepay fields) SDK for a payment. */
+    static JsonObject payInfo(String channel, int id, String orderNo, BigDecimal pay, String subject) {
         JsonObject info = new JsonObject();
         info.addProperty("id", String.valueOf(id));
         if (channel.equals("alipay")) {
             info.addProperty("order_string", "app_id=" + ALIPAY_APP_ID + "&method=alipay.trade.app.pay&charset=utf-8&version=1.0"
                     + "&biz_content={\"out_trade_no\":\"" + orderNo + "\",\"total_amount\":\"" + pay.toPlainString()
-                    + "\",\"subject\":\"" + shop.get("name").getAsString() + "\"}");
+                    + "\",\"subject\":\"" + subject + "\"}");
             info.addProperty("type", 4);
             return info;
         }

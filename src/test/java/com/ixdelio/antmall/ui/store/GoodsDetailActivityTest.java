@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 public class GoodsDetailActivityTest extends AppTestBase {
 
     /** Opens the goods by its row in the all-goods tab of its shop, as a person would. */
-    static GoodsDetailActivity openGoods(String shop, String title) throws Exception {
+    public static GoodsDetailActivity openGoods(String shop, String title) throws Exception {
         StoreDetailActivity shopPage = StoreDetailActivityTest.openShop(shop);
         RecyclerView goods = StoreDetailActivityTest.page(shopPage, 1, R.id.xrv_store_goods);
         waitFor(() -> findText(goods, title) != null);
@@ -70,13 +70,13 @@ public class GoodsDetailActivityTest extends AppTestBase {
     }
 
     /** The shown spec dialog, once it opened. */
-    static View specDialog() throws Exception {
+    public static View specDialog() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof EditOrderGoodDialog && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Chooses the spec value and the count in the shown spec dialog and confirms. */
-    static void chooseSpec(String value, int count) throws Exception {
+    public static void chooseSpec(String value, int count) throws Exception {
         View dialog = specDialog();
         findText(dialog, value).performClick();
         for (int i = 1; i < count; i++) click(dialog, R.id.tv_plus);

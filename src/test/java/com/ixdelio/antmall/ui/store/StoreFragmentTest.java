@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreFragmentTest extends AppTestBase {
 
     /** Logs in as the store area's member (pay password 666666, balances 500 coins and 100 ant-bei). */
-    static void logIn() throws Exception {
+    public static void logIn() throws Exception {
         waitFor(LoginActivityTest.loginWith("13800000020", "123456")::isFinishing);
     }
 
