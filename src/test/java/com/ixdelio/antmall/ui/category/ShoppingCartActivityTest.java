@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 public class ShoppingCartActivityTest extends AppTestBase {
 
     /** Puts goods in the member's cart through the app's own API, as the goods screens do. */
-    static void addToCart(int itemId, int mivid, int num) {
+    public static void addToCart(int itemId, int mivid, int num) {
         BaseData result = ApiClient.createService(ShopApi.class).addToCart(itemId + "", mivid + "", num, 0).toBlocking().first();
         assertEquals(result.geterrmsg(), 0, result.geterrcode());
     }

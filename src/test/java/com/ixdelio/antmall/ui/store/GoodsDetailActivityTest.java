@@ -59,7 +59,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
         return activity;
     }
 
-    static Object field(Object owner, String name) throws Exception {
+    public static Object field(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
@@ -69,10 +69,19 @@ public class GoodsDetailActivityTest extends AppTestBase {
         return activity.findViewById(R.id.xrl_goods_detail);
     }
 
+    /** The shown dialog of that class, once it opened (a loading dialog may come and go above it). */
+    public static Dialog shownDialog(Class<? extends Dialog> type) throws Exception {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) if (type.isInstance(dialog) && dialog.isShowing()) found[0] = dialog;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The shown spec dialog, once it opened. */
     public static View specDialog() throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof EditOrderGoodDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return shownDialog(EditOrderGoodDialog.class).getWindow().getDecorView();
     }
 
     /** Chooses the spec value and the count in the shown spec dialog and confirms. */
@@ -157,7 +166,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
         assertTrue(share instanceof ShareDialog && share.isShowing());
     }
 
-    static ShopCartItemEntity cartLine(int itemId, int mivid) {
+    public static ShopCartItemEntity cartLine(int itemId, int mivid) {
         for (ShopCartItemEntity line : com.ixdelio.antmall.ui.category.ShoppingCartActivityTest.cart()) {
             if (line.getItem_id() == itemId && line.getMivid() == mivid) return line;
         }

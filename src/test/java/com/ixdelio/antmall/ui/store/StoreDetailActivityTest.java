@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreDetailActivityTest extends AppTestBase {
 
     /** Opens the shop by its row on the store tab. */
-    static StoreDetailActivity openShop(String name) throws Exception {
+    public static StoreDetailActivity openShop(String name) throws Exception {
         clickRow(StoreFragmentTest.openStoreTab().findViewById(R.id.xrv_store), name);
         return Robolectric.buildActivity(StoreDetailActivity.class, nextStarted()).setup().get();
     }
