@@ -94,14 +94,14 @@ public class FillOrderActivityTest extends AppTestBase {
     }
 
     /** Types the pay password into the shown password popup. */
-    static void enterPayPassword(String password) throws Exception {
+    public static void enterPayPassword(String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.piv_password)).setText(password);
     }
 
-    static UserInfoEntity me() {
+    public static UserInfoEntity me() {
         return ApiClient.createService(MemberApi.class).getUserInfo(0).toBlocking().first().getData();
     }
 
@@ -110,7 +110,7 @@ public class FillOrderActivityTest extends AppTestBase {
         return ApiClient.createService(MemberApi.class).getOrders("", 0, 1000, status).toBlocking().first().getData().getList();
     }
 
-    static OrderDetailEntity order(int mpid) {
+    public static OrderDetailEntity order(int mpid) {
         return ApiClient.createService(ShopService.class).getOrderDetail(mpid + "").toBlocking().first().getData();
     }
 
