@@ -65,7 +65,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
         return field.get(owner);
     }
 
-    static RecyclerView list(GoodsDetailActivity activity) {
+    public static RecyclerView list(GoodsDetailActivity activity) {
         return activity.findViewById(R.id.xrl_goods_detail);
     }
 
