@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -52,6 +53,18 @@ public class StoreDetailActivityTest extends AppTestBase {
         return page.findViewById(list);
     }
 
+    /** The first RecyclerView under view. */
+    static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void followingTheShopIsKeptOnTheServerAndShownOnTheNextVisit() throws Exception {
         StoreFragmentTest.logIn();
@@ -81,11 +94,17 @@ public class StoreDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void tabsShowTheShopsFloorsAndItsGoodsPagedAndNewestFirst() throws Exception {
+    public void tabsShowTheShopsFloorsThatOpenTheirGoodsAndItsGoodsPagedAndNewestFirst() throws Exception {
         StoreDetailActivity activity = openShop("Orchard Corner");
         assertEquals("店铺首页\n全部商品\n新品上架\n", shown(activity.findViewById(R.id.tl_store)));
         RecyclerView floors = page(activity, 0, R.id.xrv_store_home);
         waitFor(() -> shown(floors).contains("Orchard picks"));
+        nextStarted();
+        RecyclerView floorImages = findList(floors.getChildAt(1));   // the floor's image grid (row 0: refresh header)
+        floorImages.getChildAt(0).performClick();
+        Intent goods = nextStarted();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("101", goods.getStringExtra("id"));
 
         RecyclerView all = page(activity, 1, R.id.xrv_store_goods);
         waitFor(() -> StoreFragmentTest.rows(all) == 10);
