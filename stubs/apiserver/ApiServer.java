@@ -51,6 +51,7 @@ public class ApiServer {
         MemberEndpoints.register(this);
         MineEndpoints.register(this);
         OfflineEndpoints.register(this);
+        LineUpEndpoints.register(this);
         StoreEndpoints.register(this);
         OrderEndpoints.register(this);
     }
