@@ -134,8 +134,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
         chooseSpec("Green", 2);
         waitFor(() -> cartLine(101, 1002) != null && cartLine(101, 1002).getNum() == (before == null ? 0 : before.getNum()) + 2);
         TextView badge = activity.findViewById(R.id.tv_shop_cart_count);
-        assertTrue(badge.isShown());
-        assertTrue(shown(list(activity)).contains("Green"));
+        waitFor(() -> badge.isShown() && shown(list(activity)).contains("Green"));
     }
 
     @Test

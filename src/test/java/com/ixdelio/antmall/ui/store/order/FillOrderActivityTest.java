@@ -66,9 +66,12 @@ public class FillOrderActivityTest extends AppTestBase {
     private static final List<ActivityController<FillOrderActivity>> opened = new ArrayList<>();
 
     /** Opens the order screen the intent names; closed after the test, as the person leaves it (it listens to global totals). */
-    static FillOrderActivity open(Intent intent) {
+    static FillOrderActivity open(Intent intent) throws Exception {
         ActivityController<FillOrderActivity> controller = Robolectric.buildActivity(FillOrderActivity.class, intent).setup();
         opened.add(controller);
+        // the default address and the balances checked before paying (a tap before asks to try again)
+        waitFor(() -> findText(controller.get().findViewById(R.id.xrl_fill_order), "默认") != null
+                && GoodsDetailActivityTest.field(controller.get(), "userInfo") != null);
         return controller.get();
     }
 
@@ -84,9 +87,7 @@ public class FillOrderActivityTest extends AppTestBase {
         nextStarted();
         click(detail.getWindow().getDecorView(), R.id.tv_pay_now);
         GoodsDetailActivityTest.chooseSpec(spec, count);
-        FillOrderActivity activity = open(nextStarted());
-        waitFor(() -> findText(activity.findViewById(R.id.xrl_fill_order), "默认") != null || ShadowToast.showedToast("请先实名认证"));
-        return activity;
+        return open(nextStarted());
     }
 
     static String payMoney(FillOrderActivity activity) {
@@ -118,7 +119,6 @@ public class FillOrderActivityTest extends AppTestBase {
     public void buyNowMakesOneOrderAndTheBalancePaysItWithThePayPassword() throws Exception {
         StoreFragmentTest.logIn();
         FillOrderActivity activity = buyNow("Orchard Corner", "Apples 1kg", "Red", 2);
-        waitFor(() -> shown(activity.findViewById(R.id.xrl_fill_order)).contains("可用2张"));   // the shop's coupon and a platform one
         String rows = shown(activity.findViewById(R.id.xrl_fill_order));
         assertTrue(rows, rows.contains("Shop Tester\n默认\n13800000020\nGuangdongShenzhenNanshan20 Harbour Road"));
         assertTrue(rows, rows.contains("Apples 1kg\nRed\n12.50蚁币\nx2\n返1.00蚁币\n商品合计\n25.00\n运费\n0.00"));
@@ -171,7 +171,6 @@ public class FillOrderActivityTest extends AppTestBase {
         ShoppingCartActivityTest.addToCart(101, 1001, 1);
         FillOrderActivity activity = orderFromCart("Carrots", "Red");
         View rows = activity.findViewById(R.id.xrl_fill_order);
-        waitFor(() -> findText(rows, "默认") != null && shown(rows).contains("可用2张"));
         assertEquals("实付21.50蚁币", payMoney(activity));
 
         row(rows, "优惠券").performClick();

@@ -52,11 +52,11 @@ public class OrderRulesTest extends AppTestBase {
         assertEquals("订单金额有误，请重新下单", create(4, 1, 1f, null).geterrmsg());   // 13.00 the unit
         assertEquals("请选择收货地址", create(0, 1, 13f, null).geterrmsg());
         assertEquals("请选择收货地址", create(1, 1, 13f, null).geterrmsg());      // another member's address
-        assertEquals("不满足优惠券使用条件", create(4, 1, 8f, 10).geterrmsg());     // needs 20
+        assertEquals("不满足优惠券使用条件", create(4, 1, 8f, 12).geterrmsg());     // needs 20
         assertEquals("优惠券不可用", create(4, 2, 21f, 1).geterrmsg());            // another member's coupon
         assertEquals("Apples 1kg库存不足", create(4, 1000, 13000f, null).geterrmsg());
-        assertEquals(0, create(4, 2, 21f, 10).geterrcode());                      // 26 − 5
-        assertEquals("优惠券不可用", create(4, 2, 21f, 10).geterrmsg());           // used up by the first
+        assertEquals(0, create(4, 2, 21f, 12).geterrcode());                      // 26 − 5
+        assertEquals("优惠券不可用", create(4, 2, 21f, 12).geterrmsg());           // used up by the first
     }
 
     @Test
