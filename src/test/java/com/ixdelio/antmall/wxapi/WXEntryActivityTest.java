@@ -1,5 +1,6 @@
 package com.ixdelio.antmall.wxapi;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -25,18 +26,23 @@ import static org.junit.Assert.assertTrue;
 /** WeChat's requests to the app, handed over the way the WeChat app does (the OpenSDK's channel). */
 public class WXEntryActivityTest extends AppTestBase {
 
+    /** The intent the WeChat app opens the target with, carrying a request's or response's extras (the OpenSDK's channel). */
+    public static Intent weChatOpens(Class<? extends Activity> target, Bundle extras) {
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = target.getName();
+        args.content = "weixin://send";
+        args.bundle = extras;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        return nextStarted();
+    }
+
     /** WeChat opens the app's WXEntryActivity with the request; the activity it shows. */
     private static WXEntryActivity weChatSends(BaseReq req) {
         Bundle extras = new Bundle();
         req.toBundle(extras);
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.content = "weixin://sendreq";
-        args.bundle = extras;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        return Robolectric.buildActivity(WXEntryActivity.class, nextStarted()).setup().get();
+        return Robolectric.buildActivity(WXEntryActivity.class, weChatOpens(WXEntryActivity.class, extras)).setup().get();
     }
 
     @Test

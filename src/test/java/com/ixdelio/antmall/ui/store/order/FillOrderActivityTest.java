@@ -34,8 +34,8 @@ import com.ixdelio.antmall.ui.store.StoreFragmentTest;
 import com.ixdelio.antmall.widget.ChangePayDialog;
 import com.ixdelio.antmall.widget.ConfirmDialog;
 import com.ixdelio.antmall.widget.IdCardDialog;
+import com.ixdelio.antmall.wxapi.WXEntryActivityTest;
 import com.ixdelio.antmall.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
@@ -260,21 +260,14 @@ public class FillOrderActivityTest extends AppTestBase {
         return GoodsDetailActivityTest.shownDialog(ChangePayDialog.class).getWindow().getDecorView();
     }
 
-    /** Hands a pay response to the app's WXPayEntryActivity the way the WeChat app does (the OpenSDK's channel). */
+    /** Hands a pay response to the app's WXPayEntryActivity the way the WeChat app does. */
     public static void weChatAnswers(int errCode) throws Exception {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         Bundle extras = new Bundle();
         resp.toBundle(extras);
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.content = "weixin://sendresp";
-        args.bundle = extras;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, nextStarted()).setup().get();
-        assertTrue(entry.isFinishing());
+        Intent intent = WXEntryActivityTest.weChatOpens(WXPayEntryActivity.class, extras);
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
     }
 
     @Test
