@@ -51,8 +51,10 @@ public class ApiServer {
         MemberEndpoints.register(this);
         MineEndpoints.register(this);
         OfflineEndpoints.register(this);
-        HomeEndpoints.register(this);
         LineUpEndpoints.register(this);
+        StoreEndpoints.register(this);
+        OrderEndpoints.register(this);
+        HomeEndpoints.register(this);   // after the order area: group orders share its pay paths
     }
 
     /** Starts on the loopback port (0 = a free one). */

@@ -1,18 +1,18 @@
 // The home area of the replacement server: the global search (online shops and goods by name) and the group buys
-// (open groups by type, one group, the member's group orders: join by ordering, pay, cancel, delete), plus the goods
-// detail and comments the group-buy detail screen reads and the customs check of its order screen. Seed keys: groupons, groupon_orders, comments (and
-// shops, goods, members, addresses of the others).
+// (open groups by type, one group, the member's group orders: join by ordering, pay, cancel, delete). Seed keys:
+// groupons, groupon_orders (and shops, goods, comments, members, addresses of the others).
 package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 
 final class HomeEndpoints {
     /** Group order status as the app reads it: 1 grouping, 2 cancelled, 3 failed, 4 succeeded. */
@@ -54,37 +54,6 @@ final class HomeEndpoints {
                     throw new ApiServer.ApiException(1, "搜索类型错误");
             }
             return ApiServer.page(found, ApiServer.intParam(p, "start_page"), ApiServer.intParam(p, "pages"));
-        });
-
-        // ---- goods detail and comments (read by the group-buy detail) ----
-        s.routes.put("shop/index/detail", p -> {
-            JsonObject item = find(s, "goods", "item_id", ApiServer.intParam(p, "item_id"), "商品不存在").deepCopy();
-            JsonObject m = optionalMember(s, p);
-            boolean collected = false;
-            for (JsonElement e : s.state.getAsJsonArray("collections")) {
-                JsonObject c = e.getAsJsonObject();
-                collected |= m != null && c.get("uid").getAsInt() == m.get("uid").getAsInt()
-                        && c.get("item_id").getAsInt() == item.get("item_id").getAsInt();
-            }
-            item.addProperty("is_collect", collected ? 1 : 0);
-            item.remove("props");
-            item.remove("skus");
-            return item;
-        });
-        s.routes.put("shop/commet-api/index", p -> {
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : s.state.getAsJsonArray("comments")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("item_id").getAsInt() != ApiServer.intParam(p, "item_id")) continue;
-                JsonObject author = find(s, "members", "uid", c.get("uid").getAsInt(), "用户不存在");
-                JsonObject row = c.deepCopy();
-                row.add("nickname", author.get("nickname"));
-                row.add("head_url", author.get("head_url"));
-                rows.add(row);
-            }
-            JsonArray newestFirst = new JsonArray();
-            for (int i = rows.size() - 1; i >= 0; i--) newestFirst.add(rows.get(i));
-            return ApiServer.page(newestFirst, ApiServer.intParam(p, "start_page"), ApiServer.intParam(p, "pages"));
         });
 
         // ---- group buys ----
@@ -138,18 +107,6 @@ final class HomeEndpoints {
         share(s, "pay/pay/index", p -> payByBalance(s, p));
         share(s, "pay/pay-api/make", p -> thirdPartyOrder(s, p, "alipay"));
         share(s, "pay/pay/make-pay", p -> thirdPartyOrder(s, p, "wechat"));
-        // customs data: none of the goods here needs any (200), unless marked "abroad" (then the member's real name)
-        s.routes.putIfAbsent("order/postage-api/abroad", p -> {
-            JsonObject m = s.member(p);
-            for (String id : p.getOrDefault("item[]", "").split(",")) {
-                JsonObject item = id.isEmpty() ? null : find(s, "goods", "item_id", Integer.parseInt(id.trim()), "商品不存在");
-                if (item != null && item.has("abroad") && item.get("abroad").getAsBoolean()) {
-                    if (m.get("id_card").getAsString().isEmpty()) throw new ApiServer.ApiException(50000, "请先实名认证");
-                    return m.deepCopy();
-                }
-            }
-            throw new ApiServer.ApiException(200, "无需清关信息");
-        });
     }
 
     /** Puts the endpoint on the path for the member's group orders (by mpid, no shop_id); other requests go to what was there. */
@@ -184,20 +141,8 @@ final class HomeEndpoints {
     /** AlipayOrderInfoEntity / WXPayOrderInfoEntity for the member's unpaid group order. */
     private static JsonElement thirdPartyOrder(ApiServer s, Map<String, String> p, String channel) {
         JsonObject order = unpaidOrder(s, p);
-        String total = String.format(Locale.ROOT, "%.2f", order.get("price_total").getAsDouble());
-        JsonObject info = new JsonObject();
-        if (channel.equals("alipay")) {
-            info.addProperty("order_string", "app_id=2016000000000000&method=alipay.trade.app.pay&charset=utf-8&version=1.0"
-                    + "&biz_content={\"out_trade_no\":\"" + order.get("order_no").getAsString() + "\",\"total_amount\":\"" + total + "\"}");
-            return info;
-        }
-        info.addProperty("appid", "wx0000000000000000");
-        info.addProperty("partnerid", "1900000000");
-        info.addProperty("prepayid", "wx" + order.get("order_no").getAsString());
-        info.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-        info.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        info.addProperty("sign", UUID.nameUUIDFromBytes((order.get("order_no").getAsString() + total).getBytes()).toString().replace("-", "").toUpperCase());
-        return info;
+        return OfflineEndpoints.payInfo(channel, order.get("mpid").getAsInt(), order.get("order_no").getAsString(),
+                BigDecimal.valueOf(order.get("price_total").getAsDouble()).setScale(2, RoundingMode.HALF_UP), "拼团订单");
     }
 
     private static JsonObject unpaidOrder(ApiServer s, Map<String, String> p) {

@@ -76,7 +76,7 @@ public class GroupPurchaseDetailActivityTest extends AppTestBase {
         GroupPurchaseDetailActivity detail = openGroup("Apples together", "Apples 1kg");
         XRecyclerView rows = detail.findViewById(R.id.xrl_goods_detail);
         assertTrue(shown(row(rows, "Apples 1kg")).contains("Crisp red apples\n团购价：9.90蚁币"));
-        assertTrue(shown(row(rows, "Crisp and sweet, as pictured.")).contains("Friend 1"));
+        assertTrue(shown(row(rows, "Arrived quickly")).contains("Wu"));   // the newest comment
         assertTrue(shown(row(rows, "5人成团")).contains("已拼"));
         assertEquals("拼团价：9.90蚁币", detail.tvPrice.getText().toString());   // the bar's, not the goods row's of the same id
         assertEquals("原价：15.00蚁币", detail.tvPricePrime.getText().toString());
