@@ -26,7 +26,7 @@ final class CartEndpoints {
         s.routes.put("shop/category-antbei-api/antbei-list", p -> ApiServer.page(
                 sorted(goods(s, p), "antbeiprice_new", ApiServer.intParam(p, "sort") == 1, null, false),
                 ApiServer.intParam(p, "start_page"), ApiServer.intParam(p, "pages")));
-        // goods by category (mcid) or shop (shop_id) and keywords; price_sort / dis_sort: 1 ascending, 2 descending,
+        // goods by category (mcid) or shop (shop_id, type: 0 coin / 1 ant-bei goods) and keywords; price_sort / dis_sort: 1 ascending, 2 descending,
         // price first, then rebate (discount)
         s.routes.put("shop/index/antbi-list", p -> ApiServer.page(
                 sorted(goods(s, p), "antbiprice_new", "2".equals(p.get("price_sort")), p.containsKey("dis_sort") ? "discount" : null,
@@ -96,19 +96,19 @@ final class CartEndpoints {
         return row.has(key) ? row.get(key).getAsDouble() : 0;
     }
 
-    private static JsonObject item(ApiServer s, int itemId) {
+    static JsonObject item(ApiServer s, int itemId) {
         for (JsonElement e : s.state.getAsJsonArray("goods")) {
             if (e.getAsJsonObject().get("item_id").getAsInt() == itemId) return e.getAsJsonObject();
         }
         throw new ApiServer.ApiException(1, "商品不存在");
     }
 
-    private static JsonArray skus(JsonObject item) {
+    static JsonArray skus(JsonObject item) {
         return item.has("skus") ? item.getAsJsonArray("skus") : new JsonArray();
     }
 
     /** The spec combination mivid of the item; goods without specs take mivid 0 (or none). */
-    private static JsonObject sku(JsonObject item, int mivid) {
+    static JsonObject sku(JsonObject item, int mivid) {
         for (JsonElement e : skus(item)) {
             if (e.getAsJsonObject().get("mivid").getAsInt() == mivid) return e.getAsJsonObject();
         }

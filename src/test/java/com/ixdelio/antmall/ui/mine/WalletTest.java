@@ -171,9 +171,9 @@ public class WalletTest extends AppTestBase {
         XRecyclerView list = bills.findViewById(R.id.xrv_bill);
         RecyclerView.Adapter rows = list.getAdapter();
         waitFor(() -> rows.getItemCount() == 15 + 2);   // a page, the refresh header and the footer
-        int total = 0;
+        int total = 0, owner = AccountEndpoints.memberByPhone(server, OWNER).get("uid").getAsInt();
         for (com.google.gson.JsonElement b : AccountEndpoints.state(server).getAsJsonArray("bills")) {
-            if (b.getAsJsonObject().get("uid").getAsInt() == 21 && b.getAsJsonObject().get("kind").getAsInt() == 0) total++;
+            if (b.getAsJsonObject().get("uid").getAsInt() == owner && b.getAsJsonObject().get("kind").getAsInt() == 0) total++;
         }
         int all = total;   // 16 seeded, and what other tests added
         InvitationActivityTest.scrollToEnd(list);
