@@ -32,6 +32,7 @@ import static com.ixdelio.antmall.ui.mine.MineJobs.type;
 import static com.ixdelio.antmall.ui.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** My store from the mine tab: applying for a shop (type, category, region, SMS code, agreement), the member's own shops. */
 public class MyStoreTest extends AppTestBase {
@@ -134,6 +135,9 @@ public class MyStoreTest extends AppTestBase {
         MyStoreOnlineActivity online = follow(MyStoreOnlineActivity.class);
         waitForText(online, "Home Goods Hall");
         assertEquals("共3件商品", shown(online, R.id.tv_store_amount));
+        waitForText(online, "P20260300112");   // a paid order of its frying pan
+        assertTrue(text(online).contains("Frying pan"));
+        assertFalse(text(online).contains("P20260300102"));   // unpaid: no sale yet
         tap(online, R.id.bt_store_into);
         android.content.Intent detail = nextStarted();
         assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
