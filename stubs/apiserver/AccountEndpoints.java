@@ -79,7 +79,6 @@ public final class AccountEndpoints {
         s.routes.put("audit/audit-agent-api/audit-agent", p -> apply(s, p, "agent", "name", "phone"));
         // ---- shop applications; the member's own shops (state "shop_owners": an online "shops" row or an offline
         // "offline_shops" row by shop_id), their deals (line-up entries paid at the shop) and orders (bills of its goods) ----
-        s.routes.putIfAbsent("shop/index/sh-category", p -> s.state.getAsJsonArray("shop_categories"));   // the store area's
         s.routes.put("audit/index/isapplyshop", p -> progress(s, p, "shop"));
         s.routes.put("audit/index/apply-shop", p -> {
             if (ApiServer.intParam(p, "cid") <= 0) throw new ApiException(1, "请选择店铺分类");
