@@ -50,8 +50,6 @@ final class OfflineEndpoints {
         s.routes.put("offline/offlinepay-api/shop-coupon", o::coupons);
         s.routes.put("offline/offlinepay-api/pay", o::payByBalance);
         s.routes.put("lineup/lineup-api/lineup-alert", o::alert);
-        // Pay password status, for the pay screen (status 1: none set yet, as every caller reads it).
-        s.routes.put("member/index/is-paypass", p -> status(s.member(p).has("paypass") ? 0 : 1));
         // Paths shared with other areas: this area answers the offline-shop variant, the rest goes to what was there.
         o.share("shop/index/all-search", p -> "2".equals(p.get("type")), o::search);
         o.share("pay/pay-api/make", p -> p.containsKey("shop_id"), p -> o.thirdPartyOrder(p, "alipay"));
@@ -65,12 +63,6 @@ final class OfflineEndpoints {
 
     private static JsonElement unknown(String path) {
         throw new ApiException(404, "unknown path " + path);
-    }
-
-    private static JsonObject status(int status) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", status);
-        return o;
     }
 
     /** City names grouped by initial, each group led by its letter (the app shows letters as headers). */
