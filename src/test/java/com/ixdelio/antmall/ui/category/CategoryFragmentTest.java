@@ -40,18 +40,6 @@ public class CategoryFragmentTest extends AppTestBase {
         return visibleText(root, new StringBuilder()).toString();
     }
 
-    /** The shown TextView under root whose text is text, or null. */
-    public static TextView findText(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** Taps the view id under root and lets the main looper run (Butter Knife takes one click a frame). */
     public static void click(View root, int id) {

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ixdelio.antmall.ui.category.CategoryFragmentTest.click;
-import static com.ixdelio.antmall.ui.category.CategoryFragmentTest.findText;
 import static com.ixdelio.antmall.ui.category.CategoryFragmentTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

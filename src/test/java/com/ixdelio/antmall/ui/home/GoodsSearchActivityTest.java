@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.ixdelio.antmall.ui.home.HomeScreens.findText;
 import static com.ixdelio.antmall.ui.home.HomeScreens.open;
 import static com.ixdelio.antmall.ui.home.HomeScreens.shown;
 import static com.ixdelio.antmall.ui.home.HomeScreens.started;

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.ixdelio.antmall.ui.home.HomeScreens.findText;
 import static com.ixdelio.antmall.ui.home.HomeScreens.open;
 import static com.ixdelio.antmall.ui.home.HomeScreens.row;
 import static com.ixdelio.antmall.ui.home.HomeScreens.rows;

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import static com.ixdelio.antmall.ui.login.LoginActivityTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.ixdelio.antmall.AppTestBase.findText;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the home-area tests: what a screen shows, lists (rows, paging), taps and the screens they start. */
@@ -75,18 +76,6 @@ final class HomeScreens {
         return findRow(list, text);
     }
 
-    /** The shown TextView under root whose text is text, or null. */
-    static TextView findText(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** Taps the view, then lets the main looper run (Butter Knife takes one click a frame). */
     static void tap(View view) {

@@ -68,7 +68,7 @@ public class MineOrderTest extends AppTestBase {
             list.scrollToPosition(i);
             shadowOf();
             for (int c = 0; c < list.getChildCount(); c++) {
-                if (viewWithText(list.getChildAt(c), number) != null) return list.getChildAt(c);
+                if (findText(list.getChildAt(c), number) != null) return list.getChildAt(c);
             }
         }
         throw new AssertionError("no order " + mpid + " in the list");

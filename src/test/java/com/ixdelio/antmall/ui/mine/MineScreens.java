@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.ixdelio.antmall.AppTestBase.findText;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the mine-area tests: log in, open the mine tab, follow started activities, find and click by text. */
@@ -96,22 +97,10 @@ final class MineScreens {
         AppTestBase.waitFor(() -> ShadowToast.showedToast(text));
     }
 
-    /** The shown TextView with exactly this text. */
-    static TextView viewWithText(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** Clicks the nearest clickable view around the text, as a finger on it would. */
     static void clickText(Activity activity, String text) {
-        View view = viewWithText(activity.getWindow().getDecorView(), text);
+        View view = findText(activity.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no \"" + text + "\" on screen:\n" + text(activity));
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
@@ -120,7 +109,7 @@ final class MineScreens {
     /** The row (direct child of the list) that shows the text. */
     static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (viewWithText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            if (findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         throw new AssertionError("no row with \"" + text + "\"");
     }
