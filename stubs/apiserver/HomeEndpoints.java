@@ -86,8 +86,8 @@ final class HomeEndpoints {
             if (order.get("status").getAsInt() != GROUPING) throw new ApiServer.ApiException(1, "该订单不在拼团中");
             order.addProperty("status", CANCELLED);
             JsonObject g = find(s, "groupons", "id", order.get("groupon_id").getAsInt(), "拼团活动不存在");
-            g.addProperty("now_num", g.get("now_num").getAsInt() - 1);
-            if (order.get("paid").getAsBoolean()) {   // refund what was paid, in the group's currency
+            if (order.get("paid").getAsBoolean()) {   // leave the group; refund what was paid, in the group's currency
+                g.addProperty("now_num", g.get("now_num").getAsInt() - 1);
                 JsonObject m = s.member(p);
                 String balance = g.get("groupon_type").getAsInt() == 1 ? "antbei_balance" : "antbi_balance";
                 m.addProperty(balance, m.get(balance).getAsDouble() + order.get("price_total").getAsDouble());
@@ -131,6 +131,9 @@ final class HomeEndpoints {
         if (Math.abs(coins + shells - order.get("price_total").getAsDouble()) > 0.005) throw new ApiServer.ApiException(1, "支付金额与订单金额不符");
         if (coins > m.get("antbi_balance").getAsDouble() + 0.005) throw new ApiServer.ApiException(1, "蚁币余额不足");
         if (shells > m.get("antbei_balance").getAsDouble() + 0.005) throw new ApiServer.ApiException(1, "蚁贝余额不足");
+        JsonObject g = find(s, "groupons", "id", order.get("groupon_id").getAsInt(), "拼团活动不存在");
+        if (g.get("now_num").getAsInt() >= g.get("limit_num").getAsInt()) throw new ApiServer.ApiException(1, "该拼团人数已满");
+        g.addProperty("now_num", g.get("now_num").getAsInt() + 1);   // a paid order counts toward the group
         m.addProperty("antbi_balance", m.get("antbi_balance").getAsDouble() - coins);
         m.addProperty("antbei_balance", m.get("antbei_balance").getAsDouble() - shells);
         order.addProperty("paid", true);
@@ -159,8 +162,8 @@ final class HomeEndpoints {
         return null;
     }
 
-    /** Joins the member to the group with an unpaid order of num goods in spec mivid, sent to address maid (the
-     * member's unpaid order of the group, when there is one, is taken again with these). */
+    /** Gives the member an unpaid order of the group for num goods in spec mivid, sent to address maid (the member's
+     * unpaid order of the group, when there is one, is taken again with these); paying it joins the group. */
     private static JsonElement createOrder(ApiServer s, Map<String, String> p) {
         JsonObject m = s.member(p);
         int uid = m.get("uid").getAsInt();
@@ -194,7 +197,6 @@ final class HomeEndpoints {
             order = new JsonObject();
             order.addProperty("mpid", mpid);
             orders.add(order);
-            g.addProperty("now_num", g.get("now_num").getAsInt() + 1);
         }
         int mpid = order.get("mpid").getAsInt();
         order.addProperty("uid", uid);
@@ -216,13 +218,13 @@ final class HomeEndpoints {
         return result;
     }
 
-    /** The group as the member sees it: status 1 while the member is in it, else the member's last order's status (0: never joined). */
+    /** The group as the member sees it: status 1 while the member is in it (paid), else the member's last order's status (0: never joined). */
     private static JsonObject forMember(ApiServer s, JsonObject g, JsonObject m) {
         int status = 0;
         for (JsonElement e : s.state.getAsJsonArray("groupon_orders")) {
             JsonObject o = e.getAsJsonObject();
             if (m != null && o.get("uid").getAsInt() == m.get("uid").getAsInt() && o.get("groupon_id").getAsInt() == g.get("id").getAsInt()
-                    && status != GROUPING) {
+                    && status != GROUPING && (o.get("paid").getAsBoolean() || o.get("status").getAsInt() != GROUPING)) {
                 status = o.get("status").getAsInt();
             }
         }

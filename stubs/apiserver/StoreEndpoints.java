@@ -153,6 +153,9 @@ final class StoreEndpoints {
             pictures.add(item.get("img_url"));
             goods.add("img_urls", pictures);
         }
+        double discountMax = 0;   // "最高返": the largest rebate among the goods' specs
+        for (JsonElement e : CartEndpoints.skus(item)) discountMax = Math.max(discountMax, e.getAsJsonObject().get("discount").getAsDouble());
+        goods.addProperty("discount_max", discountMax);
         goods.addProperty("is_collect", member != null && collected(s, member, item.get("item_id").getAsInt()) != null ? 1 : 0);
         goods.add("shopdata", store(s, shop(s, item.get("shop_id").getAsInt()), member));
         return goods;

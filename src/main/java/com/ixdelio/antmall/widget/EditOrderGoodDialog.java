@@ -307,16 +307,15 @@ public class EditOrderGoodDialog extends Dialog implements GoodsPropsAdapter.Pro
                 tvCalculate.setText(count + "");
                 return;
             }
-            // This reset runs for every non-matching group before a match, so a match later in the
-            // list still wins; with no match the view ends showing no spec.
-            count = 0;
-            tvCalculate.setText(count + "");
-            selectedGroup = null;
-            tvGoodsPrice.setText("0");
-            tvDiscount.setText("");
-            tvGoodsStock.setText("\u5e93\u5b58\uff1a0");
-            tvEditPros.setText("\u8bf7\u9009\u62e9\u89c4\u683c\u5c5e\u6027");
         }
+        // No group matched: the view ends showing no spec.
+        count = 0;
+        tvCalculate.setText(count + "");
+        selectedGroup = null;
+        tvGoodsPrice.setText("0");
+        tvDiscount.setText("");
+        tvGoodsStock.setText("\u5e93\u5b58\uff1a0");
+        tvEditPros.setText("\u8bf7\u9009\u62e9\u89c4\u683c\u5c5e\u6027");
     }
 
     /**

@@ -199,6 +199,13 @@ public class ShoppingCartActivity extends BaseActivity implements XRecyclerView.
             item.setNum(event.getNum());
             item.setValue_ids(groupProps.getValue_ids());
             item.setValue_names(groupProps.getValue_names());
+            if (item.getItem_type() == 1) {
+                item.setAntbeiprice_new(groupProps.getAntprice_new());
+                item.setAntbei_bi_price(groupProps.getAntbei_bi_price());
+            } else {
+                item.setAntbiprice_new(groupProps.getAntprice_new());
+                item.setDiscount(groupProps.getDiscount());
+            }
             cartAdapter.notifyDataSetChanged();
             break;
         }

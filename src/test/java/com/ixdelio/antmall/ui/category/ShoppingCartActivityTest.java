@@ -15,6 +15,7 @@ import com.ixdelio.antmall.data.cache.UserManager;
 import com.ixdelio.antmall.data.entity.BaseData;
 import com.ixdelio.antmall.data.entity.ShopCartItemEntity;
 import com.ixdelio.antmall.ui.login.LoginActivityTest;
+import com.ixdelio.antmall.ui.store.GoodsDetailActivityTest;
 import com.ixdelio.antmall.ui.store.order.FillOrderActivity;
 import com.ixdelio.antmall.widget.EditOrderGoodDialog;
 
@@ -80,12 +81,15 @@ public class ShoppingCartActivityTest extends AppTestBase {
     /** The cart row that shows all these texts. */
     private View row(String... texts) {
         for (int i = 0; i < list().getChildCount(); i++) {
-            View row = list().getChildAt(i);
-            boolean all = true;
-            for (String text : texts) all &= findText(row, text) != null;
-            if (all) return row;
+            if (shows(list().getChildAt(i), texts)) return list().getChildAt(i);
         }
         return null;
+    }
+
+    private static boolean shows(View row, String... texts) {
+        boolean all = true;
+        for (String text : texts) all &= findText(row, text) != null;
+        return all;
     }
 
     /** The shown spec dialog, if any (the launcher may show its sign-in prompt too). */
@@ -103,7 +107,7 @@ public class ShoppingCartActivityTest extends AppTestBase {
     @Test
     public void showsTheServersCartAndCountsTheCheckedItems() throws Exception {
         addToCart(101, 1001, 1);
-        addToCart(123, 0, 2);
+        addToCart(123, 1231, 2);
         openCart();
         assertEquals("购物车", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         View onions = row("Onions", "x" + line(123).getNum(), "2.50蚂币", "返0.10蚂币");
@@ -122,8 +126,8 @@ public class ShoppingCartActivityTest extends AppTestBase {
 
     @Test
     public void editModeChangesQuantitiesAndDeletesTheCheckedItemsOnTheServer() throws Exception {
-        addToCart(121, 0, 1);
-        addToCart(122, 0, 1);
+        addToCart(121, 1211, 1);
+        addToCart(122, 1221, 1);
         openCart();
         click(activity.getWindow().getDecorView(), R.id.tv_setting);
         assertEquals("完成", ((TextView) activity.findViewById(R.id.tv_setting)).getText().toString());
@@ -146,20 +150,22 @@ public class ShoppingCartActivityTest extends AppTestBase {
     }
 
     @Test
-    public void specEditChangesTheItemsSpecAndOrderingHandsOnTheCheckedItems() throws Exception {
-        addToCart(101, 1001, 1);
+    public void specEditTakesTheSpecsPriceAndRebateKeepsTheCountAndOrderingHandsOnTheCheckedItems() throws Exception {
+        addToCart(101, 1002, 2);
         openCart();
-        View apples = row("Apples 1kg", "Red");
+        int count = GoodsDetailActivityTest.cartLine(101, 1002).getNum();
+        View apples = row("Apples 1kg", "Green", "13.00蚂币", "返1.20蚂币", "x" + count);
         click(apples, R.id.tv_goods_edit);
         waitFor(() -> specDialog() != null);
         View dialog = specDialog().getWindow().getDecorView();
-        assertTrue(CategoryFragmentTest.shown(dialog).contains("选择规格属性：Red"));
-        findText(dialog, "Green").performClick();
-        waitFor(() -> CategoryFragmentTest.shown(dialog).contains("选择规格属性：Green"));
+        assertTrue(CategoryFragmentTest.shown(dialog).contains("选择规格属性：Green"));
+        assertEquals("" + count, ((TextView) dialog.findViewById(R.id.tv_calculate)).getText().toString());   // the second spec keeps the line's count
+        findText(dialog, "Red").performClick();
+        waitFor(() -> CategoryFragmentTest.shown(dialog).contains("选择规格属性：Red"));
         dialog.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> row("Apples 1kg", "Green") == apples);
+        waitFor(() -> shows(apples, "Red", "12.50蚂币", "返1.00蚂币", "x" + count));
         click(apples, R.id.tv_goods_edit);   // a second edit starts from the new spec
-        waitFor(() -> specDialog() != null && CategoryFragmentTest.shown(specDialog().getWindow().getDecorView()).contains("选择规格属性：Green"));
+        waitFor(() -> specDialog() != null && CategoryFragmentTest.shown(specDialog().getWindow().getDecorView()).contains("选择规格属性：Red"));
         specDialog().dismiss();
 
         click(apples, R.id.cb_check);
@@ -169,12 +175,14 @@ public class ShoppingCartActivityTest extends AppTestBase {
         ArrayList<ShopCartItemEntity> items = order.getParcelableArrayListExtra("shopcarts");
         assertEquals(1, items.size());
         assertEquals(101, items.get(0).getItem_id());
-        assertEquals(1002, items.get(0).getMivid());
+        assertEquals(1001, items.get(0).getMivid());
+        assertEquals(12.5f, items.get(0).getAntbiprice_new(), 0.001f);
+        assertEquals(1f, items.get(0).getDiscount(), 0.001f);
     }
 
     @Test
     public void nothingCheckedIsNeitherOrderedNorDeletedAndEditingRefusesARefresh() throws Exception {
-        addToCart(123, 0, 1);
+        addToCart(123, 1231, 1);
         openCart();
         click(activity.getWindow().getDecorView(), R.id.tv_ordering);
         assertEquals("请先选择下单的条目", ShadowToast.getTextOfLatestToast());
@@ -191,7 +199,7 @@ public class ShoppingCartActivityTest extends AppTestBase {
 
     @Test
     public void aLineTheServerNoLongerHoldsStaysWithTheServersMessage() throws Exception {
-        addToCart(126, 0, 1);
+        addToCart(126, 1261, 1);
         openCart();
         BaseData gone = ApiClient.createService(ShopApi.class).deleteCartItems(line(126).getCart_id() + "").toBlocking().first();
         assertEquals(0, gone.geterrcode());   // removed elsewhere, e.g. on another phone
@@ -201,14 +209,5 @@ public class ShoppingCartActivityTest extends AppTestBase {
         click(activity.getWindow().getDecorView(), R.id.tv_ordering);
         waitFor(() -> "购物车中没有该商品".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(row("Leeks"));
-    }
-
-    @Test
-    public void goodsWithoutSpecsSayStraightAwayThereIsNoSpecToEdit() throws Exception {
-        addToCart(124, 0, 1);
-        openCart();
-        click(row("Cabbage"), R.id.tv_goods_edit);
-        waitFor(() -> ShadowToast.showedToast("暂无商品规格数据") && ShadowToast.showedToast("暂无商品规格组合数据"));
-        assertNull(specDialog());
     }
 }

@@ -8,12 +8,14 @@ import android.widget.PopupWindow;
 
 import com.ixdelio.antmall.AppTestBase;
 import com.ixdelio.antmall.R;
+import com.ixdelio.antmall.data.entity.AntGroupsEntity;
 import com.ixdelio.antmall.data.entity.home.GroupOrderDetailEntity;
 import com.ixdelio.antmall.ui.home.order.GroupFillOrderActivity;
 import com.ixdelio.antmall.ui.login.LoginActivityTest;
 import com.ixdelio.antmall.ui.mine.AddressManageActivity;
 import com.ixdelio.antmall.ui.store.order.PaymentResultActivity;
 import com.ixdelio.antmall.data.api.MemberApi;
+import com.ixdelio.antmall.data.api.OfflineShopApi;
 import com.ixdelio.antmall.data.api.client.ApiClient;
 
 import org.junit.Test;
@@ -39,12 +41,12 @@ public class GroupFillOrderActivityTest extends AppTestBase {
     /** A member with no ant coins and two addresses (its own, no pay password). */
     static final String GROUP_SAVER = "13800000004";
 
-    /** Logs in, opens the group's detail, takes "pay now" with spec Red, and waits for the order screen's default address. */
-    static GroupFillOrderActivity openOrder(String phone, String group, String address) throws Exception {
+    /** Logs in, opens the group's detail, takes "pay now" with the spec, and waits for the order screen's default address. */
+    static GroupFillOrderActivity openOrder(String phone, String group, String goods, String spec, String address) throws Exception {
         waitFor(LoginActivityTest.loginWith(phone, "123456")::isFinishing);
-        GroupPurchaseDetailActivity detail = GroupPurchaseDetailActivityTest.openGroup(group, "Apples 1kg");
+        GroupPurchaseDetailActivity detail = GroupPurchaseDetailActivityTest.openGroup(group, goods);
         tap(detail.findViewById(R.id.ll_pay_now));
-        GroupPurchaseDetailActivityTest.chooseSpec(GroupPurchaseDetailActivityTest.specDialog(), "Red");
+        GroupPurchaseDetailActivityTest.chooseSpec(GroupPurchaseDetailActivityTest.specDialog(), spec);
         GroupFillOrderActivity order = open(GroupFillOrderActivity.class).get();
         waitForText(order.findViewById(R.id.xrl_fill_order), address);
         return order;
@@ -70,25 +72,33 @@ public class GroupFillOrderActivityTest extends AppTestBase {
         return null;
     }
 
+    /** The group as the server shows it to the member. */
+    static AntGroupsEntity group(int id) {
+        return ApiClient.createService(OfflineShopApi.class).getGrouponDetail(id + "").toBlocking().first().getData();
+    }
+
     static double coins() {
         return ApiClient.createService(MemberApi.class).getUserInfo(0).toBlocking().first().getData().getAntbi_balance();
     }
 
     @Test
     public void theOrderJoinsTheGroupAndTheBalancePaysItAfterTheRightPayPassword() throws Exception {
-        GroupFillOrderActivity order = openOrder(GroupPurchaseActivityTest.GROUP_BUYER, "Apple crate", "5 Orchard Lane");
+        GroupFillOrderActivity order = openOrder(GroupPurchaseActivityTest.GROUP_BUYER, "Apple crate", "Apples 1kg", "Red", "5 Orchard Lane");
         RecyclerView rows = order.findViewById(R.id.xrl_fill_order);
         assertTrue(shown(rows).contains("Group Buyer\n默认\n13800000003\nGuangdongShenzhenNanshan5 Orchard Lane"));
         assertTrue(shown(row(rows, "Apples 1kg")).contains("8.00蚁币"));
         assertTrue(shown(row(rows, "Apples 1kg")).contains("Red"));
         assertEquals("实付8.0蚁币", shown(order.findViewById(R.id.tv_payment_money)).trim());
         double before = coins();
+        int members = group(13).getNow_num();
 
         submitAndPay(order, "111111");
         waitFor(() -> ShadowToast.showedToast("交易密码错误"));
         GroupOrderDetailEntity joined = myOrder("Apple crate");
         assertEquals(8.0f, joined.getPrice_total(), 0.001);
         assertEquals("Red", joined.getRemark());
+        assertEquals(members, group(13).getNow_num());   // an unpaid order is not in the group yet
+        assertEquals(0, group(13).getStatus());          // so the group's page still offers "pay now"
 
         submitAndPay(order, "123123");
         waitFor(() -> ShadowToast.showedToast("支付成功"));
@@ -100,11 +110,13 @@ public class GroupFillOrderActivityTest extends AppTestBase {
         assertTrue(order.isFinishing());
         assertEquals(before - 8, coins(), 0.001);
         assertEquals(1, myOrder("Apple crate").getOrder_status());
+        assertEquals(members + 1, group(13).getNow_num());
+        assertEquals(1, group(13).getStatus());
     }
 
     @Test
     public void threeWrongPayPasswordsAndNoMoreTries() throws Exception {
-        GroupFillOrderActivity order = openOrder(GroupPurchaseActivityTest.GROUP_BUYER, "Apple box", "5 Orchard Lane");
+        GroupFillOrderActivity order = openOrder(GroupPurchaseActivityTest.GROUP_BUYER, "Apple box", "Apples 1kg", "Red", "5 Orchard Lane");
         for (int tries = 1; tries <= 3; tries++) {
             int toasts = ShadowToast.shownToastCount();
             submitAndPay(order, "654321");
@@ -118,7 +130,7 @@ public class GroupFillOrderActivityTest extends AppTestBase {
 
     @Test
     public void anotherAddressIsChosenAndAShortBalanceGoesToAlipayWhichAnswersUnpaid() throws Exception {
-        GroupFillOrderActivity order = openOrder(GROUP_SAVER, "Apple box", "6 Orchard Lane");
+        GroupFillOrderActivity order = openOrder(GROUP_SAVER, "Potato pack", "Potatoes", "500g", "6 Orchard Lane");
         RecyclerView rows = order.findViewById(R.id.xrl_fill_order);
         tap(rows.getChildAt(0));
         ShadowActivity.IntentForResult choose = shadowOf(order).getNextStartedActivityForResult();
@@ -136,9 +148,9 @@ public class GroupFillOrderActivityTest extends AppTestBase {
         waitFor(() -> ShadowToast.showedToast("支付失败"));                        // the Alipay SDK's answer here
         Intent result = started(PaymentResultActivity.class);
         assertEquals(0, result.getIntExtra("pay_result", -1));
-        GroupOrderDetailEntity joined = myOrder("Apple box");
+        GroupOrderDetailEntity joined = myOrder("Potato pack");
         assertEquals(0, joined.getOrder_status());
-        assertEquals(8.5f, joined.getPrice_total(), 0.001);
+        assertEquals(9.9f, joined.getPrice_total(), 0.001);
         assertNull(LoginActivityTest.nextStarted());
     }
 }

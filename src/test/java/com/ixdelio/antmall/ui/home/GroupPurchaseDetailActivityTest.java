@@ -52,7 +52,7 @@ public class GroupPurchaseDetailActivityTest extends AppTestBase {
         Field lists = GroupPurchaseDetailActivity.class.getDeclaredField("goodsDetails");
         lists.setAccessible(true);
         GoodsTotalDetailsEntity specs = (GoodsTotalDetailsEntity) lists.get(detail);
-        if (!goods.equals("Carrots")) waitFor(() -> !specs.getPropsList().isEmpty() && !specs.getGroupPropsList().isEmpty());
+        waitFor(() -> !specs.getPropsList().isEmpty() && !specs.getGroupPropsList().isEmpty());
         return detail;
     }
 
@@ -62,9 +62,9 @@ public class GroupPurchaseDetailActivityTest extends AppTestBase {
         return (EditOrderGoodDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Picks the spec value in the dialog and confirms it. */
+    /** Picks the spec value in the dialog (a goods' only spec comes picked) and confirms it. */
     static void chooseSpec(Dialog dialog, String value) throws Exception {
-        tap(findText(dialog.getWindow().getDecorView(), value));
+        if (!shown(dialog.getWindow().getDecorView()).contains("选择规格属性：" + value)) tap(findText(dialog.getWindow().getDecorView(), value));
         waitForText(dialog.getWindow().getDecorView(), "选择规格属性：" + value);
         tap(dialog.findViewById(R.id.tv_confirm));
     }

@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.ixdelio.antmall.AppTestBase;
 import com.ixdelio.antmall.R;
+import com.ixdelio.antmall.data.api.MemberApi;
+import com.ixdelio.antmall.data.api.client.ApiClient;
 import com.ixdelio.antmall.data.entity.mine.AddressEntity;
 
 import org.junit.Test;
@@ -37,6 +39,14 @@ public class AddressTest extends AppTestBase {
 
     private static ViewGroup rows(Activity list) {
         return list.findViewById(R.id.rlv_content);
+    }
+
+    /** The name on the member's default address, as the server holds it. */
+    private static String defaultAddress() {
+        for (AddressEntity a : ApiClient.createService(MemberApi.class).getAddresses().toBlocking().first().getData()) {
+            if (a.is_top() == 1) return a.getName();
+        }
+        return null;
     }
 
     @Test
@@ -90,6 +100,15 @@ public class AddressTest extends AppTestBase {
         AddressManageActivity again = openList("Friend 7", ADDRESS_MEMBER).get();   // what the server holds now
         waitForText(again, "Office, 5th floor");
         assertFalse(text(again).contains("Home of Friend 7"));
+
+        login("13800000020");   // a member whose addresses were seeded after other members'
+        AddressManageActivity own = openList("Shop Tester", "13800000020").get();
+        String[] names = {"Shop Tester at work", "Shop Tester"};
+        for (int i = 0; i < 2; i++) {   // and back, for the order screens
+            String name = names[i], other = names[1 - i];
+            row(rows(own), name).findViewById(R.id.rb_default_address).performClick();
+            waitFor(() -> name.equals(defaultAddress()) && !((CheckBox) row(rows(own), other).findViewById(R.id.rb_default_address)).isChecked());
+        }
     }
 
     @Test

@@ -54,8 +54,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
         // and the specs with it (a tap before they are in asks for them again, and the late second answer
         // replaces the lists the open dialog shows)
         GoodsTotalDetailsEntity specs = (GoodsTotalDetailsEntity) field(activity, "goodsDetails");
-        waitFor(() -> !specs.getPropsList().isEmpty() && !specs.getGroupPropsList().isEmpty()
-                || ShadowToast.showedToast("暂无商品规格组合数据"));
+        waitFor(() -> !specs.getPropsList().isEmpty() && !specs.getGroupPropsList().isEmpty());
         return activity;
     }
 
@@ -84,10 +83,10 @@ public class GoodsDetailActivityTest extends AppTestBase {
         return shownDialog(EditOrderGoodDialog.class).getWindow().getDecorView();
     }
 
-    /** Chooses the spec value and the count in the shown spec dialog and confirms. */
+    /** Chooses the spec value (a goods' only spec comes chosen) and the count in the shown spec dialog and confirms. */
     public static void chooseSpec(String value, int count) throws Exception {
         View dialog = specDialog();
-        findText(dialog, value).performClick();
+        if (!shown(dialog).contains("选择规格属性：" + value)) findText(dialog, value).performClick();
         for (int i = 1; i < count; i++) click(dialog, R.id.tv_plus);
         click(dialog, R.id.tv_confirm);
     }
@@ -102,6 +101,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
         waitFor(() -> shown(list(activity)).contains("Arrived quickly"));
         String text = shown(list(activity));
         assertTrue(text, text.contains("Apples 1kg"));
+        assertTrue(text, text.contains("最高返\n1.20蚁币"));   // the larger of its specs' rebates
         assertTrue(text, text.contains("Wu"));
         assertTrue(text, text.contains("Orchard Corner\n共12件商品"));
         click(list(activity), R.id.tv_more_comment);

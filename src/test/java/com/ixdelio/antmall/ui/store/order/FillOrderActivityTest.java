@@ -167,7 +167,7 @@ public class FillOrderActivityTest extends AppTestBase {
     @Test
     public void cartLinesWithACouponAndAnotherAddressBecomeOneOrderAndLeaveTheCart() throws Exception {
         StoreFragmentTest.logIn();
-        ShoppingCartActivityTest.addToCart(121, 0, 3);
+        ShoppingCartActivityTest.addToCart(121, 1211, 3);
         ShoppingCartActivityTest.addToCart(101, 1001, 1);
         FillOrderActivity activity = orderFromCart("Carrots", "Red");
         View rows = activity.findViewById(R.id.xrl_fill_order);
@@ -201,7 +201,7 @@ public class FillOrderActivityTest extends AppTestBase {
         assertEquals(5f, order.getCoupon_price(), 0.001f);
         assertEquals("ZhejiangHangzhouXihu5 Tower Lane", order.getMeaddress().get(0).getFull_name());
         assertEquals(2, order.getBill().size());
-        assertNull(GoodsDetailActivityTest.cartLine(121, 0));
+        assertNull(GoodsDetailActivityTest.cartLine(121, 1211));
         assertNull(GoodsDetailActivityTest.cartLine(101, 1001));
     }
 
@@ -213,8 +213,7 @@ public class FillOrderActivityTest extends AppTestBase {
     @Test
     public void crossBorderGoodsAskForTheRealNameOnceItIsCheckedAndBackLeaves() throws Exception {
         waitFor(LoginActivityTest.loginWith("13800000021", "123456")::isFinishing);
-        ShoppingCartActivityTest.addToCart(102, 0, 1);
-        FillOrderActivity activity = orderFromCart("Frying pan");
+        FillOrderActivity activity = buyNow("Home Goods Hall", "Frying pan", "28 cm", 1);
         View dialog = idCardDialog();
         click(dialog, R.id.tv_confirm);
         assertEquals("请先输入姓名", ShadowToast.getTextOfLatestToast());
@@ -227,8 +226,10 @@ public class FillOrderActivityTest extends AppTestBase {
         Dialog shown = GoodsDetailActivityTest.shownDialog(IdCardDialog.class);
         waitFor(() -> !shown.isShowing());
         assertEquals("11010519491231002X", me().getId_card());
+        waitFor(() -> "实付97.00蚁币".equals(payMoney(activity)));   // with the pan's postage
+        assertTrue(shown(activity.findViewById(R.id.xrl_fill_order)).contains("28 cm\n89.00蚁币\nx1\n商品合计\n89.00\n运费\n8.00"));
 
-        FillOrderActivity again = orderFromCart("Frying pan");
+        FillOrderActivity again = buyNow("Home Goods Hall", "Frying pan", "28 cm", 1);
         View filled = idCardDialog();
         assertEquals("Shop Guest", ((EditText) filled.findViewById(R.id.et_name)).getText().toString());
         GoodsDetailActivityTest.shownDialog(IdCardDialog.class).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -304,7 +305,7 @@ public class FillOrderActivityTest extends AppTestBase {
         findText(confirm, "前往").performClick();
         assertEquals(FindDealPasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        ShoppingCartActivityTest.addToCart(141, 0, 1);   // 30 ant-bei + 5 coins; the member has no ant-bei
+        ShoppingCartActivityTest.addToCart(141, 1411, 1);   // 30 ant-bei + 5 coins; the member has no ant-bei
         FillOrderActivity bei = orderFromCart("Tea set");
         waitFor(() -> "实付5.00蚁币+30.0蚁贝".equals(payMoney(bei)));
         click(bei.getWindow().getDecorView(), R.id.tv_payment);

@@ -69,7 +69,7 @@ public class OrderDetailActivityTest extends AppTestBase {
     @Test
     public void theResultPageShowsWhatItWasGivenAndLeadsToTheOrderOrHome() throws Exception {
         StoreFragmentTest.logIn();
-        int mpid = unpaidOrder(4, 1001, 1, 12.5f);
+        int mpid = unpaidOrder(7, 1001, 1, 12.5f);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentResultActivity.class)
                 .putExtra("pay_type", "蚁币+蚁贝").putExtra("pay_result", 1).putExtra("pay_category_count", 3)
                 .putExtra("pay_price", 12.5f).putExtra("pay_price_bei", 30f).putExtra("mpid", mpid)
@@ -93,7 +93,7 @@ public class OrderDetailActivityTest extends AppTestBase {
     @Test
     public void anUnpaidOrdersDetailGoesToTheCashierWhichPaysItEvenAfterRecreation() throws Exception {
         StoreFragmentTest.logIn();
-        int mpid = unpaidOrder(4, 1002, 2, 26f);
+        int mpid = unpaidOrder(7, 1002, 2, 26f);
         OrderDetailActivity detail = detailFromResult(mpid, 26f);
         String text = shown(detail.getWindow().getDecorView());
         assertTrue(text, text.contains("Apples 1kg\nGreen\n13.00蚁币\nx2\n"));
@@ -123,7 +123,7 @@ public class OrderDetailActivityTest extends AppTestBase {
     @Test
     public void aShortBalanceRowOffersToBuyCoins() throws Exception {
         waitFor(LoginActivityTest.loginWith("13800000021", "123456")::isFinishing);
-        int mpid = unpaidOrder(6, 1002, 2, 26f);   // the member has 20 coins
+        int mpid = unpaidOrder(9, 1002, 2, 26f);   // the member has 20 coins
         OrderDetailActivity detail = detailFromResult(mpid, 26f);
         click(detail.getWindow().getDecorView(), R.id.tv_payment);
         CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, nextStarted()).setup().get();

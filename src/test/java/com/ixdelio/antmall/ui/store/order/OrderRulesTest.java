@@ -49,21 +49,21 @@ public class OrderRulesTest extends AppTestBase {
     @Test
     public void anOrderNeedsTheServersTotalTheMembersAddressAndAReachedCouponMinimum() throws Exception {
         StoreFragmentTest.logIn();
-        assertEquals("订单金额有误，请重新下单", create(4, 1, 1f, null).geterrmsg());   // 13.00 the unit
+        assertEquals("订单金额有误，请重新下单", create(7, 1, 1f, null).geterrmsg());   // 13.00 the unit
         assertEquals("请选择收货地址", create(0, 1, 13f, null).geterrmsg());
         assertEquals("请选择收货地址", create(1, 1, 13f, null).geterrmsg());      // another member's address
-        assertEquals("不满足优惠券使用条件", create(4, 1, 8f, 12).geterrmsg());     // needs 20
-        assertEquals("优惠券不可用", create(4, 2, 21f, 1).geterrmsg());            // another member's coupon
-        assertEquals("Apples 1kg库存不足", create(4, 1000, 13000f, null).geterrmsg());
-        assertEquals(0, create(4, 2, 21f, 12).geterrcode());                      // 26 − 5
-        assertEquals("优惠券不可用", create(4, 2, 21f, 12).geterrmsg());           // used up by the first
+        assertEquals("不满足优惠券使用条件", create(7, 1, 8f, 12).geterrmsg());     // needs 20
+        assertEquals("优惠券不可用", create(7, 2, 21f, 1).geterrmsg());            // another member's coupon
+        assertEquals("Apples 1kg库存不足", create(7, 1000, 13000f, null).geterrmsg());
+        assertEquals(0, create(7, 2, 21f, 12).geterrcode());                      // 26 − 5
+        assertEquals("优惠券不可用", create(7, 2, 21f, 12).geterrmsg());           // used up by the first
     }
 
     @Test
     public void cancellingReceivingDeletingAndTrackingFollowTheOrdersStatus() throws Exception {
         StoreFragmentTest.logIn();
         int stock = stock();
-        int mpid = OrderDetailActivityTest.unpaidOrder(4, 1002, 3, 39f);
+        int mpid = OrderDetailActivityTest.unpaidOrder(7, 1002, 3, 39f);
         assertEquals(stock - 3, stock());
         assertEquals("进行中的订单不能删除", member().markOrderDeleted(mpid + "").toBlocking().first().geterrmsg());
         assertEquals(0, member().deleteOrder(mpid + "").toBlocking().first().geterrcode());
