@@ -89,6 +89,10 @@ public class ApiServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if ("GET".equals(ex.getRequestMethod())) {   // the API is all POST; a GET fetches an uploaded file
+            MineEndpoints.upload(this, ex);
+            return;
+        }
         JsonObject reply = new JsonObject();
         try {
             Map<String, String> p = params(ex);
@@ -143,9 +147,9 @@ public class ApiServer {
                 return login(p);
             case "member/index/info":
                 return member(p).deepCopy();
-            case "member/index/is-sign": {
-                JsonObject status = new JsonObject();
-                status.addProperty("status", member(p).has("signed_today") ? 1 : 0);
+            case "member/index/is-sign": {   // signed when the member's last sign day is today
+                JsonObject status = new JsonObject(), m = member(p);
+                status.addProperty("status", m.has("last_sign_day") && m.get("last_sign_day").getAsString().equals(MineEndpoints.day(0)) ? 1 : 0);
                 return status;
             }
             case "push/mail-api/unreadnum": {

@@ -42,8 +42,10 @@ public class MemberEndpoints {
             if (byField(s, "openid", p.get("openid")) != null) throw new ApiServer.ApiException(1, "该微信已绑定手机号");
             checkCode(s, p, "register");
             JsonObject m = byField(s, "phone", p.get("phone"));
-            if (m == null) m = newMember(s, p);   // a phone already registered is linked: the SMS code proves it is theirs
+            if (m == null) m = newMember(s, p);
             else if (m.has("openid")) throw new ApiServer.ApiException(1, "该手机号已绑定其他微信");
+            else if (empty(p.get("password"))) throw new ApiServer.ApiException(1, "请输入密码");
+            else m.addProperty("password", p.get("password"));   // a phone already registered is linked: the SMS code proves it is theirs
             m.addProperty("openid", p.get("openid"));
             return logIn(s, m);
         });
@@ -117,6 +119,7 @@ public class MemberEndpoints {
             JsonElement code = e.getAsJsonObject().get("invitation_code");
             if (code != null && code.getAsString().equals(p.get("invitation_code"))) m.add("inviter_uid", e.getAsJsonObject().get("uid"));
         }
+        m.addProperty("invitation_code", String.format("ANT%04d", uid + 1));   // the member's own, as the seeded ones
         m.addProperty("nickname", p.get("phone"));
         m.addProperty("head_url", "");
         m.addProperty("level", 1);

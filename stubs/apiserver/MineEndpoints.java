@@ -7,9 +7,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -43,9 +47,11 @@ final class MineEndpoints {
             for (JsonElement e : new com.google.gson.JsonParser().parse(p.getOrDefault("files[]", "[]")).getAsJsonArray()) {
                 JsonObject file = e.getAsJsonObject();
                 JsonObject row = new JsonObject();
-                row.addProperty("url", s.url() + "material/" + UUID.randomUUID().toString().replace("-", "") + "/"
-                        + file.get("filename").getAsString());
+                row.addProperty("path", "material/" + UUID.randomUUID().toString().replace("-", "") + "/" + file.get("filename").getAsString());
+                row.addProperty("url", s.url() + row.get("path").getAsString());
                 row.addProperty("size", file.get("size").getAsInt());
+                row.add("type", file.get("type"));
+                row.add("bytes", file.get("bytes"));   // served back by upload()
                 stored.add(row);
                 JsonObject url = new JsonObject();
                 url.addProperty("url", row.get("url").getAsString());
@@ -290,7 +296,27 @@ final class MineEndpoints {
         });
     }
 
-    /** Multipart form data: text parts as fields, file parts as one JSON array per name ({filename, size}). */
+    /** A GET of an uploaded file's URL: its bytes and type (404 for any other path). */
+    static void upload(ApiServer s, HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        JsonObject found = null;
+        synchronized (s) {
+            for (JsonElement e : list(s, "uploads")) if (e.getAsJsonObject().get("path").getAsString().equals(path)) found = e.getAsJsonObject();
+        }
+        if (found == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] body = Base64.getDecoder().decode(found.get("bytes").getAsString());
+        ex.getResponseHeaders().set("Content-Type", found.get("type").getAsString());
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Multipart form data: text parts as fields, file parts as one JSON array per name ({filename, size, type, bytes in Base64}). */
     static Map<String, String> multipart(String contentType, byte[] body) {
         Map<String, String> p = new HashMap<>();
         String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
@@ -306,6 +332,8 @@ final class MineEndpoints {
                 JsonObject file = new JsonObject();
                 file.addProperty("filename", headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
                 file.addProperty("size", content.length());
+                file.addProperty("type", headers.matches("(?si).*content-type:.*") ? headers.replaceAll("(?si).*content-type:\\s*([^\r\n;]+).*", "$1").trim() : "application/octet-stream");
+                file.addProperty("bytes", Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.ISO_8859_1)));
                 files.computeIfAbsent(name, k -> new JsonArray()).add(file);
             } else {
                 p.putIfAbsent(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
@@ -431,7 +459,7 @@ final class MineEndpoints {
         return g;
     }
 
-    private static String day(int offset) {
+    static String day(int offset) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, offset);
         return new SimpleDateFormat(DAY, Locale.ROOT).format(c.getTime());
@@ -470,7 +498,7 @@ final class MineEndpoints {
         row.addProperty("uid", m.get("uid").getAsInt());
         row.addProperty("day", day(0));
         list(s, "signs").add(row);
-        m.addProperty("signed_today", day(0));
+        m.addProperty("last_sign_day", day(0));
         // type 1: the reward is an amount of 蚁贝 (ant-bei)
         if (reward.get("type").getAsInt() == 1) {
             m.addProperty("antbei_balance", m.get("antbei_balance").getAsDouble() + reward.get("reward").getAsDouble());

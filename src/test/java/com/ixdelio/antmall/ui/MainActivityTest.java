@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start: MainActivity opens on the home tab with its five tabs; guests are sent to log in; a member gets the sign prompt and unread badges. */
 public class MainActivityTest extends AppTestBase {
-    /** The seeded member with messages of its own (the mailbox and sign prompt tests use it). */
+    /** The seeded member with messages of its own and a sign-in on an earlier day (the mailbox and sign prompt tests use it). */
     public static final String MAIL_MEMBER = "13800000002";
     static final int[] TABS = {R.id.rb_home, R.id.rb_category, R.id.rb_store, R.id.rb_line_up, R.id.rb_mine};
 

@@ -158,9 +158,9 @@ public class LineFragmentTest extends AppTestBase {
         return foot.getVisibility() != View.VISIBLE ? "" : ((TextView) foot.getChildAt(0)).getText().toString();
     }
 
-    /** Rebates of the four ranking members: ant coins paid out (status 1) and ant-bei returned (status 2), put in once. */
+    /** Rebates of the four ranking members beside their seeded ones: ant coins paid out (status 1) and ant-bei returned (status 2), put in once. */
     static synchronized void rebates() throws Exception {
-        if (!mine(42, false).isEmpty()) return;
+        if (mine(42, false).size() > 1) return;
         String[] names = {"Rebate Gold", "Rebate Silver", "Rebate Bronze", "Rebate Fourth"};
         double[] hoursAgo = {2, 24 * 3, 24 * 20, 24 * 100};
         for (int i = 0; i < 4; i++) {
@@ -301,7 +301,7 @@ public class LineFragmentTest extends AppTestBase {
         waitFor(() -> ranking(coins).startsWith("Rebate Gold 900.00蚂币, Rebate Fourth 150.00蚂币, "));    // yesterday
         period(coins, R.id.rb_back_seven, "Rebate Gold 900.00蚂币, Rebate Silver 800.00蚂币, Rebate Fourth 150.00蚂币, ");
         period(coins, R.id.rb_back_thirty, "Rebate Gold 900.00蚂币, Rebate Silver 800.00蚂币, Rebate Bronze 700.00蚂币, 4 Rebate Fourth 150.00蚂币 ");
-        period(coins, R.id.rb_back_all, "Rebate Gold 900.00蚂币, Rebate Silver 800.00蚂币, Rebate Fourth 750.00蚂币, 4 Rebate Bronze 700.00蚂币 ");
+        period(coins, R.id.rb_back_all, "Rebate Gold 940.00蚂币, Rebate Silver 830.00蚂币, Rebate Fourth 760.00蚂币, 4 Rebate Bronze 720.00蚂币 ");   // with the seeded ones
 
         click(activity.findViewById(R.id.rb_ant_bei));
         View bei = ranking(activity, LineYibeiFragment.TAG);

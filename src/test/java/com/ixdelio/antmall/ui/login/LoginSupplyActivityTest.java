@@ -29,17 +29,22 @@ public class LoginSupplyActivityTest extends AppTestBase {
         return index;
     }
 
-    @Test
-    public void unboundOpenidRegistersThePhoneAndThenLogsIn() throws Exception {
-        LoginIndexActivity index = wechatAnswered("wx-openid-7");
+    /** WeChat answers with an unbound openid: the supply screen registers the phone with it and the typed password. */
+    private static void registerByWeChat(String openid, String phone, String password) throws Exception {
+        LoginIndexActivity index = wechatAnswered(openid);
         waitFor(index::isFinishing);
         LoginSupplyActivity supply = Robolectric.buildActivity(LoginSupplyActivity.class, nextStarted()).setup().get();
-        type(supply, R.id.et_code, RegisterActivityTest.getCode(supply, "13700000007"));
-        type(supply, R.id.et_pwd, "pass77");
+        type(supply, R.id.et_code, RegisterActivityTest.getCode(supply, phone));
+        type(supply, R.id.et_pwd, password);
         type(supply, R.id.et_pay_pwd, "246810");
         ((CheckBox) supply.findViewById(R.id.cb_check)).setChecked(true);
         click(supply, R.id.tv_sure);
         waitFor(supply::isFinishing);
+    }
+
+    @Test
+    public void unboundOpenidRegistersThePhoneAndThenLogsIn() throws Exception {
+        registerByWeChat("wx-openid-7", "13700000007", "pass77");
         String registered = UserManager.get().getAccess_token();
         assertEquals(32, registered.length());
 
@@ -48,5 +53,10 @@ public class LoginSupplyActivityTest extends AppTestBase {
         waitFor(again::isFinishing);
         assertTrue(!registered.equals(UserManager.get().getAccess_token()));
         assertEquals("13700000007", UserManager.get().getPhone());
+
+        // a phone already registered is linked to the openid, and the password typed becomes the member's
+        registerByWeChat("wx-openid-8", "13900000008", "pass88");
+        dropCaches();
+        waitFor(LoginActivityTest.loginWith("13900000008", "pass88")::isFinishing);
     }
 }

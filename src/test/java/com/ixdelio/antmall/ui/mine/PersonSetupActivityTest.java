@@ -3,11 +3,15 @@ package com.ixdelio.antmall.ui.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Switch;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.foamtrace.photopicker.PhotoPickerActivity;
 import com.hy.libs.utils.PreferenceUtils;
 import com.ixdelio.antmall.AppTestBase;
@@ -70,8 +74,17 @@ public class PersonSetupActivityTest extends AppTestBase {
         String uploaded = UserInfoManager.get().getHead_url();
 
         dropCaches(); // the mine tab now shows what the server holds
-        mineTab("Neo");
+        MainActivity mine = mineTab("Neo");
         assertEquals(uploaded, UserInfoManager.get().getHead_url());
+        ImageView avatar = mine.findViewById(R.id.iv_avator);
+        waitFor(() -> loaded(avatar));   // the server hands the uploaded picture back
+    }
+
+    /** Whether the view shows a picture Glide fetched (not its placeholder, which stands in on error too). */
+    private static boolean loaded(ImageView view) {
+        Drawable shown = view.getDrawable();
+        if (shown instanceof TransitionDrawable) shown = ((TransitionDrawable) shown).getDrawable(1);
+        return shown instanceof GlideDrawable;
     }
 
     @Test
