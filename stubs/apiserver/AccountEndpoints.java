@@ -10,7 +10,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer.ApiException;
@@ -94,9 +97,12 @@ public final class AccountEndpoints {
         s.routes.put("member/index/my-offline", p -> {
             JsonObject m = s.member(p), shop = ownShop(s, m, false);
             if (shop == null) throw new ApiException(1, "您还没有线下店");
-            JsonArray deals = new JsonArray(), lineups = s.state.getAsJsonArray("lineups");
+            JsonArray deals = new JsonArray();
+            List<JsonObject> lineups = new ArrayList<>();
+            for (JsonElement e : s.state.getAsJsonArray("lineups")) lineups.add(e.getAsJsonObject());
+            lineups.sort(Comparator.comparing(l -> l.get("create_time").getAsString()));
             for (int i = lineups.size() - 1; i >= 0; i--) {   // newest first
-                JsonObject paid = lineups.get(i).getAsJsonObject();
+                JsonObject paid = lineups.get(i);
                 if (paid.get("shop_id").getAsInt() != shop.get("id").getAsInt()) continue;
                 JsonObject deal = new JsonObject();
                 deal.addProperty("id", paid.get("lineup_id").getAsString());

@@ -73,7 +73,7 @@ final class HomeEndpoints {
             JsonArray rows = new JsonArray();
             for (JsonElement e : s.state.getAsJsonArray("groupon_orders")) {
                 JsonObject o = e.getAsJsonObject();
-                if (o.get("uid").getAsInt() != uid) continue;
+                if (o.get("uid").getAsInt() != uid || !o.get("paid").getAsBoolean()) continue;   // listed once paid
                 JsonObject g = find(s, "groupons", "id", o.get("groupon_id").getAsInt(), "拼团活动不存在");
                 JsonObject row = o.deepCopy();
                 for (String key : new String[]{"groupon_type", "title", "img_url"}) row.add(key, g.get(key));

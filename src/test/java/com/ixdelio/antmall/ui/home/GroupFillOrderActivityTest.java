@@ -6,6 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import apiserver.AccountEndpoints;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixdelio.antmall.AppTestBase;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.data.entity.AntGroupsEntity;
@@ -64,10 +69,18 @@ public class GroupFillOrderActivityTest extends AppTestBase {
         ((EditText) popup().getContentView().findViewById(R.id.piv_password)).setText(password);
     }
 
-    /** The member's order of that group, as the server holds it. */
+    /** The member's grouping order of that group, paid or not, as the server holds it (我的拼团 lists only paid ones). */
     static GroupOrderDetailEntity myOrder(String title) {
-        for (GroupOrderDetailEntity o : GroupPurchaseActivityTest.myOrderList()) {
-            if (o.getTitle().equals(title) && o.getStatus() == 1) return o;
+        int uid = ApiClient.createService(MemberApi.class).getUserInfo(0).toBlocking().first().getData().getUid();
+        JsonObject state = AccountEndpoints.state(server);
+        for (JsonElement g : state.getAsJsonArray("groupons")) {
+            if (!g.getAsJsonObject().get("title").getAsString().equals(title)) continue;
+            for (JsonElement e : state.getAsJsonArray("groupon_orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("uid").getAsInt() == uid && o.get("groupon_id").equals(g.getAsJsonObject().get("id")) && o.get("status").getAsInt() == 1) {
+                    return new Gson().fromJson(o, GroupOrderDetailEntity.class);
+                }
+            }
         }
         return null;
     }
@@ -99,6 +112,7 @@ public class GroupFillOrderActivityTest extends AppTestBase {
         assertEquals("Red", joined.getRemark());
         assertEquals(members, group(13).getNow_num());   // an unpaid order is not in the group yet
         assertEquals(0, group(13).getStatus());          // so the group's page still offers "pay now"
+        assertNull(GroupPurchaseActivityTest.myOrder(joined.getMpid()));   // nor listed in 我的拼团
 
         submitAndPay(order, "123123");
         waitFor(() -> ShadowToast.showedToast("支付成功"));
@@ -110,6 +124,7 @@ public class GroupFillOrderActivityTest extends AppTestBase {
         assertTrue(order.isFinishing());
         assertEquals(before - 8, coins(), 0.001);
         assertEquals(1, myOrder("Apple crate").getOrder_status());
+        assertEquals(1, GroupPurchaseActivityTest.myOrder(joined.getMpid()).getStatus());   // listed, 正在拼团
         assertEquals(members + 1, group(13).getNow_num());
         assertEquals(1, group(13).getStatus());
     }

@@ -130,6 +130,9 @@ public class MyStoreTest extends AppTestBase {
         InvitationActivityTest.scrollToEnd(deals);
         waitFor(() -> rows.getItemCount() == all + 2);
         assertEquals(View.GONE, deals.getFootView().getVisibility());
+        deals.scrollToPosition(all);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(all, deals.getChildAdapterPosition(row(deals, "2026-02-01 15:00")));   // newest first by time: the oldest last
 
         tap(guide, R.id.rl_online);
         MyStoreOnlineActivity online = follow(MyStoreOnlineActivity.class);

@@ -108,7 +108,9 @@ public class OrderDetailActivityTest extends AppTestBase {
         controller.recreate();   // e.g. rotated, or rebuilt after the process was gone
         CashierActivity cashier = controller.get();
         assertEquals("实付26.00蚂币", ((TextView) cashier.findViewById(R.id.tv_total_goods_item)).getText().toString());
-        waitFor(() -> ((CheckBox) cashier.findViewById(R.id.cb_consum)).isChecked());   // the balance covers it
+        // the loaded balance, as shown (the box comes back checked from the saved state before it has loaded)
+        waitFor(() -> ((TextView) cashier.findViewById(R.id.tv_consum_amount)).getText().toString().contains("蚂币，"));
+        assertTrue(((CheckBox) cashier.findViewById(R.id.cb_consum)).isChecked());   // the balance covers it
         click(cashier.getWindow().getDecorView(), R.id.tv_payment);
         FillOrderActivityTest.enterPayPassword("666666");
         waitFor(() -> ShadowToast.showedToast("支付成功"));
