@@ -136,8 +136,8 @@ public class MyStoreTest extends AppTestBase {
 
         tap(guide, R.id.rl_online);
         MyStoreOnlineActivity online = follow(MyStoreOnlineActivity.class);
-        waitForText(online, "Home Goods Hall");
-        assertEquals("共3件商品", shown(online, R.id.tv_store_amount));
+        waitForText(online, "共3件商品");   // loaded: the title names the shop from the start
+        assertEquals("Home Goods Hall", shown(online, R.id.tv_store_name));
         waitForText(online, "P20260300112");   // a paid order of its frying pan
         assertTrue(text(online).contains("Frying pan"));
         assertFalse(text(online).contains("P20260300102"));   // unpaid: no sale yet
