@@ -19,6 +19,7 @@ import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -44,8 +45,10 @@ public abstract class AppTestBase {
 
     /**
      * Statics outlive a test in the same sandbox: RxAndroid keeps the first test's main looper, Butter Knife's
-     * click debouncer stays off when the looper task that re-enables it never ran, and ARouter (inited once)
-     * starts screens on the first test's application. Start each test as a new process would.
+     * click debouncer stays off when the looper task that re-enables it never ran, ARouter (inited once)
+     * starts screens on the first test's application, and EventBus keeps the earlier tests' screens subscribed
+     * (an event would have them all reload, their replies reaching later tests). Start each test as a new
+     * process would.
      */
     @Before
     public void freshProcessStatics() throws Exception {
@@ -56,6 +59,9 @@ public abstract class AppTestBase {
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, RuntimeEnvironment.getApplication());
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         dropCaches();
     }
 
