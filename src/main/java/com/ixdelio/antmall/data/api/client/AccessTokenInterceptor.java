@@ -3,7 +3,6 @@ package com.ixdelio.antmall.data.api.client;
 import android.text.TextUtils;
 
 import com.hy.libs.utils.Logger;
-import com.hy.libs.utils.StringUtils;
 import com.ixdelio.antmall.data.entity.AccessToken;
 import com.ixdelio.antmall.data.entity.BaseData;
 import com.ixdelio.antmall.data.cache.LoginApi;
@@ -105,8 +104,8 @@ public class AccessTokenInterceptor implements Interceptor {
     @Override
     public synchronized Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        Logger.info(String.format("发送请求 %s on %s%n%s",
-                request.url(), request.headers(), requestBodyToString(request.body())));
+        Logger.info(String.format("发送请求 %s on %s%n请求体长度: %d",
+                request.url(), request.headers(), requestBodyToString(request.body()).length()));
         Request.Builder builder = request.newBuilder();
         String accssToken = "";
 
@@ -130,7 +129,7 @@ public class AccessTokenInterceptor implements Interceptor {
                     String newBodyString = requsetBodyString.substring(0, requsetBodyString.length() - 1)
                             + ",\"access_token\":\"?\"}".replace("?", accssToken);
                     builder.post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), newBodyString));
-                    Logger.debug("AccessTokenInterceptor", "POST json：" + newBodyString);
+                    Logger.debug("AccessTokenInterceptor", "POST json 长度：" + newBodyString.length());
                 }
             } else {//POST表单提交
                 if (TextUtils.isEmpty(accssToken)) {
@@ -142,7 +141,7 @@ public class AccessTokenInterceptor implements Interceptor {
                     if (bodyString != null) {
                         bodyString = bodyString + (bodyString.length() > 0 ? "&" : "") + requestBodyToString(formBody);
                         builder.post(RequestBody.create(request.body().contentType(), bodyString));
-                        Logger.debug("AccessTokenInterceptor", "POST 表单：" + StringUtils.decode(bodyString));
+                        Logger.debug("AccessTokenInterceptor", "POST 表单长度：" + bodyString.length());
                     }
                 }
             }
