@@ -1,5 +1,7 @@
 package com.ixdelio.antmall.data.api.client;
 
+import android.content.pm.ApplicationInfo;
+
 import com.google.gson.GsonBuilder;
 import com.ixdelio.antmall.ui.MApplication;
 
@@ -44,7 +46,7 @@ public class ApiClient {
     private static void initRetrofit() {
         // RxJava
         retrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl(System.getProperty("antmall.api.url", "http://api.shop.example/"))
+                .baseUrl(System.getProperty("antmall.api.url", "https://api.shop.example/"))
                 .client(httpClient)
                 .addConverterFactory(
                         GsonConverterFactory.create(
@@ -57,7 +59,9 @@ public class ApiClient {
 
     private static void initHttpClient() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (MApplication.getAppContext().getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder().connectTimeout(connectTimeout, TimeUnit.SECONDS)
                 .readTimeout(readTimeout, TimeUnit.SECONDS)
