@@ -67,6 +67,7 @@ public abstract class ErrorHandlingSubscriber<T> extends Subscriber<T> {
                     onApiError(new ApiError(1, "网络连接错误"));
                     break;
                 default:
+                    onApiError(new ApiError(((HttpException) e).code(), "未知错误"));
                     break;
             }
         } else if (e instanceof JsonParseException

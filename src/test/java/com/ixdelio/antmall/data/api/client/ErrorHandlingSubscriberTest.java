@@ -63,7 +63,7 @@ public class ErrorHandlingSubscriberTest {
         for (String[] pair : expected) {
             assertEquals(pair[0], pair[1], messageFor(http(Integer.parseInt(pair[0]))));
         }
-        assertEquals(null, messageFor(http(418)));   // other codes are not reported
+        assertEquals("未知错误", messageFor(http(418)));   // other codes get the catch-all message
     }
 
     @Test
