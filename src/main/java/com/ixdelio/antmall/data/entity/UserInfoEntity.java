@@ -26,9 +26,9 @@ public class UserInfoEntity extends BaseEntity implements Serializable{
     private int score;
     private int uid;
     /**
-     * Java serialization of this object also writes location.
+     * Java serialization of this object does not write location.
      */
-    private AMapLocation location;
+    private transient AMapLocation location;
 
     public double getAntbei_balance() {
         return antbei_balance;
