@@ -47,22 +47,21 @@ public class WebTokenPresenter implements WebTokenContract.Presenter {
                         Logger.log("WebTokenPresenterImpl", "isSuccessful");
                         BaseData<AccessToken> baseData = response.body();
                         // Only a zero errcode saves the token and emits it; every failure path
-                        // calls showToken(null) directly and never completes the stream.
+                        // signals an error to the subscriber.
                         if (baseData.geterrcode() == 0) {
                             UserManager.save(baseData.getData());
                             subscriber.onNext(baseData);
                             subscriber.onCompleted();
                         } else {
-                            // Failure paths call the view from the background thread and leave
-                            // loading visible, since onCompleted is never reached.
-                            view.showToken(null);
+                            // Failure paths are delivered through onError on the main thread.
+                            subscriber.onError(new Exception("token refresh failed"));
                         }
                     } else {
-                        view.showToken(null);
+                        subscriber.onError(new Exception("token refresh failed"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    view.showToken(null);
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(rx.schedulers.Schedulers.io())
@@ -70,13 +69,15 @@ public class WebTokenPresenter implements WebTokenContract.Presenter {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseData<AccessToken>>() {
             @Override
             public void onCompleted() {
-                // Loading is hidden only here, which follows a successful emission.
+                // Loading is hidden here after a successful emission, or in onError on failure.
                 view.hideLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log("WebTokenPresenterImpl", "onError()");
+                view.hideLoading();
+                view.showToken(null);
             }
 
             @Override
