@@ -101,8 +101,7 @@ public class OrderPresenter implements OrderDetailContract.OrderDetailPresenter 
     }
 
     /**
-     * The loader is shown before the request. On success its onCompleted does nothing, so the
-     * loader stays up unless showOrderDetail hides it.
+     * The loader is shown before the request and hidden when the request completes or fails.
      */
     public void confirmReceipt(final OrderDetailEntity order) {
         view.showLoading("确认收货中...");
@@ -136,7 +135,9 @@ public class OrderPresenter implements OrderDetailContract.OrderDetailPresenter 
 
                     @Override
                     public void onCompleted() {
-
+                        if (view != null) {
+                            view.hideLoading();
+                        }
                     }
                 });
     }
