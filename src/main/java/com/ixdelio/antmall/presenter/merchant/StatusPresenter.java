@@ -65,6 +65,8 @@ public class StatusPresenter implements TabContract.TabPresenter {
 
                     @Override
                     protected void onApiError(ApiError error) {
+                        view.hideLoading();
+                        view.showTab(0);
                         showToast(error.getMessage());
                     }
 
