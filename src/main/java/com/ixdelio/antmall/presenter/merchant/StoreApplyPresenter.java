@@ -106,8 +106,8 @@ public class StoreApplyPresenter implements ReloadContract.ReloadPresenter {
                 .subscribe(new ErrorHandlingSubscriber<BaseData>() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        // hideLoading is not called on error, because onCompleted does not run
-                        // after one.
+                        // onCompleted does not run after an error, so hideLoading is called here.
+                        view.hideLoading();
                         view.showToast(error.getMessage());
                     }
 
