@@ -52,8 +52,7 @@ public class SubmitPresenter implements LogoutContract.LogoutPresenter {
      * 提交申请
      */
     public void submitForm(String logo, String name, String id_number, String view_passport_card, String view_burn_card, String view_mudi_card) {
-        // hideLoading is only called in onCompleted, so after an API error the loading indicator
-        // stays shown.
+        // hideLoading is called in onCompleted and in onApiError.
         view.showLoading("");
         ApiClient.createService(MemberApi.class)
                 .withdrawMoney(logo, name, id_number, view_passport_card, view_burn_card, view_mudi_card)
@@ -64,6 +63,7 @@ public class SubmitPresenter implements LogoutContract.LogoutPresenter {
 
                     @Override
                     protected void onApiError(ApiError error) {
+                        view.hideLoading();
                         showToast(error.getMessage());
                     }
 
