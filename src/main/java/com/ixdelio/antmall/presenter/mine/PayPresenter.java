@@ -73,6 +73,7 @@ public class PayPresenter implements AntCoinBuyContract.Presenter {
                         if (entity.geterrcode() == 0 && entity.getData() != null) {
                             view.showWeChatOrder(entity);
                         } else {
+                            view.hideLoading();
                             showError(entity.geterrmsg());
                         }
                     }
