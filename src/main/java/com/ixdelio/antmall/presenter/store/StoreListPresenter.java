@@ -59,11 +59,13 @@ public class StoreListPresenter implements StoreListContract.Presenter {
             // when its view hierarchy goes.
             observable = observable.compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         }
-        // The later compose casts to RxFragment unconditionally, so as written the view must be an
-        // RxFragment even after the branch above.
+        // The later compose binds again by the same runtime type, so the view may be an activity
+        // or a fragment.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((RxFragment) view).bindUntilEvent((FragmentEvent.DESTROY_VIEW)))
+                .compose(view instanceof RxAppCompatActivity
+                        ? ((RxAppCompatActivity) view).<BaseData<PageEntity<RecommendStore>>>bindUntilEvent(ActivityEvent.DESTROY)
+                        : ((RxFragment) view).<BaseData<PageEntity<RecommendStore>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ErrorHandlingSubscriber<BaseData<PageEntity<RecommendStore>>>() {
                     @Override
                     protected void onApiError(ApiError error) {
