@@ -64,6 +64,7 @@ public class StoreOrderPayPresenter implements PayMethodView.Presenter{
                     protected void onApiError(ApiError error) {
                         // A transport error reports null; a failed errcode only shows a toast and
                         // never calls the view.
+                        view.hideLoading();
                         view.onWechatOrder(null);
                         showToast(error.getMessage());
                     }
@@ -83,6 +84,7 @@ public class StoreOrderPayPresenter implements PayMethodView.Presenter{
 
                     @Override
                     public void onNext(Object data) {
+                        view.hideLoading();
                         handleResult((BaseData<WXPayOrderInfoEntity>)data);
                     }
                 });
