@@ -63,8 +63,7 @@ public class StorePayPresenter implements PayTypeView.Presenter {
                 .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        // On a transport error the view receives null. A failed errcode only shows
-                        // a toast and never calls back.
+                        // On a transport error or a failed errcode the view receives null.
                         view.onWechatOrder(null);
                         showToast(error.getMessage());
                     }
@@ -73,6 +72,7 @@ public class StorePayPresenter implements PayTypeView.Presenter {
                         if(data.geterrcode() == 0 && data.getData() != null){
                             view.onWechatOrder(data);
                         }else{
+                            view.onWechatOrder(null);
                             showToast(data.geterrmsg());
                         }
                     }
