@@ -247,9 +247,9 @@ public class GroupPurchaseDetailAdapter extends BaseRecyclerAdapter<BaseEntity> 
             webView.setHorizontalScrollBarEnabled(false);
             webView.setVerticalScrollBarEnabled(false);
 
-            // Loads the HTML string directly, not a URL; the null encoding means the data is
-            // treated as plain text rather than base64.
-            webView.loadData(goodDetailUrlEntity.getRich_text(), "text/html; charset=UTF-8", null);
+            // Loads the HTML string directly, not a URL; with a null base URL the data is
+            // read as-is, so characters such as '#' and '%' stay part of the content.
+            webView.loadDataWithBaseURL(null, goodDetailUrlEntity.getRich_text(), "text/html", "utf-8", null);
 
         } else {
             // Any holder not matched above is assumed to be the marker row; an unmatched type here
