@@ -555,6 +555,8 @@ public class HomeWebActivity extends BaseActivity implements WebTokenContract.Vi
         if (requestCode == 4) { // 相机
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
+            } else {
+                new CancelListener().onCancel(null);
             }
         }else if (requestCode == 3) { // 相册
             openGallery();
