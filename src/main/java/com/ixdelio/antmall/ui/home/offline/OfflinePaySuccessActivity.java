@@ -99,7 +99,8 @@ public class OfflinePaySuccessActivity extends BaseActivity {
                 .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        // hideLoading is not called on this error path, only in onCompleted.
+                        // onCompleted does not run after an error, so hide the loading indicator here.
+                        hideLoading();
                         showToast(error.getMessage());
                     }
 
