@@ -162,7 +162,7 @@ public class OfflineStoreActivity extends BaseActivity
     @Override
     public void showStores(PageEntity<OfflineStoreEntity> pageEntity) {
         if (pageEntity == null) return;
-        entities.addAll(pageEntity.getList());
+        if (pageEntity.getList() != null) entities.addAll(pageEntity.getList());
         if (loadMode == AppStorage.modeZero) {
             if (pageEntity.getList() != null && !pageEntity.getList().isEmpty()) {
                 xrvStore.setLoadingMoreEnabled(true);
