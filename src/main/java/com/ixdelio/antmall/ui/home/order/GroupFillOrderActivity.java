@@ -494,6 +494,7 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
                 address = new AddressEntity();
             }
             adapter.replaceItem(0, address);
+            mpId = 0;
         }
     }
 
@@ -504,6 +505,10 @@ public class GroupFillOrderActivity extends BaseActivity implements BaseRecycler
                 finish();
                 break;
             case R.id.tv_payment:
+                if (mpId != 0) {
+                    startPayment();
+                    break;
+                }
                 GroupOrderCommand command = buildOrderCommand();
                 if (command != null) {
                     ((FillOrderPresenter) presenter).submitGroupOrder(command);
