@@ -203,7 +203,7 @@ public class GroupFillOrderAdapter extends BaseRecyclerAdapter<BaseEntity> {
             webView.setVerticalScrollBarEnabled(false);
             // The detail HTML is loaded as inline data with an explicit UTF-8 charset, and it is
             // reloaded on every bind.
-            webView.loadData(detailHtml, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, detailHtml, "text/html", "UTF-8", null);
 
         }
     }
