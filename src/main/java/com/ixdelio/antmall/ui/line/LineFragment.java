@@ -51,9 +51,9 @@ public class LineFragment extends BaseFragment {
         fragments.add(new LineScheduleFragment());
         fragments.add(new LineShowFragment());
         fragments.add(new LineHisFragment());
-        // The activity's fragment manager is used instead of the child one, so these pages belong
-        // to the activity.
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), fragments, tabTitles);
+        // The child fragment manager is used, so these pages belong
+        // to this fragment.
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         vpLine.setAdapter(pagerAdapter);
         tlLine.setViewPager(vpLine);
     }
