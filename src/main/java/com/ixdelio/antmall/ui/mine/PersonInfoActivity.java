@@ -68,7 +68,7 @@ public class PersonInfoActivity extends BaseActivity implements SubmitContract.S
     protected void initData() {
         userInfo = (UserInfoEntity) getIntent().getSerializableExtra("user_info");
         TextView tvPhone = (TextView) findViewById(R.id.tv_phone);
-        if (userInfo == null || TextUtils.isEmpty(userInfo.getNickname())) {
+        if (userInfo == null) {
             etNickname.setText("未登录");
             etNickname.setEnabled(false);
             ivAvator.setImageResource(R.mipmap.ic_avator);
