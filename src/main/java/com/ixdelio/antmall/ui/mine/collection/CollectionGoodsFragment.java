@@ -101,6 +101,8 @@ public class CollectionGoodsFragment extends BaseFragment implements CompoundBut
             if (null != page.getList() && !page.getList().isEmpty()) {
                 adapter.setItems(page.getList());
                 xRecyclerView.setLoadingMoreEnabled(true);
+            } else {
+                adapter.setItems(new ArrayList<CollectionGoodEntity>());
             }
         } else if (null != page.getList() && !page.getList().isEmpty()) {
             adapter.addItems(adapter.getItemCount(), page.getList());
