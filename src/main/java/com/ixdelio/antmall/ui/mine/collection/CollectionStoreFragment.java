@@ -189,11 +189,14 @@ public class CollectionStoreFragment extends BaseFragment implements CompoundBut
 
     @Override
     public void showRecommendStores(PageEntity<RecommendStore> page) {
-        // On refresh, a null or empty list keeps the current items and the load-more setting.
+        // On refresh, a null or empty list clears the current items and turns load more off.
         if (loadType == AppStorage.modeZero) {
             if (null != page.getList() && !page.getList().isEmpty()) {
                 adapter.setItems(page.getList());
                 xRecyclerView.setLoadingMoreEnabled(true);
+            } else {
+                adapter.setItems(new ArrayList<RecommendStore>());
+                xRecyclerView.setLoadingMoreEnabled(false);
             }
         } else if (loadType == AppStorage.modeOne) {
             if (null != page.getList() && !page.getList().isEmpty()) {
