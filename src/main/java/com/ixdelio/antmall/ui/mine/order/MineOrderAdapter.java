@@ -53,8 +53,8 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
     /**
      * Sets the status text, which buttons show and their click handlers. Rows are recycled, so
      * every case sets the visibility of all three buttons; a case that skipped one would keep the
-     * previous order's state. Status codes with no case, such as 8 or 9, leave the row exactly as
-     * the last bound order left it.
+     * previous order's state. Status codes with no case, such as 8 or 9, clear the status text and
+     * hide all three buttons.
      */
     private void updateState(final MineOrderViewHoder holder, int orderState) {
         switch (orderState) {
@@ -189,6 +189,13 @@ public class MineOrderAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
             case 10:
                 //等待商家发货
                 holder.tvOrderState.setText(ResourceUtils.getString(context, R.string.wait_shop_delivery));
+                holder.tvCheckLogistic.setVisibility(View.GONE);
+                holder.tvRecieving.setVisibility(View.GONE);
+                holder.tvDelete.setVisibility(View.GONE);
+                break;
+
+            default:
+                holder.tvOrderState.setText("");
                 holder.tvCheckLogistic.setVisibility(View.GONE);
                 holder.tvRecieving.setVisibility(View.GONE);
                 holder.tvDelete.setVisibility(View.GONE);
