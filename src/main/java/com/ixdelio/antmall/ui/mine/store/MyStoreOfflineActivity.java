@@ -249,10 +249,10 @@ public class MyStoreOfflineActivity extends BaseActivity implements XRecyclerVie
     public void showDeals(PageEntity<MyOfflineStoreEntity.DealBean> myDeal) {
         if (loadState == AppStorage.modeZero) {
             if (myDeal.getList() != null) {
-                // The list must be non-empty here, or get(0) throws.
-                if (refreshing)
-                    dealAdapter.addItem(0, myDeal.getList().get(0));
-                else
+                // Only a non-empty list adds its first item here.
+                if (refreshing) {
+                    if (!myDeal.getList().isEmpty()) dealAdapter.addItem(0, myDeal.getList().get(0));
+                } else
                     dealAdapter.setItems(myDeal.getList());
                 if (!myDeal.getList().isEmpty()) xrvDeal.setLoadingMoreEnabled(true);
             }
