@@ -58,9 +58,13 @@ public class AntCoinSellActivity extends BaseActivity implements RateContract.Ra
                 }
 
                 String input = etSellCash.getText().toString();
-                // Empty text becomes 0 so that it is rejected by the next check; text that is not
-                // a number makes Float.valueOf throw.
-                sellAmount = TextUtils.isEmpty(input) ? 0 : Float.valueOf(input);
+                // Empty text or text that is not a number becomes 0 so that it is rejected by the
+                // next check.
+                try {
+                    sellAmount = TextUtils.isEmpty(input) ? 0 : Float.valueOf(input);
+                } catch (NumberFormatException e) {
+                    sellAmount = 0;
+                }
                 if (sellAmount == 0) {
                     ToastUtils.show(this, "转出金额必须大于0");
                     return;
@@ -122,7 +126,11 @@ public class AntCoinSellActivity extends BaseActivity implements RateContract.Ra
                 if (rateData != null) {
                     float money = 0;
                     if (!TextUtils.isEmpty(charSequence)) {
-                        money = Float.valueOf(charSequence.toString());
+                        try {
+                            money = Float.valueOf(charSequence.toString());
+                        } catch (NumberFormatException e) {
+                            money = 0;
+                        }
                     }
                     // The rate is a percentage. For example, rate 2 and amount 100 give a fee of 2
                     // and a net amount of 100 × (1 − 0.02) = 98.
