@@ -75,8 +75,13 @@ public class WalletMainActivity extends BaseActivity implements CoinSellContract
     public boolean validateAmount() {
         if (etBuyCoin.getText().toString().length() > 0) {
             // Float.valueOf throws NumberFormatException on text it cannot parse, such as a lone
-            // ".".
-            amount = Float.valueOf(etBuyCoin.getText().toString());
+            // "."; such text is treated as no amount entered.
+            try {
+                amount = Float.valueOf(etBuyCoin.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.show(this, "请输入购买金额");
+                return false;
+            }
             // Only exact zero is rejected here; a negative amount passes this check.
             if (amount == 0) {
                 ToastUtils.show(this, "购买金额必须大于0");
