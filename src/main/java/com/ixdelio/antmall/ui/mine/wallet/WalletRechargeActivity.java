@@ -101,7 +101,12 @@ public class WalletRechargeActivity extends BaseActivity implements PayContract.
 
     public boolean validateAmount() {
         if(etWalletMoney.getText().toString().length()>0) {
-            rechargeAmount = Float.valueOf(etWalletMoney.getText().toString());
+            try {
+                rechargeAmount = Float.valueOf(etWalletMoney.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.show((Context) this, (CharSequence) "请输入充值金额");
+                return false;
+            }
             if (rechargeAmount == 0) {
                 ToastUtils.show((Context) this, (CharSequence) "充值金额必须大于0");
                 return false;
