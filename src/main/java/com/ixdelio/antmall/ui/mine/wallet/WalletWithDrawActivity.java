@@ -57,7 +57,11 @@ public class WalletWithDrawActivity extends BaseActivity  implements LogoutContr
                 if(TextUtils.isEmpty(s)) {
                     feeMoney = 0;
                 } else {
-                    feeMoney = Float.valueOf(s.toString());
+                    try {
+                        feeMoney = Float.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        feeMoney = 0;
+                    }
                 }
                 // 3% of the amount plus a fixed 5
                 fee = feeMoney*0.03 + 5;
