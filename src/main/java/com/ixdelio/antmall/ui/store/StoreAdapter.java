@@ -222,6 +222,11 @@ public class StoreAdapter extends BaseRecyclerAdapter<BaseEntity> {
         public Fragment getItem(int position) {
             return fragments.get(position);
         }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
+        }
     }
 
 }
