@@ -42,15 +42,21 @@ public class CommentWithPicAdapter extends BaseRecyclerAdapter<GoodsCommentEntit
         if (holder == null) return;
         CommentWithPicViewHoder hoder = (CommentWithPicViewHoder) holder;
         ImageLoader.loadImage(context,getItem(position).getHead_url(),hoder.ivAvator,R.drawable.bg_default_circle_pic);
-        // Empty fields are skipped, so a recycled row can keep text from its previous item.
+        // Empty fields are cleared, so a recycled row does not keep text from its previous item.
         if (!TextUtils.isEmpty(getItem(position).getCreate_time())){
             hoder.tvCommentTime.setText(formatTime(getItem(position).getCreate_time()));
+        } else {
+            hoder.tvCommentTime.setText("");
         }
         if (!TextUtils.isEmpty(getItem(position).getContent())){
             hoder.tvContent.setText(getItem(position).getContent());
+        } else {
+            hoder.tvContent.setText("");
         }
         if (!TextUtils.isEmpty(getItem((position)).getNickname())){
             hoder.tvNickname.setText(getItem(position).getNickname());
+        } else {
+            hoder.tvNickname.setText("");
         }
         // A new layout manager and picture adapter are created on every bind, so no picture state
         // carries over between rows.
