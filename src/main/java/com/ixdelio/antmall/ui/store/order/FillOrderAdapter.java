@@ -198,10 +198,12 @@ public class FillOrderAdapter extends BaseRecyclerAdapter<BaseEntity> {
             } else {
                 goodViewHolder.tvGoodsPrice.setText(PriceFormatter.format(goodsEntity.getAntbiprice_new()) + "蚁币");
             }
-            // The rebate text is only set when these conditions hold and is never cleared
-            // otherwise, so a recycled view can keep an earlier item's rebate text.
+            // The rebate text is set when these conditions hold and cleared otherwise, so a
+            // recycled view does not keep an earlier item's rebate text.
             if (goodsEntity.getItem_type() == 0 && goodsEntity.getDiscount() > 0) {
                 goodViewHolder.tvGoodsBack.setText("返" + PriceFormatter.format(goodsEntity.getDiscount()) + "蚁币");
+            } else {
+                goodViewHolder.tvGoodsBack.setText("");
             }
             goodViewHolder.tvGoodsSize.setText(goodsEntity.getValue_names());
         }
