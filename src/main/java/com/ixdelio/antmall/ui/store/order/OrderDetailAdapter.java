@@ -104,7 +104,7 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
             }
 
             //显示需要付款的详细信息
-            if (order.getBill().get(0).getType() == 1) {
+            if (!order.getBill().isEmpty() && order.getBill().get(0).getType() == 1) {
                 payHolder.tvPayAgent.setText("待付款" + PriceFormatter.format(order.getPrice_total_antbei()));
                 payHolder.tvTotalPrice.setText("" + PriceFormatter.format(order.getPrice_total_antbei()));
                 payHolder.tvPayType.setText("蚁贝");
@@ -151,12 +151,14 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderDetailEntity> {
 
                         Bundle bundle = new Bundle();
                         // The cashier screen receives both totals, mid and the first address under
-                        // the key "adress"; the click assumes that meaddress holds at least one
-                        // entry.
+                        // the key "adress"; the address is put only when meaddress holds at least
+                        // one entry.
                         bundle.putFloat("total_price", order.getPrice_total_antbi());
                         bundle.putFloat("total_price_bei", order.getPrice_total_antbei());
                         bundle.putInt("mid", order.getMpid());
-                        bundle.putSerializable("adress", (Serializable) order.getMeaddress().get(0));
+                        if (order.getMeaddress() != null && !order.getMeaddress().isEmpty()) {
+                            bundle.putSerializable("adress", (Serializable) order.getMeaddress().get(0));
+                        }
                         ActivityUtils.startActivity(context, CashierActivity.class,bundle);
                     }
                 });
