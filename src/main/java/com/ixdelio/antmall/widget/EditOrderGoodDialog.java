@@ -303,6 +303,9 @@ public class EditOrderGoodDialog extends Dialog implements GoodsPropsAdapter.Pro
                     goodEntity.setCount(1);
                     count = goodEntity.getCount();
                 }
+                if (count > selectedGroup.getStock()) {
+                    count = selectedGroup.getStock();
+                }
 
                 tvCalculate.setText(count + "");
                 return;
