@@ -66,6 +66,9 @@ public class WalletTest extends AppTestBase {
         type(main, R.id.et_wallet_money, "");
         tap(main, R.id.bt_confirm);
         waitForToast("请输入购买金额");
+        type(main, R.id.et_wallet_money, ".");   // a lone point is no amount either
+        tap(main, R.id.bt_confirm);
+        waitForToast("请输入购买金额");
         type(main, R.id.et_wallet_money, String.valueOf(wallet + 1));
         tap(main, R.id.bt_confirm);
         waitForToast("购买金额必须小于钱包余额");
@@ -198,6 +201,8 @@ public class WalletTest extends AppTestBase {
             return shown(sell, R.id.tv_procedures).equals("手续费0.20");
         });
         assertEquals("实际到账9.80", shown(sell, R.id.tv_arrival));
+        type(sell, R.id.et_sell_money, ".");   // the fee follows the typing, which may start with a point
+        assertEquals("手续费0.00", shown(sell, R.id.tv_procedures));
         type(sell, R.id.et_sell_money, String.valueOf(coins + 1));
         tap(sell, R.id.bt_confirm);
         waitForToast("转出金额必须小于蚁币余额");
