@@ -141,10 +141,10 @@ public class EditOrderGoodDialog extends Dialog implements GoodsPropsAdapter.Pro
                         EventBus.getDefault().post(event);
                         dismiss();
                     } else {
-                        ToastUtils.show(MApplication.getAppContext(), (CharSequence) "\u8bf7\u9009\u62e9\u5546\u54c1\u6570\u91cf");
+                        ToastUtils.show(MApplication.getAppContext(), "\u8bf7\u9009\u62e9\u5546\u54c1\u6570\u91cf");
                     }
                 } else {
-                    ToastUtils.show(MApplication.getAppContext(), (CharSequence) "\u8bf7\u9009\u62e9\u5546\u54c1\u5c5e\u6027");
+                    ToastUtils.show(MApplication.getAppContext(), "\u8bf7\u9009\u62e9\u5546\u54c1\u5c5e\u6027");
                 }
             }
         });
@@ -158,10 +158,10 @@ public class EditOrderGoodDialog extends Dialog implements GoodsPropsAdapter.Pro
                         count++;
                         tvCalculate.setText(count + "");
                     } else {
-                        ToastUtils.show(MApplication.getAppContext(), (CharSequence) "\u5546\u54c1\u5e93\u5b58\u4e0d\u8db3");
+                        ToastUtils.show(MApplication.getAppContext(), "\u5546\u54c1\u5e93\u5b58\u4e0d\u8db3");
                     }
                 } else {
-                    ToastUtils.show(MApplication.getAppContext(), (CharSequence) "\u8bf7\u9009\u62e9\u5546\u54c1\u5c5e\u6027");
+                    ToastUtils.show(MApplication.getAppContext(), "\u8bf7\u9009\u62e9\u5546\u54c1\u5c5e\u6027");
                 }
             }
         });
@@ -175,7 +175,7 @@ public class EditOrderGoodDialog extends Dialog implements GoodsPropsAdapter.Pro
                         tvCalculate.setText(count + "");
                     }
                 } else {
-                    ToastUtils.show(MApplication.getAppContext(), (CharSequence) "\u8bf7\u9009\u62e9\u5546\u54c1\u5c5e\u6027");
+                    ToastUtils.show(MApplication.getAppContext(), "\u8bf7\u9009\u62e9\u5546\u54c1\u5c5e\u6027");
                 }
             }
         });

@@ -88,7 +88,7 @@ public class HomeModuleClickListener implements View.OnClickListener {
                 if (MApplication.getInstance().checkUserIslogin()) {
                     ActivityUtils.startActivity(context, GameWebActivity.class, "url", String.format("https://game.example/games/web-mobile/index.html?access_token=%s", UserManager.get().getAccess_token()));
                 }else {
-                    ToastUtils.show(context, (CharSequence) "请先登录");
+                    ToastUtils.show(context, "请先登录");
                 }
                 break;
         }

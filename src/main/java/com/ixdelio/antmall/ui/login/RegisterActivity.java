@@ -211,7 +211,7 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
                     if (presenter20.checkLoginInput(mobile, code, password, passwordConfirm)) {
                         String s = edtIvCode.getText().toString();
                         if (TextUtils.isEmpty(s)) {
-                            ToastUtils.show((Context) this, (CharSequence) "请先输入图形验证码");
+                            ToastUtils.show(this, "请先输入图形验证码");
                             return;
                         }
                         // Both passwords are encrypted before they are sent. The fourth argument
@@ -219,7 +219,7 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
                         presenter20.register(mobile, EncryptUtils.encrypt(password), code, "", etInviteCode.getText().toString(), EncryptUtils.encrypt(passwordConfirm), s);
                     }
                 } else {
-                    ToastUtils.show((Context) this, (CharSequence) "请先阅读并勾选注册条款！");
+                    ToastUtils.show(this, "请先阅读并勾选注册条款！");
                 }
                 break;
             case R.id.tv_wxlogin:

@@ -267,7 +267,7 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
             imageUploadPresenter.uploadImages(list, typeList);
         } else {
             hideLoading();
-            ToastUtils.show(MApplication.getAppContext(), (CharSequence) "图片处理失败...");
+            ToastUtils.show(MApplication.getAppContext(), "图片处理失败...");
             uploadIndex = 0;
         }
 
@@ -373,7 +373,7 @@ public class OrderItemCommentActivity extends BaseActivity implements CheckoutCo
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 openPhotoPicker();
             } else {
-                ToastUtils.show(MApplication.getAppContext(), (CharSequence) "请为示例应用开启相册权限");
+                ToastUtils.show(MApplication.getAppContext(), "请为示例应用开启相册权限");
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.ixdelio.antmall.ui.mine.wallet;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -104,15 +103,15 @@ public class WalletRechargeActivity extends BaseActivity implements PayContract.
             try {
                 rechargeAmount = Float.valueOf(etWalletMoney.getText().toString());
             } catch (NumberFormatException e) {
-                ToastUtils.show((Context) this, (CharSequence) "请输入充值金额");
+                ToastUtils.show(this, "请输入充值金额");
                 return false;
             }
             if (rechargeAmount == 0) {
-                ToastUtils.show((Context) this, (CharSequence) "充值金额必须大于0");
+                ToastUtils.show(this, "充值金额必须大于0");
                 return false;
             }
         } else {
-            ToastUtils.show((Context) this, (CharSequence) "请输入充值金额");
+            ToastUtils.show(this, "请输入充值金额");
             return false;
         }
         return true;

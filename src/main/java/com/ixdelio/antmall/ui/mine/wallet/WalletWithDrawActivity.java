@@ -1,6 +1,5 @@
 package com.ixdelio.antmall.ui.mine.wallet;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -118,32 +117,32 @@ public class WalletWithDrawActivity extends BaseActivity  implements LogoutContr
             String money = etMoney.getText().toString();
 
             if(TextUtils.isEmpty(name)) {
-                ToastUtils.show((Context) this, (CharSequence) "请先输入姓名");
+                ToastUtils.show(this, "请先输入姓名");
                 return;
             }
             if(TextUtils.isEmpty(card_no)) {
-                ToastUtils.show((Context) this, (CharSequence) "请先输入卡号");
+                ToastUtils.show(this, "请先输入卡号");
                 return;
             }
             if(TextUtils.isEmpty(card_bank)) {
-                ToastUtils.show((Context) this, (CharSequence) "请先输入银行所在城市");
+                ToastUtils.show(this, "请先输入银行所在城市");
                 return;
             }
             if(TextUtils.isEmpty(card_open)) {
-                ToastUtils.show((Context) this, (CharSequence) "请先输入开户支行");
+                ToastUtils.show(this, "请先输入开户支行");
                 return;
             }
             if(TextUtils.isEmpty(money)) {
-                ToastUtils.show((Context) this, (CharSequence) "请先输入提现金额");
+                ToastUtils.show(this, "请先输入提现金额");
                 return;
             }
 
             if(NumberUtils.toDouble(money) < 10) {
-                ToastUtils.show((Context) this, (CharSequence) "提现金额必须大于10元");
+                ToastUtils.show(this, "提现金额必须大于10元");
                 return;
             }
             if(NumberUtils.toDouble(money) > UserInfoManager.get().getInvestment_balance()) {
-                ToastUtils.show((Context) this, (CharSequence) "钱包余额不足提现");
+                ToastUtils.show(this, "钱包余额不足提现");
                 return;
             }
             String[] bank = card_bank.split("-");
@@ -168,7 +167,7 @@ public class WalletWithDrawActivity extends BaseActivity  implements LogoutContr
 
     @Override
     public void confirmLogout() {
-        ToastUtils.show((Context) this, (CharSequence) "申请提现成功");
+        ToastUtils.show(this, "申请提现成功");
         UserInfoManager.get().setInvestment_balance(UserInfoManager.get().getInvestment_balance() - NumberUtils.toDouble(etMoney.getText().toString()));
         finish();
     }
