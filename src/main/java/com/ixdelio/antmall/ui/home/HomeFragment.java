@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment implements
     @Bind(R.id.tv_mail_msg)
     TextView tvHomeMsg;
     HomeAdapter adapter;
-    private HomePresenter presenter49;
+    private HomePresenter homePresenter;
 
     private int offset = 0;//查询的相对页
     private int pageSize = 10;//每页显示的大小
@@ -105,15 +105,15 @@ public class HomeFragment extends BaseFragment implements
         // A refresh restarts paging from the banners, so load-more is off until showFloors turns
         // it back on.
         xrvHome.setLoadingMoreEnabled(false);
-        presenter49.loadBanners(1);
+        homePresenter.loadBanners(1);
     }
 
     @Override
     protected void initData() {
         // Kept both in the base-class field and here as the concrete type, so banner and floor
         // calls can be made.
-        presenter = presenter49 = new HomePresenter(this);
-        presenter49.loadBanners(1);
+        presenter = homePresenter = new HomePresenter(this);
+        homePresenter.loadBanners(1);
     }
 
     /*获取首页未读消息数*/
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment implements
         items.add(banners);//顶部广告
         // Placeholder entry at index 1, ahead of the floors.
         items.add(new BaseEntity());
-        presenter49.loadFloors(1, offset, pageSize);
+        homePresenter.loadFloors(1, offset, pageSize);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment implements
     public void onLoadMore() {
         // Continues from the current offset with the same pageSize.
         loadMode = AppStorage.modeOne;
-        presenter49.loadFloors(1, offset, pageSize);
+        homePresenter.loadFloors(1, offset, pageSize);
     }
 
     @Override

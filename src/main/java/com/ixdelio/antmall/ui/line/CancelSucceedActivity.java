@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CancelSucceedActivity extends BaseActivity implements AntBeiContract.AntBeiView {
 
-    private AntBeiPresenter presenter11;
+    private AntBeiPresenter antBeiPresenter;
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.tv_gain_amount)
@@ -59,9 +59,9 @@ public class CancelSucceedActivity extends BaseActivity implements AntBeiContrac
     protected void initData() {
         // Assigning both fields lets the base class see the presenter while this class keeps the
         // typed reference for loadAntBei.
-        presenter = presenter11 =  new AntBeiPresenter(this);
+        presenter = antBeiPresenter =  new AntBeiPresenter(this);
         // Without a "lineup_no" extra this loads entry 0.
-        presenter11.loadAntBei(getIntent().getIntExtra("lineup_no",0));
+        antBeiPresenter.loadAntBei(getIntent().getIntExtra("lineup_no",0));
     }
 
     @Override

@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
     LinearLayout llImgCode;
 
     private Platform wechatPlatform;
-    private LoginPresenter2 presenter20;
+    private LoginPresenter2 loginPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
     protected void initData() {
         // The same instance is stored in the base class field and in the typed field, so both
         // refer to one presenter.
-        presenter = presenter20 = new LoginPresenter2(this);
+        presenter = loginPresenter = new LoginPresenter2(this);
         // The invite code field is prefilled from the stored invitation and can still be edited.
         etInviteCode.setText(UserManager2.get().getInvitation());
     }
@@ -190,7 +190,7 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
                 if (codeEnabled) {
                     String mobile = etMobile.getText().toString();
                     if (StringUtils.isPhoneNumber((CharSequence) mobile)) {
-                        presenter20.sendVerificationCode(mobile);
+                        loginPresenter.sendVerificationCode(mobile);
                     } else {
                         showToast(ResourceUtils.getString(this, R.string.phone_number_false));
                     }
@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
                     String passwordConfirm = etPasswordConfirm.getText().toString();
                     // The image captcha is checked only after the presenter accepts the other
                     // fields. An empty captcha stops submission with a toast.
-                    if (presenter20.checkLoginInput(mobile, code, password, passwordConfirm)) {
+                    if (loginPresenter.checkLoginInput(mobile, code, password, passwordConfirm)) {
                         String s = edtIvCode.getText().toString();
                         if (TextUtils.isEmpty(s)) {
                             ToastUtils.show(this, "请先输入图形验证码");
@@ -216,7 +216,7 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
                         }
                         // Both passwords are encrypted before they are sent. The fourth argument
                         // is always an empty string.
-                        presenter20.register(mobile, EncryptUtils.encrypt(password), code, "", etInviteCode.getText().toString(), EncryptUtils.encrypt(passwordConfirm), s);
+                        loginPresenter.register(mobile, EncryptUtils.encrypt(password), code, "", etInviteCode.getText().toString(), EncryptUtils.encrypt(passwordConfirm), s);
                     }
                 } else {
                     ToastUtils.show(this, "请先阅读并勾选注册条款！");
@@ -254,7 +254,7 @@ public class RegisterActivity extends BaseActivity implements PlatformActionList
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    presenter20.login(db.getUserId());
+                    loginPresenter.login(db.getUserId());
                 }
             });
         }

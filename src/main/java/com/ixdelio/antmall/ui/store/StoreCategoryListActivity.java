@@ -40,7 +40,7 @@ public class StoreCategoryListActivity extends BaseActivity implements XRecycler
     private int loadMode = -1;
     private int totalPages;
 
-    private RecommendStorePresenter presenter44;
+    private RecommendStorePresenter storePresenter;
 
     @Override
     protected void initViews() {
@@ -62,8 +62,8 @@ public class StoreCategoryListActivity extends BaseActivity implements XRecycler
 
     @Override
     protected void initData() {
-        presenter44 = new RecommendStorePresenter(this);
-        presenter = presenter44;
+        storePresenter = new RecommendStorePresenter(this);
+        presenter = storePresenter;
         // Starting the refresh triggers onRefresh, which makes the first request.
         xrvStore.setRefreshing(true);
     }
@@ -91,13 +91,13 @@ public class StoreCategoryListActivity extends BaseActivity implements XRecycler
         // whether to replace the list or append to it.
         loadMode = AppStorage.modeZero;
         pageOffset = 0;
-        presenter44.loadRecommendStores(category.getScid(), pageOffset, pageSize);
+        storePresenter.loadRecommendStores(category.getScid(), pageOffset, pageSize);
     }
 
     @Override
     public void onLoadMore() {
         loadMode = AppStorage.modeOne;
-        presenter44.loadRecommendStores(category.getScid(), pageOffset, pageSize);
+        storePresenter.loadRecommendStores(category.getScid(), pageOffset, pageSize);
     }
 
     @Override

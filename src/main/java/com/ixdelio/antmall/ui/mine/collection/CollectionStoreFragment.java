@@ -43,7 +43,7 @@ public class CollectionStoreFragment extends BaseFragment implements CompoundBut
     @Bind(R.id.tv_sum)
     TextView tvSum;
 
-    private RecommendStorePresenter presenter50;
+    private RecommendStorePresenter storePresenter;
     private CollectionStoreAdapter adapter;
     /**
      * offset is the number of items loaded so far and is the start of the next request. loadType
@@ -77,7 +77,7 @@ public class CollectionStoreFragment extends BaseFragment implements CompoundBut
 
     @Override
     protected void initData() {
-        presenter = presenter50 = new RecommendStorePresenter(this);
+        presenter = storePresenter = new RecommendStorePresenter(this);
     }
 
     public boolean toggleEditMode() {
@@ -152,7 +152,7 @@ public class CollectionStoreFragment extends BaseFragment implements CompoundBut
                 }
                 // With nothing selected, a toast is shown and no request is sent.
                 if (ids.length > 0) {
-                    presenter50.updateRecommendStores(ids);
+                    storePresenter.updateRecommendStores(ids);
                 }else {
                     ToastUtils.show(getContext(), "请至少选择一个");
                 }
@@ -178,13 +178,13 @@ public class CollectionStoreFragment extends BaseFragment implements CompoundBut
         loadType = AppStorage.modeZero;
         // A refresh always restarts from the first item.
         offset = 0;
-        presenter50.loadRecommendStores(offset, pageSize);
+        storePresenter.loadRecommendStores(offset, pageSize);
     }
 
     @Override
     public void onLoadMore() {
         loadType = AppStorage.modeOne;
-        presenter50.loadRecommendStores(offset, pageSize);
+        storePresenter.loadRecommendStores(offset, pageSize);
     }
 
     @Override
