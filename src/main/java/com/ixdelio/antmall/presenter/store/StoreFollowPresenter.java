@@ -57,7 +57,7 @@ public class StoreFollowPresenter implements StoreFollowContract {
      * Asks whether the shop is in the collection; on errcode 0 the view gets the status returned
      * by the server.
      */
-    public void addFollow(String shop_id) {
+    public void loadFollowStatus(String shop_id) {
         ApiClient.createService(ShopService.class)
                 .isShopCollected(shop_id)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
@@ -100,7 +100,7 @@ public class StoreFollowPresenter implements StoreFollowContract {
     /**
      * Adds the shop to the collection and reports true on success.
      */
-    public void cancelFollow(String shop_id) {
+    public void follow(String shop_id) {
         ApiClient.createService(ShopService.class)
                 .addShopCollection(shop_id)
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))

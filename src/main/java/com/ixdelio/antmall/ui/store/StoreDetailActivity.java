@@ -105,7 +105,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
         // follow calls.
         presenter = storePresenter = new StoreFollowPresenter(this);
         // The store id is passed as a decimal string, for example 42 becomes "42".
-        storePresenter.addFollow(store.getId() + "");
+        storePresenter.loadFollowStatus(store.getId() + "");
     }
 
     @Override
@@ -127,7 +127,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
                 // The flag is 1 when collected and 0 when not; a request is sent only when the new
                 // checkbox state differs from the stored flag.
                 if (store.getCollected_flag() == 0) {
-                    storePresenter.cancelFollow(store.getId() + "");
+                    storePresenter.follow(store.getId() + "");
                 }
             } else {
                 if (store.getCollected_flag() == 1) {
