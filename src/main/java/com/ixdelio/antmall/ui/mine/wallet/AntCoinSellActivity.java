@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.hy.libs.utils.ActivityUtils;
+import com.hy.libs.utils.NumberUtils;
 import com.hy.libs.utils.ToastUtils;
 import com.ixdelio.antmall.R;
 import com.ixdelio.antmall.utils.PriceFormatter;
@@ -60,11 +61,7 @@ public class AntCoinSellActivity extends BaseActivity implements RateContract.Ra
                 String input = etSellCash.getText().toString();
                 // Empty text or text that is not a number becomes 0 so that it is rejected by the
                 // next check.
-                try {
-                    sellAmount = TextUtils.isEmpty(input) ? 0 : Float.valueOf(input);
-                } catch (NumberFormatException e) {
-                    sellAmount = 0;
-                }
+                sellAmount = TextUtils.isEmpty(input) ? 0 : (float) NumberUtils.toDouble(input);
                 if (sellAmount == 0) {
                     ToastUtils.show(this, "转出金额必须大于0");
                     return;
@@ -126,11 +123,7 @@ public class AntCoinSellActivity extends BaseActivity implements RateContract.Ra
                 if (rateData != null) {
                     float money = 0;
                     if (!TextUtils.isEmpty(charSequence)) {
-                        try {
-                            money = Float.valueOf(charSequence.toString());
-                        } catch (NumberFormatException e) {
-                            money = 0;
-                        }
+                        money = (float) NumberUtils.toDouble(charSequence.toString());
                     }
                     // The rate is a percentage. For example, rate 2 and amount 100 give a fee of 2
                     // and a net amount of 100 × (1 − 0.02) = 98.

@@ -56,11 +56,7 @@ public class WalletWithDrawActivity extends BaseActivity  implements LogoutContr
                 if(TextUtils.isEmpty(s)) {
                     feeMoney = 0;
                 } else {
-                    try {
-                        feeMoney = Float.valueOf(s.toString());
-                    } catch (NumberFormatException e) {
-                        feeMoney = 0;
-                    }
+                    feeMoney = (float) NumberUtils.toDouble(s.toString());
                 }
                 // 3% of the amount plus a fixed 5
                 fee = feeMoney*0.03 + 5;
