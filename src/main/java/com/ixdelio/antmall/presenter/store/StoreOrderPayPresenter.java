@@ -62,9 +62,8 @@ public class StoreOrderPayPresenter implements PayMethodView.Presenter{
                 .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     protected void onApiError(ApiError error) {
-                        // A transport error reports null; a failed errcode only shows a toast and
-                        // never calls the view.
-                        view.hideLoading();
+                        // A transport error reports null, and the view hides the loading for it; a
+                        // failed errcode only shows a toast, after onNext has hidden the loading.
                         view.onWechatOrder(null);
                         showToast(error.getMessage());
                     }
