@@ -38,9 +38,9 @@ public class MemberInfoPresenter implements MemberInfoContract.MemberInfoPresent
     public void loadMemberInfo(int memberId) {
         ApiClient.createService(MemberApi.class)
                 .getMemberData(memberId)
-                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<BaseData<MemberInfoEntity>>() {
                     @Override
                     protected void onApiError(ApiError error) {
@@ -51,8 +51,8 @@ public class MemberInfoPresenter implements MemberInfoContract.MemberInfoPresent
                     @Override
                     public void handleResult(BaseData<MemberInfoEntity> data) {
                         if (data.geterrcode() == 0) {
-                            // The view is used without a null check, and getData() is passed on
-                            // even if it is null.
+                            // Bound after observeOn, so no reply reaches a destroyed view;
+                            // getData() is passed on even if it is null.
                             view.showMemberInfo(data.getData());
                         }else {
                             showToast(data.geterrmsg());

@@ -1,5 +1,6 @@
 package com.ixdelio.antmall.ui.mine;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -10,13 +11,18 @@ import com.ixdelio.antmall.ui.MainActivity;
 import com.ixdelio.antmall.ui.mine.member.IntegralLevelActivity;
 import com.ixdelio.antmall.ui.mine.member.MemberCenterActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.ixdelio.antmall.ui.mine.MineScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Member centre: level, points and gifts from the server; a gift of the member's level is received once. */
 public class MemberCenterActivityTest extends AppTestBase {
@@ -61,5 +67,21 @@ public class MemberCenterActivityTest extends AppTestBase {
     public void levelRulesWithoutNoticesSayThereAreNone() {
         IntegralLevelActivity rules = Robolectric.buildActivity(IntegralLevelActivity.class).setup().get();
         assertEquals("暂无说明", ((TextView) rules.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aReplyQueuedAsTheCentreClosesIsDropped() throws Exception {
+        login(GIFT_MEMBER);
+        tap(mineTab("Friend 2"), R.id.iv_member);
+        ActivityController<MemberCenterActivity> centre;
+        synchronized (server) {   // the member's data comes once the centre is up
+            centre = following(MemberCenterActivity.class);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.nanoTime() < end) Thread.sleep(5);   // it waits on the main thread
+        centre.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowToast.showedToast("未知错误"));
     }
 }
