@@ -29,6 +29,7 @@ import retrofit2.Response;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -126,14 +127,18 @@ public class CommentPresenter implements CheckoutContract.CheckoutPresenter {
      */
     public void submit() {
 
-        // The token is fetched and put on the entity before the request is built, so the server
-        // gets the current token.
-        String accessToken = getAccessToken();
-        commentEntity.setAccess_token(accessToken);
-
         view.showLoading(submittingMessage);
-        ApiClient.createService(MemberApi.class)
-                .addComments(commentEntity)  //添加商品评论
+        // The token is fetched (a re-login when expired) and put on the entity on the io thread,
+        // before the request is built, so the server gets the current token.
+        Observable.defer(new Func0<Observable<BaseData>>() {
+            @Override
+            public Observable<BaseData> call() {
+                String accessToken = getAccessToken();
+                commentEntity.setAccess_token(accessToken);
+                return ApiClient.createService(MemberApi.class)
+                        .addComments(commentEntity);  //添加商品评论
+            }
+        })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))

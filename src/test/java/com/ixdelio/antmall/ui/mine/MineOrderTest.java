@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdelio.antmall.AppTestBase;
 import com.ixdelio.antmall.R;
+import com.ixdelio.antmall.data.cache.UserManager;
 import com.ixdelio.antmall.ui.MainActivity;
 import com.ixdelio.antmall.ui.base.TabPagerAdapter;
 import com.ixdelio.antmall.ui.mine.order.LogisticTrackActivity;
@@ -24,6 +25,8 @@ import com.ixdelio.antmall.ui.store.order.CashierActivity;
 import com.ixdelio.antmall.widget.ConfirmDialog;
 import com.ixdelio.antmall.widget.LineUpResultDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -179,5 +182,24 @@ public class MineOrderTest extends AppTestBase {
         assertEquals("Sweet peppers", second.get("content").getAsString());
         assertEquals(0, second.getAsJsonArray("imgs").size());
         assertFalse(order(toComment, 105).findViewById(R.id.tv_recieving).isShown());   // commented: no second comment
+    }
+
+    @Test
+    public void anExpiredTokenIsRenewedOffTheMainThreadWhenACommentIsSent() throws Exception {
+        MineOrderActivity orders = openOrders();
+        tap(order(tab(orders, 4), 106).findViewById(R.id.tv_recieving));
+        OrderItemCommentActivity comment = follow(OrderItemCommentActivity.class);
+        RecyclerView goods = comment.findViewById(R.id.rv_goods);
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            ((TextView) goods.getChildAt(i).findViewById(R.id.edt_comment_content)).setText("Fine");
+        }
+        UserManager.get().setEnd_time("2000-01-01 00:00:00");
+        long start = System.nanoTime();
+        synchronized (server) {   // a slow server: the login answers only after the tap has returned
+            comment.findViewById(R.id.tv_comment).performClick();
+        }
+        assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(5));
+        waitForToast("感谢您的评价");
+        assertEquals(5, serverOrder(106).get("status").getAsInt());
     }
 }
